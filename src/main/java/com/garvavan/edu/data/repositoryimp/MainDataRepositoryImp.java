@@ -1,0 +1,28 @@
+package com.garvavan.edu.data.repositoryimp;
+
+import com.garvavan.edu.data.api.UpdateApi;
+import com.garvavan.edu.data.bean.NewUpdateResult;
+import com.garvavan.edu.domain.repository.UpdateRepository;
+import com.garvavan.net.ApiService;
+import com.garvavan.net.bean.BaseResult;
+
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
+public class MainDataRepositoryImp implements UpdateRepository {
+
+    /**
+     * Package-private, so only code in this package, such as its factory, can build it.
+     */
+    MainDataRepositoryImp() {
+
+    }
+
+    @Override
+    public Observable<NewUpdateResult> checkUpdate2(String code, String versionName, String packageName) {
+        // Code, versionName and packageName are sent in that order.
+        return ApiService.create(UpdateApi.class).checkUpdate(code,versionName,packageName).b((Function<BaseResult<NewUpdateResult>, Object>) BaseResult::getData);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.garvavan.edu.di.activity;
+
+import com.garvavan.edu.ui.BindAdviserActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent that injects BindAdviserActivity instances.
+ */
+public abstract class BindAdviserActivityModule {
+
+    public interface BindAdviserActivitySubcomponent extends AndroidInjector<BindAdviserActivity> {
+
+        abstract class BindAdviserActivitySubcomponentBuilder extends AndroidInjector.Builder<BindAdviserActivity> { }
+    }
+}

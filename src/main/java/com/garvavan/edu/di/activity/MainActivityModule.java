@@ -1,0 +1,16 @@
+package com.garvavan.edu.di.activity;
+
+import com.garvavan.edu.ui.MainActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent that injects MainActivity.
+ */
+public abstract class  MainActivityModule {
+
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+
+        abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> { }
+    }
+}

@@ -1,0 +1,16 @@
+package com.garvavan.edu.di.activity;
+
+import com.garvavan.edu.ui.SettingActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent that injects SettingActivity.
+ */
+public abstract class SettingActivityModule {
+
+    public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
+
+        abstract class SettingActivitySubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> { }
+    }
+}

@@ -1,0 +1,106 @@
+package com.garvavan.edu.domain;
+
+import com.garvavan.arch.lib.usecase.RequestParams;
+import com.garvavan.arch.lib.usecase.UseCase;
+import com.garvavan.edu.channel.AppConfig;
+import com.garvavan.edu.core.entity.CourseData;
+import com.garvavan.edu.core.entity.GroupItem;
+import com.garvavan.edu.domain.repository.HomeDataRepository;
+import com.garvavan.edu.utils.ResultUtils;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Merges live, upcoming and past open courses into one list, in that order.
+ */
+public class OpenCourseUseCase extends UseCase<List<CourseData>> {
+    private HomeDataRepository dataRepository;
+
+    public OpenCourseUseCase(HomeDataRepository dataRepository) {
+        this.dataRepository = dataRepository;
+    }
+
+
+    @Override
+    public Observable<List<CourseData>> buildObservable(RequestParams requestParams) {
+        List<Observable<List<CourseData>>> list = new ArrayList<>();
+        list.add(getLiveList());
+        list.add(getPreView(requestParams.getString(AppConfig.ParamKeys.tokenParam)));
+        list.add(getHistory());
+        // Only the first non-empty list gets a header item, whichever source it came from. Later
+        // lists are appended unchanged.
+        return Observable.a(list, objects -> {
+            List<CourseData> data = new ArrayList<>();
+            boolean hasHeader = false;
+            for (Object object : objects) {
+                List<CourseData> list1 = (List<CourseData>) object;
+                if (!hasHeader) {
+                    // size is read before any insertion. So a single upcoming item that gets
+                    // copied still skips the setFlags call below.
+                    int size = list1.size();
+                    if (size > 0) {
+                        // Status 2 marks upcoming courses (see getPreView), and their first item
+                        // is duplicated. With items [A, B] the result is [A as header, copy of A,
+                        // B].
+                        if (list1.get(0).getCourseStatus() == 2) {
+                            list1.add(1, (CourseData) list1.get(0).clone());
+                        }
+                        list1.get(0).setHeader(true);
+                        hasHeader = true;
+                    }
+                    if (size > 1) {
+                        // Flags are recomputed for every item after the header, including an
+                        // inserted copy.
+                        GroupItem.setFlags(list1.subList(1, list1.size()));
+                    }
+                }
+
+                data.addAll(list1);
+            }
+            return data;
+        });
+    }
+
+    //公开课直播中
+    public Observable<List<CourseData>> getLiveList() {
+        return dataRepository.getOpenLiveCourse().a(courseDataList -> {
+            GroupItem.setFlags(courseDataList);
+            return Observable.a(courseDataList);
+        }).b(courseData -> {
+            // Live items are stamped with status 1; upcoming items get 2 and history items get 3.
+            // The combiner relies on these values.
+            courseData.setCourseStatus(1);
+            courseData.setcType("edu_app_gkk");
+            return courseData;
+        }).f().C_().b(Collections.emptyList());
+    }
+
+    //即将开始公开课集合
+    private Observable<List<CourseData>> getPreView(String token) {
+        return dataRepository.getOpenCoursePreview(token).a(result -> {
+            ResultUtils.fillCurrentTime(result);
+            GroupItem.setFlags(result.getData());
+            return Observable.a(result.getData());
+        }).b(data -> {
+            data.setCourseStatus(2);
+            data.setcType("edu_app_gkk");
+            return data;
+        }).a(2L).f().C_().b(Collections.emptyList());
+    }
+
+    //公开课历史直播列表
+    private Observable<List<CourseData>> getHistory() {
+        return dataRepository.getOpenHistoryCourse().a(courseDataList -> {
+            GroupItem.setFlags(courseDataList);
+            return Observable.a(courseDataList);
+        }).b(data -> {
+            data.setCourseStatus(3);
+            data.setcType("edu_app_gkk");
+            return data;
+        }).a(5L).f().C_().b(Collections.emptyList());
+    }
+}

@@ -1,0 +1,23 @@
+package com.garvavan.edu.live.loader;
+
+import com.garvavan.arch.lib.usecase.RequestParams;
+import com.garvavan.arch.lib.usecase.UseCase;
+
+import io.reactivex.f_2;
+
+public class CourseStatusLoader extends UseCase<Object> {
+
+    LiveRepository repository;
+
+    public CourseStatusLoader() {
+
+    }
+
+    /**
+     * Passes "courseNo" to the repository; the injected repository field must be set first.
+     */
+    @Override
+    public f_2<Object> buildObservable(RequestParams requestParams) {
+        return repository.getCourseStatus(requestParams.getString("courseNo"));
+    }
+}

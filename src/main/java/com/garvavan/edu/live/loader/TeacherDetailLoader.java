@@ -1,0 +1,25 @@
+package com.garvavan.edu.live.loader;
+
+import com.garvavan.arch.lib.usecase.RequestParams;
+import com.garvavan.arch.lib.usecase.UseCase;
+import com.garvavan.edu.core.entity.TeacherDetailBean;
+
+import io.reactivex.f_2;
+
+public class TeacherDetailLoader extends UseCase<TeacherDetailBean> {
+
+    LiveRepository repository;
+
+    public TeacherDetailLoader() {
+
+    }
+
+
+    /**
+     * Looks up "teacherNo" from params; the repository field must be injected first.
+     */
+    @Override
+    public f_2<TeacherDetailBean> buildObservable(RequestParams requestParams) {
+        return repository.getTeacherDetail(requestParams.getString("teacherNo"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvavan.edu.live.loader;
+
+import com.garvavan.arch.lib.usecase.RequestParams;
+import com.garvavan.arch.lib.usecase.UseCase;
+import com.garvavan.edu.live.entity.PelvadorInfo;
+
+import io.reactivex.f_2;
+
+public class VideoDetailLoader extends UseCase<PelvadorInfo> {
+
+    LiveRepository repository;
+
+    public VideoDetailLoader() {
+
+    }
+
+
+    /**
+     * Needs both "videoId" and "priceId" from params, plus the injected repository field.
+     */
+    @Override
+    public f_2<PelvadorInfo> buildObservable(RequestParams requestParams) {
+        return repository.getVideoDetail(requestParams.getString("videoId"), requestParams.getString("priceId"));
+    }
+}

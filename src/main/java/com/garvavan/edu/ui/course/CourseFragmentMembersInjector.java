@@ -1,0 +1,37 @@
+package com.garvavan.edu.ui.course;
+
+import android.support.v4.app.Fragment;
+
+import com.garvavan.daggerarch.fragment.DaggerMvpFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
+
+@SuppressWarnings("all")
+public final class CourseFragmentMembersInjector implements MembersInjector<Coursefragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
+
+  public CourseFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
+    assert childFragmentInjector != null;
+    this.childFragmentInjector = childFragmentInjector;
+  }
+
+  public static MembersInjector<Coursefragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
+    return new CourseFragmentMembersInjector(childFragmentInjector);
+  }
+
+  @Override
+  public void injectMembers(Coursefragment instance) {
+    injectFragment(instance);
+  }
+
+  public void injectFragment(Coursefragment instance) {
+    // A null instance fails before the provider is read.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
+  }
+}

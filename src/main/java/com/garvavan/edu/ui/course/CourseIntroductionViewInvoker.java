@@ -1,0 +1,24 @@
+package com.garvavan.edu.ui.course;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Lets the analytics aspect proceed into the fragment's view creation
+public class CourseIntroductionViewInvoker extends AroundClosure {
+
+    public CourseIntroductionViewInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // args is ignored. state is read by index and must match the array built in onCreateView:
+        // fragment, inflater, container, bundle, join point.
+        return CourseIntroductionFragment.inflateFragmentView((CourseIntroductionFragment) state[0] , (LayoutInflater) state[1],(ViewGroup) state[2] ,(Bundle) state[3] , (JoinPoint) state[4]);
+    }
+}

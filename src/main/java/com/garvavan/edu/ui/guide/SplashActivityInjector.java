@@ -1,0 +1,56 @@
+package com.garvavan.edu.ui.guide;
+
+import android.support.v4.app.Fragment;
+
+import com.garvavan.arch.lib.storage.Storage;
+import com.garvavan.daggerarch.activity.DaggerMvpActivityMembersInjector;
+import com.garvavan.edu.core.UserSession;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Fills the injected fields of SplashActivity. Those fields are assigned directly here, so they
+ * must stay visible to this package.
+ */
+public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<Storage> preferencesProvider;
+
+  private final Provider<UserSession> appStateProvider;
+
+  public SplashActivityInjector(final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, final Provider<Storage> preferencesProvider, final Provider<UserSession> appStateProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
+    // at get().
+    assert fragmentInjectorProvider != null;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert appStateProvider != null;
+    this.appStateProvider = appStateProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, final Provider<Storage> preferencesProvider, final Provider<UserSession> appStateProvider) {
+    return new SplashActivityInjector(fragmentInjectorProvider, preferencesProvider, appStateProvider);
+  }
+
+  @Override
+  public void injectMembers(final SplashActivity instance) {
+    inject(instance);
+  }
+
+  public void inject(final SplashActivity instance) {
+    // Fails with a clear message before any provider is queried.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    DaggerMvpActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
+    // Every inject call asks the providers again. Whether it gets a shared instance depends on the
+    // scope of the binding.
+    instance.preferences = preferencesProvider.get();
+    instance.appState = appStateProvider.get();
+  }
+}

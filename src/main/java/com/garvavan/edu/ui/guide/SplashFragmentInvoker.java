@@ -1,0 +1,23 @@
+package com.garvavan.edu.ui.guide;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original onCreateView body when the analytics aspect proceeds
+public class SplashFragmentInvoker extends AroundClosure {
+  public SplashFragmentInvoker(final Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(final Object[] args) {
+    final Object[] closureState = this.state;
+    // Reads the state array given at construction, not args. Its order must match the array built
+    // in SplashFragment.onCreateView.
+    return SplashFragment.inflatePage((SplashFragment) closureState[0], (LayoutInflater) closureState[1], (ViewGroup) closureState[2], (Bundle) closureState[3], (JoinPoint) closureState[4]);
+  }
+}

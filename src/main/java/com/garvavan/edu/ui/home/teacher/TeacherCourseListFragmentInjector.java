@@ -1,0 +1,52 @@
+package com.garvavan.edu.ui.home.teacher;
+
+import android.support.v4.app.Fragment;
+
+import com.garvavan.daggerarch.fragment.DaggerMvpListFragmentMembersInjector;
+import com.garvavan.edu.presenter.home.teacher.TeacherCourseListPresenter;
+
+import dagger.MembersInjector;
+import dagger.android.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the child fragment injector, then courseListPresenter, on TeacherCourseListFragment. get()
+ * is called once per provider per injection.
+ */
+public final class TeacherCourseListFragmentInjector implements MembersInjector<TeacherCourseListFragment> {
+  private final Provider<c_2<Fragment>> fragmentInjector;
+
+  private final Provider<TeacherCourseListPresenter> presenterProvider;
+
+  public TeacherCourseListFragmentInjector(
+      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<TeacherCourseListPresenter> presenterProvider) {
+    // These asserts run only when assertions are enabled; otherwise a null provider is stored and
+    // fails on first use.
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<TeacherCourseListFragment> create(
+      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<TeacherCourseListPresenter> presenterProvider) {
+    return new TeacherCourseListFragmentInjector(fragmentInjector, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(TeacherCourseListFragment instance) {
+    injectCourseFragment(instance);
+  }
+
+  public void injectCourseFragment(TeacherCourseListFragment instance) {
+    // A null instance is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
+    instance.courseListPresenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,52 @@
+package com.garvavan.edu.ui.home.teacher;
+
+import android.support.v4.app.Fragment;
+
+import com.garvavan.daggerarch.activity.DaggerMvpActivityMembersInjector;
+import com.garvavan.edu.presenter.home.teacher.TeacherIntroducePresenter;
+
+import dagger.MembersInjector;
+import dagger.android.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the fragment injector, then presenter, on TeacherIntroduceActivity. get() is called once
+ * per provider per injection.
+ */
+public final class TeacherIntroduceActivityInjector implements MembersInjector<TeacherIntroduceActivity> {
+  private final Provider<c_2<Fragment>> fragmentInjector;
+
+  private final Provider<TeacherIntroducePresenter> presenterProvider;
+
+  public TeacherIntroduceActivityInjector(
+      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<TeacherIntroducePresenter> presenterProvider) {
+    // These asserts run only when assertions are enabled; otherwise a null provider is stored and
+    // fails on first use.
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<TeacherIntroduceActivity> create(
+      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<TeacherIntroducePresenter> presenterProvider) {
+    return new TeacherIntroduceActivityInjector(fragmentInjector, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(TeacherIntroduceActivity instance) {
+    injectIntroduceActivity(instance);
+  }
+
+  public void injectIntroduceActivity(TeacherIntroduceActivity instance) {
+    // A null instance is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    DaggerMvpActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,17 @@
+package com.garvavan.edu.user.data.remote;
+
+import com.garvavan.edu.user.data.bean.SmsResult;
+
+import io.reactivex.f_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface CaptchaService {
+
+    /**
+     * Routed to the SMS domain through the class map in ApiConfigProvider.
+     */
+    @GET("/api/1/android/captcha/token")
+    f_2<SmsResult> fetchCaptchaToken(@Query("activityId") String activityId,
+                                     @Query("reffer") String reffer);
+}

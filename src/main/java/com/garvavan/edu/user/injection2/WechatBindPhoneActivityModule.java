@@ -1,0 +1,21 @@
+package com.garvavan.edu.user.injection2;
+
+import com.garvavan.edu.user.ui.WechatBindPhoneActivity;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module(subcomponents = WechatBindPhoneActivityModule.WechatBindPhoneActivitySubcomponent.class)
+public abstract class WechatBindPhoneActivityModule {
+    @Subcomponent
+    public interface WechatBindPhoneActivitySubcomponent extends AndroidInjector<WechatBindPhoneActivity> {
+        /**
+         * Dagger finds this builder by its annotation, so its name can differ from the other
+         * builders without effect.
+         */
+        @Subcomponent.Builder
+        abstract class WechatBindPhoneActivitySubcomponentBuilder extends AndroidInjector.Builder<WechatBindPhoneActivity> {
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.garvavan.mqtt;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.garvavan.mqtt.bbcode.BbCodeConverter;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import org.eclipse.paho.a.a.r;
+
+public class GsonMessageParser implements MessageParser<MqttMessage> {
+    private Gson gson;
+    private BbCodeConverter cipher;
+
+    public GsonMessageParser() {
+        this.cipher = new BbCodeConverter();
+        this.gson = new Gson();
+    }
+
+    @Override public MqttMessage parse2(String topic, r message) {
+        return parse3(topic, message);
+    }
+
+    public MqttMessage parse3(String topic, r message) {
+        // Uses the platform default charset, which on Android is UTF-8.
+        String msg = new String(message.a());
+        MqttMessage realMessage = gson.fromJson(msg, MqttMessage.class);
+        realMessage.setItemType(TopicGroups.topicType(realMessage.getType()));
+        // Fourteen digits from year down to second, read in the device's default time zone.
+        realMessage.setTime(parseTime(realMessage.getMessageTime(), "yyyyMMddHHmmss"));
+        return decodeSecretMessage(realMessage);
+    }
+
+    /**
+     * A bad or missing original message is logged and skipped. The body is converted by
+     * contentType in every case.
+     */
+    public MqttMessage decodeSecretMessage(MqttMessage message) {
+        try {
+            String json = message.getOriginalMessage();
+            if (!TextUtils.isEmpty(json)) {
+                Log.e("teset", json);
+                MqttMessage orginMsg = gson.fromJson(json, MqttMessage.class);
+                message.setOrginMsg(orginMsg);
+            }
+        } catch (Throwable e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+        message.setBody(cipher.convert(message.getContentType(), message.getBody()));
+        return message;
+    }
+
+    /**
+     * Returns -1 when parsing fails. DateFormat.parse may stop before the end of str, so trailing
+     * text is ignored.
+     */
+    public static long parseTime(String str, String pattern) {
+        long d = -1;
+        try {
+            DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
+            d = formatter.parse(str).getTime();
+        } catch (ParseException e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+        return d;
+    }
+}

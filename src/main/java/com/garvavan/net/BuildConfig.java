@@ -1,0 +1,4 @@
+package com.garvavan.net;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.garvavan.net;
+
+import java.util.Map;
+
+public interface HeadersFactory {
+    Map<String, String> getHeaders();
+}
