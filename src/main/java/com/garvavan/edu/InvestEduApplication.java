@@ -61,8 +61,8 @@ public class InvestEduApplication extends Application implements InjectorHost, M
         super.onCreate();
         // Set before initApi reads DefEnv.getEnvironmentName().
         DefEnv.setTestMode(false);
-        ARouter.d();
-        ARouter.b();
+        ARouter.openLog();
+        ARouter.openDebug();
         MobSDK.init(this);
         ImageLoader.initialize(this);
         // Design reference is 375 wide by 667 tall, passed to DpUtils for scaling.
@@ -114,9 +114,9 @@ public class InvestEduApplication extends Application implements InjectorHost, M
         // reflect the moment of the call.
         com.garvavan.net.HeadersFactory headersFactory = () -> {
             Map<String, String> headers = new HashMap<>();
-            headers.put("serverId", String.valueOf(AppConfig.serverId));
-            headers.put("reffer", AppConfig.getReferrer());
-            headers.put("activityId", AppConfig.getActivityId());
+            headers.put("serverId", String.valueOf(AppConfig.requestTimeoutMs));
+            headers.put("reffer", AppConfig.getCachedValueA());
+            headers.put("activityId", AppConfig.getCachedValueB());
             headers.put("appVersion", AppVersionUtils.getAppVersion(InvestEduApplication.this));
             headers.put("appId", "com.garvavan.edu");
             headers.put("osName", "android");
@@ -127,12 +127,12 @@ public class InvestEduApplication extends Application implements InjectorHost, M
         ApiService.init(
                 ApiDomainConfig.merge(DefEnv.getEnvironmentName(), configs),
                 headersFactory);
-        H5UrlHelper.setTestMode(false);
+        H5UrlHelper.setDebug(false);
     }
 
     protected CompoManager createCompoApp() {
         CompoManager compoApp = new CompoManager();
-        compoApp.setHostInjectors(daggerHolder.getInjectors());
+        compoApp.addCompos(daggerHolder.getInjectors());
         return compoApp;
     }
 

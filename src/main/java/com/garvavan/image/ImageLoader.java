@@ -5,16 +5,16 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
-import com.facebook.common.d.k;
-import com.facebook.drawee.backends.pipeline.b_2;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.b.s;
-import com.facebook.imagepipeline.c.e;
-import com.facebook.imagepipeline.d.h;
-import com.facebook.imagepipeline.h.f;
-import com.facebook.imagepipeline.i.c_2;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.listener.RequestLoggingListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,16 +41,16 @@ public class ImageLoader {
      * finds the work already done.
      */
     public synchronized static void initialize(Context context) {
-        if (!b_2.d()) {//尚未初始化
-            h.a_2 builder = com.facebook.imagepipeline.backends.okhttp3.a_2.a(context, new y());
-            // Both helpers only set options on builder. They must run before builder.a() below,
-            // whose result is passed on to b_2.a.
+        if (!Fresco.hasBeenInitialized()) {//尚未初始化
+            ImagePipelineConfig.Builder builder = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context, new OkHttpClient());
+            // Both helpers only set options on builder. They must run before builder.build() below,
+            // whose result is passed on to Fresco.initialize.
             configurePipeline(builder, context);
             addRequestListeners(builder);
 
-            builder.a(true);
-            builder.b(true);
-            b_2.a(context, builder.a());
+            builder.setDownsampleEnabled(true);
+            builder.setResizeAndRotateEnabledForNetwork(true);
+            Fresco.initialize(context, builder.build());
         }
     }
 
@@ -59,61 +59,61 @@ public class ImageLoader {
      *
      */
 
-    private static void addRequestListeners(h.a_2 builder) {
+    private static void addRequestListeners(ImagePipelineConfig.Builder builder) {
         // Built fresh on every call. Further entries must be added before the set is handed to the
         // builder.
-        Set<com.facebook.imagepipeline.i.b_2> listenerSet = new HashSet<>();
-        listenerSet.add(new c_2());
-        builder.a(listenerSet);
+        Set<com.facebook.imagepipeline.listener.RequestListener> listenerSet = new HashSet<>();
+        listenerSet.add(new RequestLoggingListener());
+        builder.setRequestListeners(listenerSet);
     }
 
-    private static void configurePipeline(final h.a_2 builder, Context mContext) {
+    private static void configurePipeline(final ImagePipelineConfig.Builder builder, Context mContext) {
         // The supplier below returns this same instance on every call, so the sizes stay fixed at
         // the class-load cacheSize.
-        final s bitmapCacheParams = new s(cacheSize, Integer.MAX_VALUE, cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        final MemoryCacheParams bitmapCacheParams = new MemoryCacheParams(cacheSize, Integer.MAX_VALUE, cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
         // Chained calls share one builder; the disk cache uses the application cache directory so
         // it does not depend on the caller's context.
-        builder.a(listenerCollector).a(new k<s>() {
+        builder.setMemoryTrimmableRegistry(listenerCollector).setBitmapMemoryCacheParamsSupplier(new Supplier<MemoryCacheParams>() {
             @Override
-            public s b() {
+            public MemoryCacheParams get() {
                 return bitmapCacheParams;
             }
-        }).a(com.facebook.b.b.c_2.a(mContext)
-            .a(mContext.getApplicationContext().getCacheDir())
-            .a("image_cache")
-            .a(40L * 1024 * 1024)
-            .a());
+        }).setMainDiskCacheConfig(com.facebook.cache.disk.DiskCacheConfig.newBuilder(mContext)
+            .setBaseDirectoryPath(mContext.getApplicationContext().getCacheDir())
+            .setBaseDirectoryName("image_cache")
+            .setMaxCacheSize(40L * 1024 * 1024)
+            .build());
     }
 
     /**
      * -1 never passes the overlayColor > 0 check, so this overload applies no overlay and does not
      * autoplay.
      */
-    public static void loadImage(final SimpleDraweeView view, String url, e listener) {
+    public static void loadImage(final SimpleDraweeView view, String url, ResizeOptions listener) {
         loadImage(view, url, -1, false, listener);
     }
 
-    public static void loadImage(final SimpleDraweeView view, String url, int overlayColor, boolean autoPlay, e listener) {
+    public static void loadImage(final SimpleDraweeView view, String url, int overlayColor, boolean autoPlay, ResizeOptions listener) {
         try {
-            com.facebook.imagepipeline.l.b_2 request = com.facebook.imagepipeline.l.b_2.a(Uri.parse(url)).b(true);
+            com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true);
             if (listener != null) {
-                request.a(listener);
+                request.setResizeOptions(listener);
             }
-            com.facebook.drawee.g.a_2 controller = b_2.a().b(true).b(request.o()).a(view.getController()).a(autoPlay).i();
+            com.facebook.drawee.interfaces.DraweeController controller = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setImageRequest(request.build()).setOldController(view.getController()).setAutoPlayAnimations(autoPlay).build();
 
-            com.facebook.drawee.e.a_2 hierarchy = view.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = view.getHierarchy();
             // Only positive ints apply an overlay; zero and negatives leave the hierarchy's
             // rounding untouched.
             if (overlayColor > 0) {
-                com.facebook.drawee.e.e roundingParams = hierarchy.c();
-                roundingParams.a(com.facebook.drawee.e.e.a_2.OVERLAY_COLOR).a(overlayColor);
-                hierarchy.a(roundingParams);
+                com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
+                roundingParams.setRoundingMethod(com.facebook.drawee.generic.RoundingParams.RoundingMethod.OVERLAY_COLOR).setOverlayColor(overlayColor);
+                hierarchy.setRoundingParams(roundingParams);
             }
-            controller.a(hierarchy);
+            controller.setHierarchy(hierarchy);
             view.setController(controller);
         } catch (Exception e) {
             view.setImageURI(Uri.parse("error"));
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -121,30 +121,30 @@ public class ImageLoader {
      * Returns null when uri is null or the request cannot be built or submitted, so callers must
      * null-check the result.
      */
-    public static com.facebook.c.c_2 prefetchImage(Uri uri, e listener, com.facebook.imagepipeline.e.b_2 callerContext) {
+    public static com.facebook.datasource.DataSource prefetchImage(Uri uri, ResizeOptions listener, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber callerContext) {
 
-        com.facebook.c.c_2 result = null;
+        com.facebook.datasource.DataSource result = null;
         if (uri != null) {
             try {
-                com.facebook.imagepipeline.l.a_2 request = com.facebook.imagepipeline.l.b_2.a(uri)
-                    .a(true)
-                    .a(listener)
-                    .a(com.facebook.imagepipeline.l.a_2.b_2.FULL_FETCH)
-                    .b(false)
-                    .o();
+                com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setAutoRotateEnabled(true)
+                    .setResizeOptions(listener)
+                    .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
+                    .setProgressiveRenderingEnabled(false)
+                    .build();
 
-                // callerContext is not passed here. It goes to dataSource.a on the next line.
-                com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.h.c_2>> dataSource = b_2.c().a(request, null);
-                dataSource.a(callerContext, com.facebook.common.b.a_2.a());
+                // callerContext is not passed here. It goes to dataSource.subscribe on the next line.
+                com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, null);
+                dataSource.subscribe(callerContext, com.facebook.common.executors.CallerThreadExecutor.getInstance());
                 result = dataSource;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return result;
     }
 
-    public static void loadResourceImage(SimpleDraweeView view, int resourceId, e listener) {
+    public static void loadResourceImage(SimpleDraweeView view, int resourceId, ResizeOptions listener) {
         // Zero or negative ids load nothing and leave the view as it was. Otherwise the uri has
         // the res scheme and the decimal id as its path.
         if (resourceId > 0) {
@@ -162,15 +162,15 @@ public class ImageLoader {
         // Read once here and then changed in place by the callback before being set back on the
         // view.
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        com.facebook.drawee.b.c_2 callerContext = new com.facebook.drawee.b.c_2() {
-            public void a(String id, f imageInfo,
+        com.facebook.drawee.controller.BaseControllerListener callerContext = new com.facebook.drawee.controller.BaseControllerListener() {
+            public void onFinalImageSet(String id, ImageInfo imageInfo,
                           Animatable animatable) {
                 // A missing image info leaves the layout as it is.
                 if (imageInfo == null) {
                     return;
                 }
-                final int height = imageInfo.b();
-                final int width = imageInfo.a();
+                final int height = imageInfo.getHeight();
+                final int width = imageInfo.getWidth();
                 if (mode == 0) {
                     layoutParams.width = size;
                     // With a zero width the float division gives Infinity and the cast yields
@@ -185,43 +185,47 @@ public class ImageLoader {
 
             // 兼容高低版本的fresco库
             @Override
-            public void a(String id, Object imageInfo,
+            public void onFinalImageSet(String id, Object imageInfo,
                           Animatable animatable) {
-                // The cast throws ClassCastException if imageInfo is not an f.
-                a(id, (f) imageInfo, animatable);
+                // The cast throws ClassCastException if imageInfo is not an ImageInfo.
+                onFinalImageSet(id, (ImageInfo) imageInfo, animatable);
             }
 
             @Override
-            public void b(String id, Object imageInfo) {
-                a(id, (f) imageInfo);
+            public void onIntermediateImageSet(String id, Object imageInfo) {
+                onIntermediateImageSet(id, (ImageInfo) imageInfo);
             }
 
-            public void a(String id, f imageInfo) {
+            public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
             }
 
             @Override
-            public void b(String id, Throwable error) {
-                com.google.a.a.a.a.a.a_2.a(error);
+            public void onFailure(String id, Throwable error) {
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
             }
         };
-        view.setController(b_2.a().a(callerContext).a(Uri.parse(url)).i());
+        view.setController(Fresco.newDraweeControllerBuilder().setControllerListener(callerContext).setUri(Uri.parse(url)).build());
     }
 
     /**
-     * Keeps every listener passed to a, in arrival order, duplicates included.
+     * Keeps every listener passed to registerMemoryTrimmable, in arrival order, duplicates included.
      */
-    static class RequestListenerCollector implements com.facebook.common.g.c_2 {
+    static class RequestListenerCollector implements com.facebook.common.memory.MemoryTrimmableRegistry {
 
-        List<com.facebook.common.g.b_2> listeners = new ArrayList<>();
+        List<com.facebook.common.memory.MemoryTrimmable> listeners = new ArrayList<>();
 
         @Override
-        public void a(com.facebook.common.g.b_2 listener) {
+        public void registerMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable listener) {
             // The field is non-final and package-visible, so it is recreated if something set it
             // to null.
             if (listeners == null) {
                 listeners = new ArrayList<>();
             }
             listeners.add(listener);
+        }
+
+        @Override
+        public void unregisterMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable listener) {
         }
     }
 }

@@ -11,7 +11,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.eclipse.paho.a.a.r;
 
 public class GsonMessageParser implements MessageParser<MqttMessage> {
     private Gson gson;
@@ -22,13 +21,13 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
         this.gson = new Gson();
     }
 
-    @Override public MqttMessage parse2(String topic, r message) {
+    @Override public MqttMessage parse2(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
         return parse3(topic, message);
     }
 
-    public MqttMessage parse3(String topic, r message) {
+    public MqttMessage parse3(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
         // Uses the platform default charset, which on Android is UTF-8.
-        String msg = new String(message.a());
+        String msg = new String(message.getPayload());
         MqttMessage realMessage = gson.fromJson(msg, MqttMessage.class);
         realMessage.setItemType(TopicGroups.topicType(realMessage.getType()));
         // Fourteen digits from year down to second, read in the device's default time zone.
@@ -49,7 +48,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
                 message.setOrginMsg(orginMsg);
             }
         } catch (Throwable e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         message.setBody(cipher.convert(message.getContentType(), message.getBody()));
         return message;
@@ -65,7 +64,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
             DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
             d = formatter.parse(str).getTime();
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return d;
     }

@@ -1,8 +1,8 @@
 package com.garvavan.mqtt;
 
-import org.eclipse.paho.a.a.r;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 
-public class MqttCallbackHandler implements org.eclipse.paho.a.a.l {
+public class MqttCallbackHandler implements MqttCallbackExtended {
 
     private MessageParser<MqttMessage> parser;
     private MessageFilter filter;
@@ -15,13 +15,13 @@ public class MqttCallbackHandler implements org.eclipse.paho.a.a.l {
     }
 
     @Override
-    public void a(Throwable cause) {
+    public void connectionLost(Throwable cause) {
         // listener must be non-null here and in the message callback below.
         listener.onConnectionLost(cause);
     }
 
     @Override
-    public void a(String topic, r message) throws Exception {
+    public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) throws Exception {
         // Parse failures propagate out of this method, which is declared to throw Exception.
         MqttMessage mqttMessage = parser.parse2(topic, message);
         // The filter runs first. A message must pass both checks before the listener sees it.
@@ -31,12 +31,12 @@ public class MqttCallbackHandler implements org.eclipse.paho.a.a.l {
     }
 
     @Override
-    public void a(org.eclipse.paho.a.a.e token) {
+    public void deliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken token) {
 
     }
 
     @Override
-    public void a(boolean reconnect, String serverURI) {
+    public void connectComplete(boolean reconnect, String serverURI) {
 
     }
 

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.eclipse.paho.a.a.m;
-import org.eclipse.paho.a.a.o;
-import org.eclipse.paho.a.a.q;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.android.service.MqttAndroidClient;
 
 /**
@@ -51,35 +51,35 @@ public class MqttManager {
     public void connect() {
         if (config != null && !connected.get()) {
             String clientId = clientIdPrefix + System.currentTimeMillis();
-            client = new MqttAndroidClient(context, config.serverUri, m.a());
+            client = new MqttAndroidClient(context, config.serverUri, MqttClient.generateClientId());
             // Captures parser, filter and listener as they are now. A later setListener does not
             // reach this client.
-            client.a(new MqttCallbackHandler(parser, filter, listener));
+            client.setCallback(new MqttCallbackHandler(parser, filter, listener));
 
-            o options = buildConnectOptions();
+            MqttConnectOptions options = buildConnectOptions();
             try {
                 // Asynchronous. Topics are subscribed only from the success callback; an
                 // asynchronous failure is only logged.
-                client.a(options, null, new org.eclipse.paho.a.a.c_2() {
-                    @Override public void a(org.eclipse.paho.a.a.g asyncActionToken) {
+                client.connect(options, null, new org.eclipse.paho.client.mqttv3.IMqttActionListener() {
+                    @Override public void onSuccess(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken) {
 
-                        org.eclipse.paho.a.a.b_2 disconnectedBufferOptions = new org.eclipse.paho.a.a.b_2();
-                        disconnectedBufferOptions.a(true);
-                        disconnectedBufferOptions.a(100);
-                        disconnectedBufferOptions.b(false);
-                        disconnectedBufferOptions.c(false);
-                        client.a(disconnectedBufferOptions);
+                        org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions disconnectedBufferOptions = new org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions();
+                        disconnectedBufferOptions.setBufferEnabled(true);
+                        disconnectedBufferOptions.setBufferSize(100);
+                        disconnectedBufferOptions.setPersistBuffer(false);
+                        disconnectedBufferOptions.setDeleteOldestMessages(false);
+                        client.setBufferOpts(disconnectedBufferOptions);
                         subscribeTopics();//连接成功之后再去订阅
                         Log.e("mqtt", "succ");
                     }
 
                     @Override
-                    public void a(org.eclipse.paho.a.a.g asyncActionToken, Throwable exception) {
+                    public void onFailure(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken, Throwable exception) {
                         Log.e("mqtt", "faile");
                     }
                 });
-            } catch (q e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+            } catch (MqttException e) {
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 // Only a synchronous failure to start connecting reaches listener.onError.
                 listener.onError(e);
             }
@@ -93,29 +93,29 @@ public class MqttManager {
         for (int i = 0; i < qos.length; i++)
             qos[i]=0;
         try {
-            client.a(config.topics, qos, null, new org.eclipse.paho.a.a.c_2() {
+            client.subscribe(config.topics, qos, null, new org.eclipse.paho.client.mqttv3.IMqttActionListener() {
                 @Override
-                public void a(org.eclipse.paho.a.a.g asyncActionToken) {
+                public void onSuccess(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken) {
                     Log.e("mqtt", "subsucc");
                 }
 
                 @Override
-                public void a(org.eclipse.paho.a.a.g asyncActionToken, Throwable exception) {
+                public void onFailure(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken, Throwable exception) {
                     Log.e("mqtt", "subfail");
                 }
             });
-        } catch (q e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+        } catch (MqttException e) {
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
-    public o buildConnectOptions() {
-        o options = new o();
-        options.b(true);
-        options.a(true);
-        options.a(config.userName);
+    public MqttConnectOptions buildConnectOptions() {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(true);
+        options.setUserName(config.userName);
         // config.password must be non-null, since toCharArray is called on it.
-        options.a(config.password.toCharArray());
+        options.setPassword(config.password.toCharArray());
         return options;
     }
 
@@ -124,9 +124,9 @@ public class MqttManager {
         // rethrown.
         if (client != null) {
             try {
-                client.b();
+                client.disconnect();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
     }

@@ -35,7 +35,8 @@ public class ApiService {
 
 
         String baseUrl = domainConfig.getHeaderFor(service);
+        baseUrl = DefEnv.host(baseUrl);
 
-        return retrofitFactory.createRetrofit(baseUrl).a(service);
+        return retrofitFactory.createRetrofit(baseUrl).create(service);
     }
 }

@@ -1,14 +1,14 @@
 package com.garvavan.net;
 
-import b.ab;
-import b.ad;
-import b.t;
-import b.v;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
 
-public class CommonHeaderInterceptor implements v {
+public class CommonHeaderInterceptor implements Interceptor {
     private HeadersFactory headersFactory;
 
     public CommonHeaderInterceptor(HeadersFactory headersFactory) {
@@ -16,25 +16,25 @@ public class CommonHeaderInterceptor implements v {
     }
 
     @Override
-    public ad a(v.a_2 chain) throws IOException {
-        ab request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        t.a_2 headers = request.c().b();
+        Headers.Builder headers = request.headers().newBuilder();
 
         if (headers == null) {
-            headers = new t.a_2();
+            headers = new Headers.Builder();
         }
 
         Map<String, String> headersMap = headersFactory.getHeaders();
 
         for (Map.Entry<String, String> entry : headersMap.entrySet()) {
-            headers.a(entry.getKey(), entry.getValue());
+            headers.add(entry.getKey(), entry.getValue());
         }
 
-        ab newRequest = request.e()
-                .a(headers.a()).b();
+        Request newRequest = request.newBuilder()
+                .headers(headers.build()).build();
 
-        return chain.a(newRequest);
+        return chain.proceed(newRequest);
     }
 
 

@@ -1,11 +1,11 @@
 package com.garvavan.net;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
-import com.a.a.a.a.g;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.garvavan.net.helper.GsonConverterFactory;
 
-import d.l;
+import retrofit2.Retrofit;
 
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -17,74 +17,74 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 public class RetrofitFactory {
     private ApiContext context;
 
-    private y okHttpClient;
+    private OkHttpClient okHttpClient;
 
     RetrofitFactory(ApiContext context) {
         this.context = context;
     }
 
-    public l createRetrofit(String baseUrl) {
-        l.a_2 builder = new l.a_2()
-                .a(baseUrl);
+    public Retrofit createRetrofit(String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl);
 
         // Create OkHttp client
-        builder.a(getOkHttpClient());
+        builder.client(getOkHttpClient());
 
-        builder.a(g.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         // support gson
-        builder.a(GsonConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
         // Create Retrofit client
-        return builder.a();
+        return builder.build();
     }
 
 
-    private y getOkHttpClient() {
+    private OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            okHttpClient = createOkHttpClientBuilder().b();
+            okHttpClient = createOkHttpClientBuilder().build();
 
         }
 
         return okHttpClient;
     }
 
-    private y.a_2 createOkHttpClientBuilder() {
-        y.a_2 httpClientBuilder;
+    private OkHttpClient.Builder createOkHttpClientBuilder() {
+        OkHttpClient.Builder httpClientBuilder;
 
         if (okHttpClient == null) {
 
-            b.b.a_2 logging = new b.b.a_2();
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
 
-            logging.a(b.b.a_2.a_3.BODY);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-            httpClientBuilder = new y.a_2();
+            httpClientBuilder = new OkHttpClient.Builder();
 
             // OkHttp configuration
-            httpClientBuilder.a(logging);
+            httpClientBuilder.addInterceptor(logging);
 
-            httpClientBuilder.a(10, TimeUnit.SECONDS);
-            httpClientBuilder.b(10, TimeUnit.SECONDS);
+            httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(10, TimeUnit.SECONDS);
             try {
                 httpClientBuilder
-                        .a(createSslSocketFactory())
-                        .a(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
+                        .sslSocketFactory(createSslSocketFactory())
+                        .hostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
             } catch (Exception e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
 
             if (context.getHeadersFactory() != null) {
-                httpClientBuilder.a(new CommonHeaderInterceptor(context.getHeadersFactory()));
+                httpClientBuilder.addInterceptor(new CommonHeaderInterceptor(context.getHeadersFactory()));
             }
 
 
             if (isTestEnvironment()) {
                 // Stetho inspector
-                httpClientBuilder.a().add(new com.facebook.stetho.okhttp3.StethoInterceptor());
+                httpClientBuilder.networkInterceptors().add(new com.facebook.stetho.okhttp3.StethoInterceptor());
             }
         } else {
-            httpClientBuilder = okHttpClient.z();
+            httpClientBuilder = okHttpClient.newBuilder();
         }
 
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorCallback;
@@ -128,7 +128,7 @@ public class WatchPlayback extends Watch_Support {
                 player = null;
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -304,7 +304,7 @@ public class WatchPlayback extends Watch_Support {
 
         @Override
         public void onError(Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             dispatchSwitch.SetPlayEvent(3, "");
             if (watchEventCallback != null) {
                 watchEventCallback.onError(20299, "" + e.getCause());
@@ -568,12 +568,12 @@ public class WatchPlayback extends Watch_Support {
                         }
                     }
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -788,7 +788,7 @@ public class WatchPlayback extends Watch_Support {
                 collectStr = json.toString();
             }
         } catch (JSONException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return collectStr;
     }

@@ -32,13 +32,13 @@ public class CompoModule {
     }
 
     private CompoEntry createLiveCompo() {
-        return (CompoEntry) com.alibaba.android.arouter.e.a_2.a().a("/live/path/compo_live")
-                .j();
+        return (CompoEntry) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/live/path/compo_live")
+                .navigation();
     }
 
     private CompoEntry createUserCompo() {
-        return (CompoEntry) com.alibaba.android.arouter.e.a_2.a().a("/user/path/compo_user")
-                .j();
+        return (CompoEntry) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/path/compo_user")
+                .navigation();
     }
 
     /**

@@ -59,7 +59,7 @@ public final class DaggerCompoComponent implements CompoComponent {
     private Builder() {}
 
     /**
-     * Building without a module fails here. setModule must run first, and it rejects null.
+     * Building without a module fails here. compoModule must run first, and it rejects null.
      */
     public CompoComponent build() {
       if (module == null) {
@@ -68,7 +68,7 @@ public final class DaggerCompoComponent implements CompoComponent {
       return new DaggerCompoComponent(this);
     }
 
-    public Builder setModule(CompoModule module) {
+    public Builder compoModule(CompoModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

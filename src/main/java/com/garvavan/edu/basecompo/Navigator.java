@@ -16,33 +16,33 @@ public class Navigator {
      * same holds for openCourse and openUserInfo.
      */
     public static void openUrl(Context context, String courseNo ) {
-        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.e.a_2.a()
-                .a("/app/nav/provider").j();
+        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/nav/provider").navigation();
         if (courseLauncher != null) {
             courseLauncher.openCourseByNo(context, courseNo);
         }
     }
 
     public static void openCourse(Context context, CourseData courseData ) {
-        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.e.a_2.a()
-                .a("/app/nav/provider").j();
+        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/nav/provider").navigation();
         if (courseLauncher != null) {
             courseLauncher.openCourse(context, courseData);
         }
     }
 
     public static void openUserInfo(Context context, UserInfo userInfo) {
-        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.e.a_2.a()
-                .a("/app/nav/provider").j();
+        CourseLauncher courseLauncher = (CourseLauncher) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/nav/provider").navigation();
         if (courseLauncher != null) {
             courseLauncher.openProfile(context, userInfo);
         }
     }
 
     public static void openLoginSelect(Activity activity) {
-        com.alibaba.android.arouter.e.a_2.a()
-                .a("/app/activity/login_select")
-                .a(activity, 5);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/activity/login_select")
+                .navigation(activity, 5);
     }
 
     // Course type 5 goes to a live or playback room by room type, course type 4 to the gt room.
@@ -64,24 +64,24 @@ public class Navigator {
      * All three room paths pass the CourseData under the same key, "courseData".
      */
     public static void openLiveRoom(Context context, CourseData courseData) {
-        com.alibaba.android.arouter.e.a_2.a()
-                .a("/live/path/compo_live/room")
-                .a("courseData", courseData)
-                .a(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/live/path/compo_live/room")
+                .withParcelable("courseData", courseData)
+                .navigation(context);
     }
 
     public static void openPlaybackRoom(Context context, CourseData courseData) {
-        com.alibaba.android.arouter.e.a_2.a()
-                .a("/live/path/compo_live/playbackroom")
-                .a("courseData", courseData)
-                .a(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/live/path/compo_live/playbackroom")
+                .withParcelable("courseData", courseData)
+                .navigation(context);
     }
 
     public static void openGtRoom(Context context, CourseData courseData) {
-        com.alibaba.android.arouter.e.a_2.a()
-                .a("/live/path/compo_live/gtroom")
-                .a("courseData", courseData)
-                .a(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/live/path/compo_live/gtroom")
+                .withParcelable("courseData", courseData)
+                .navigation(context);
     }
 
     /**
@@ -89,8 +89,8 @@ public class Navigator {
      * navigator lookup succeeds, so a null navigator leaves BuyState unchanged and opens nothing.
      */
     public static void buyCourse(Activity activity, String userNo, CourseData courseData) {
-        CourseDetailNavigator courseDetailNavigator = (CourseDetailNavigator) com.alibaba.android.arouter.e.a_2.a()
-                .a("/app/course/provider").j();
+        CourseDetailNavigator courseDetailNavigator = (CourseDetailNavigator) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/course/provider").navigation();
         if (courseDetailNavigator != null) {
             BuyState.setIds(courseData.getProductId(), courseData.getGroupId(), courseData.getPriceId());
             courseDetailNavigator.openCourseDetail(activity, userNo, courseData,0);

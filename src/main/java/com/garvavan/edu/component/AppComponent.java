@@ -2,20 +2,20 @@ package com.garvavan.edu.component;
 
 import android.app.Application;
 
-import com.garvavan.compo.lib.app.CompoApplication;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
 import com.garvavan.edu.basecompo.CompoComponent;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injects the CompoApplication; the builder takes the Application and the base CompoComponent.
+ * Injects the InjectorDelegate; the builder takes the Application and the base CompoComponent.
  */
-public interface AppComponent extends AndroidInjector<CompoApplication> {
+public interface AppComponent extends AndroidInjector<InjectorDelegate> {
 
-    interface AppComponentBuilder {
-        AppComponentBuilder setApplication(Application application);
+    interface Builder {
+        Builder application(Application application);
 
-        AppComponentBuilder setBaseModule(CompoComponent component);
+        Builder compoComponent(CompoComponent component);
 
         AppComponent build();
 
@@ -24,6 +24,6 @@ public interface AppComponent extends AndroidInjector<CompoApplication> {
     /**
      * Header views are not covered by AndroidInjector, so they get this explicit entry point.
      */
-    HeaderViewInjector headerViewInjector();
+    ViewComponent viewComponent();
 
 }

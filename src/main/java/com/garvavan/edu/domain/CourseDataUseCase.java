@@ -5,7 +5,7 @@ import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.domain.repository.CourseRepository;
 import com.garvavan.edu.domain.repository.HomeDataRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * Groups use cases that read named values from RequestParams and pass them on to a repository.
@@ -24,7 +24,7 @@ public interface CourseDataUseCase {
          * underscores, unlike "pageNo" in CourseSearchUseCase.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getCoursesByFilter(requestParams.getString("screen"),
                     requestParams.getInt("sort"), requestParams.getInt("page_number"),
                     requestParams.getInt("page_size"));
@@ -42,7 +42,7 @@ public interface CourseDataUseCase {
          * Reads only "type", as an int.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getCourseCategories(requestParams.getInt("type"));
         }
     }
@@ -58,7 +58,7 @@ public interface CourseDataUseCase {
          * Takes no values from requestParams.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getVipTryAreas();
         }
     }
@@ -74,7 +74,7 @@ public interface CourseDataUseCase {
          * Reads "token" and "day", both as strings.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getAnnounceCourse2(requestParams.getString("token"),
                     requestParams.getString("day"));
         }
@@ -92,7 +92,7 @@ public interface CourseDataUseCase {
          * from "userToken".
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getCourseVideo(requestParams.getString("courseNo"),
                     requestParams.getString("snapCookie"),
                     requestParams.getString("stateCookie"),
@@ -113,7 +113,7 @@ public interface CourseDataUseCase {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return mHomeDataRepository.getTeacherInfo(
                     requestParams.getString("teacherNo"), requestParams.getString("userType"));
         }
@@ -131,7 +131,7 @@ public interface CourseDataUseCase {
          * "trailerDay" is read only by this use case.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.submitCourseOrder(
                     requestParams.getString("courseNo"),
                     requestParams.getString("token"),
@@ -155,7 +155,7 @@ public interface CourseDataUseCase {
          * with getString.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return courseDataRepository.getCourses(requestParams.getInt("first"),
                     requestParams.getInt("type"), requestParams.getString("keyWord"),
                     requestParams.getInt("pageNo"), requestParams.getString("keys"));
@@ -174,7 +174,7 @@ public interface CourseDataUseCase {
          * courseDataRepository as in the other use cases.
          */
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             return mCourseDataRepository.submitCourseAction(requestParams.getString("token"),
                     requestParams.getString("courseNo"), requestParams.getInt("progress"));
         }

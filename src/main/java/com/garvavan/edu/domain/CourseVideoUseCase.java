@@ -5,7 +5,7 @@ import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.data.bean.CourseSelectionBean;
 import com.garvavan.edu.domain.repository.CourseRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface CourseVideoUseCase {
         }
 
         @Override
-        public f_2<List<CourseSelectionBean>> buildObservable(RequestParams params) {
+        public Observable<List<CourseSelectionBean>> buildObservable(RequestParams params) {
             return mCourseDataRepository.getCourseSelections(params.getString("courseNo"),params.getString("token"));
         }
     }

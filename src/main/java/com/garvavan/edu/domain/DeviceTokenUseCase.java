@@ -5,7 +5,7 @@ import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.data.repositoryimp.AccountRepositoryImpl;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class DeviceTokenUseCase extends UseCase<BaseResult> {
     private AccountRepositoryImpl userRepositoryImp;
@@ -15,7 +15,7 @@ public class DeviceTokenUseCase extends UseCase<BaseResult> {
     }
 
     @Override
-    public f_2<BaseResult> buildObservable(RequestParams params) {
+    public Observable<BaseResult> buildObservable(RequestParams params) {
         return userRepositoryImp.pushDeviceToken2(
                 params.getString("deviceId"),
                 params.getString("deviceToken"),

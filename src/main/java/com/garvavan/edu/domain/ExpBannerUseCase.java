@@ -5,7 +5,7 @@ import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.data.bean.NewsBean;
 import com.garvavan.edu.domain.repository.HomeDataRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ExpBannerUseCase extends UseCase<List<NewsBean>> {
     }
 
     @Override
-    public f_2<List<NewsBean>> buildObservable(RequestParams params) {
+    public Observable<List<NewsBean>> buildObservable(RequestParams params) {
         return dataRepository.getNewsList("appEduExperienceBanner",
                 null,null,null,null,null,null);
     }

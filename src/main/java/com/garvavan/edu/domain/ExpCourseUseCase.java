@@ -6,7 +6,7 @@ import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.GroupItem;
 import com.garvavan.edu.domain.repository.HomeDataRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,15 +20,15 @@ public class ExpCourseUseCase extends UseCase<List<CourseData>>{
     }
 
     @Override
-    public f_2<List<CourseData>> buildObservable(RequestParams params) {
+    public Observable<List<CourseData>> buildObservable(RequestParams params) {
         // Loaders are added live, preview, history. The combiner appends lists in objs index
         // order.
-        List<f_2<List<CourseData>>>loaders=new ArrayList<>();
+        List<Observable<List<CourseData>>>loaders=new ArrayList<>();
         loaders.add(getLiveCourse());
         loaders.add(getPreView());
         loaders.add(getHistory());
         // 合并直播、预告、历史课程列表
-        return f_2.a(loaders, (Object[] objs) -> {
+        return Observable.zip(loaders, (Object[] objs) -> {
             List<CourseData> newList=new ArrayList<>();
             for(int i=0;i<objs.length;i++){
                 // Each element must be a List<CourseData>; any other type throws
@@ -39,39 +39,39 @@ public class ExpCourseUseCase extends UseCase<List<CourseData>>{
         });
     }
 
-    public f_2<List<CourseData>> getLiveCourse() {
-        return dataRepository.getExpLiveCourse().a(list -> {
+    public Observable<List<CourseData>> getLiveCourse() {
+        return dataRepository.getExpLiveCourse().flatMap(list -> {
             // Flags are set on the whole list before any single item is changed below.
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             // Live items get "edu_app_tyq" and status 1, preview items get 2 and history items 3,
             // so the status marks each merged item's source.
             data.setcType("edu_app_tyq");
             data.setCourseStatus(1);
             return data;
-        }).f().C_();
+        }).toList().toObservable();
     }
 
-    private f_2<List<CourseData>> getPreView() {
-        return dataRepository.getExpPreviewCourse().a(list -> {
+    private Observable<List<CourseData>> getPreView() {
+        return dataRepository.getExpPreviewCourse().flatMap(list -> {
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setcType("edu_app_tyq");
             data.setCourseStatus(2);
             return data;
-        }).a(2L).f().C_();
+        }).take(2L).toList().toObservable();
     }
 
-    private f_2<List<CourseData>> getHistory() {
-        return dataRepository.getExpHistoryCourse().a(list -> {
+    private Observable<List<CourseData>> getHistory() {
+        return dataRepository.getExpHistoryCourse().flatMap(list -> {
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setcType("edu_app_tyq");
             data.setCourseStatus(3);
             return data;
-        }).a(5L).f().C_().b(Collections.emptyList());
+        }).take(5L).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 }

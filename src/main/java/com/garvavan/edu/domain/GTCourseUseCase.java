@@ -8,7 +8,7 @@ import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.GroupItem;
 import com.garvavan.edu.domain.repository.HomeDataRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,15 +22,15 @@ public class GTCourseUseCase extends UseCase<List<CourseData>> {
     }
 
     @Override
-    public f_2<List<CourseData>> buildObservable(RequestParams params) {
+    public Observable<List<CourseData>> buildObservable(RequestParams params) {
         // Loaders are added live, preview, history. The combiner below appends lists in objs index
         // order.
-        List<f_2<List<CourseData>>>loaders=new ArrayList<>();
+        List<Observable<List<CourseData>>>loaders=new ArrayList<>();
         loaders.add(getLiveList());
         loaders.add(getPreView());
         loaders.add(getHistory());
         // 合并直播、预告、历史课程列表
-        return f_2.a(loaders, (Object[] objs) -> {
+        return Observable.zip(loaders, (Object[] objs) -> {
             List<CourseData> newList=new ArrayList<>();
             for(int i=0;i<objs.length;i++){
                 // A non-List element would throw ClassCastException, and an empty list contributes
@@ -41,11 +41,11 @@ public class GTCourseUseCase extends UseCase<List<CourseData>> {
         });
     }
 
-    public f_2<List<CourseData>> getLiveList(){
-        return dataRepository.getGTLiveCourse().a(list -> {
+    public Observable<List<CourseData>> getLiveList(){
+        return dataRepository.getGTLiveCourse().flatMap(list -> {
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             // Live items get status 1 and "edu_app_twb". Preview and history items use 2 and 3
             // with the same type.
             data.setCourseStatus(1);
@@ -56,30 +56,30 @@ public class GTCourseUseCase extends UseCase<List<CourseData>> {
                 data.getAttributes().setRoomId(data.getRefId());
             }
             return data;
-        }).f().C_();
+        }).toList().toObservable();
     }
 
-    private f_2<List<CourseData>> getPreView() {
+    private Observable<List<CourseData>> getPreView() {
         // Preview data comes from getPicPreviewCourse, while live and history use the GT methods.
-        return dataRepository.getPicPreviewCourse().a(list -> {
+        return dataRepository.getPicPreviewCourse().flatMap(list -> {
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setCourseStatus(2);
             data.setcType("edu_app_twb");
             return data;
-        }).a(2L).f().C_();
+        }).take(2L).toList().toObservable();
     }
 
-    private f_2<List<CourseData>> getHistory() {
-        return dataRepository.getGTHistoryCourse().a(list -> {
+    private Observable<List<CourseData>> getHistory() {
+        return dataRepository.getGTHistoryCourse().flatMap(list -> {
             GroupItem.setFlags(list);
-            return f_2.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setCourseStatus(3);
             data.setcType("edu_app_twb");
             return data;
-        }).a(5L).f().C_().b(Collections.emptyList());
+        }).take(5L).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 
 

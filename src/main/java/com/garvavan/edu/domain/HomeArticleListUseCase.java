@@ -9,7 +9,7 @@ import com.garvavan.edu.domain.repository.HomeDataRepository;
 import com.garvavan.edu.entity.HomeData;
 import com.garvavan.edu.entity.HomeGroup;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class HomeArticleListUseCase extends UseCase<HomeGroup<NewsBean>>{
     public void init(){
         loader=new HomeColumnLoader<NewsBean>(400) {
             @Override
-            protected f_2<List<NewsBean>> getRemote(RequestParams params) {
+            protected Observable<List<NewsBean>> getRemote(RequestParams params) {
                 // retryTimes is sent as text, for example 2 becomes "2".
                 return dataRepository.getNewsList("appEduNews",
                         null,null,null,""+ params.retryTimes,null,null)
-                        .a(list -> f_2.a(list)).a(3L).f().C_();
+                        .flatMap(list -> Observable.fromIterable(list)).take(3L).toList().toObservable();
             }
 
             @Override
@@ -52,7 +52,7 @@ public class HomeArticleListUseCase extends UseCase<HomeGroup<NewsBean>>{
         };
     }
     @Override
-    public f_2<HomeGroup<NewsBean>> buildObservable(RequestParams params) {
+    public Observable<HomeGroup<NewsBean>> buildObservable(RequestParams params) {
         return loader.loadData(params);
     }
 }

@@ -5,7 +5,7 @@ import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.data.bean.NewsBean;
 import com.garvavan.edu.domain.repository.HomeDataRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class HomeBannerUseCase extends UseCase<List<NewsBean>> {
     }
 
     @Override
-    public f_2<List<NewsBean>> buildObservable(RequestParams params) {
+    public Observable<List<NewsBean>> buildObservable(RequestParams params) {
         // params is ignored. The request always uses "appEduHomeBanner" with the other six
         // arguments null, so every call asks for the same list.
         return dataRepository.getNewsList("appEduHomeBanner",

@@ -27,7 +27,7 @@ public abstract class HomeColumnLoader<T> {
     public Observable<HomeGroup<T>> loadData(RequestParams request) {
         // Without showLoading only the remote group is returned, and the cache is never read.
         if (request.showLoading)
-            return Observable.a(getWrapperCache(request), getWrapperRemote(request));
+            return Observable.concat(getWrapperCache(request), getWrapperRemote(request));
         else
             return getWrapperRemote(request);
     }

@@ -112,14 +112,14 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
         final int tryTimes = atomicInteger.incrementAndGet();
         Observable<List<HomeData>> observable;
         if (params.showLoading) {
-            observable = Observable.a(createPlaceHolder(),
+            observable = Observable.concat(createPlaceHolder(),
                     getFromRemote(tryTimes, true));
         } else {
             observable = getFromRemote(tryTimes, false);
         }
 
-        Disposable disposable = observable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        Disposable disposable = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -154,7 +154,7 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                     }
                 });
 
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
 
     }
@@ -164,11 +164,11 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
      * into homeDataList.
      */
     private Observable<List<HomeData>> getFromRemote(final int tryTimes, boolean showLoading) {
-        return Observable.a(getArticles(showLoading),
+        return Observable.concat(getArticles(showLoading),
                 getRank(showLoading),
                 getPoints(showLoading),
                 getTeachCourse(showLoading))
-                .a(new Consumer<HomeGroup>() {
+                .doOnNext(new Consumer<HomeGroup>() {
                     @Override
                     public void accept(HomeGroup homeGroup) {
                         if (isFirstComplete.get(tryTimes) != null && !isFirstComplete.get(tryTimes)) {
@@ -176,7 +176,7 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                         }
                     }
                 })
-                .a(new Function<HomeGroup, ObservableSource<? extends List<HomeData>>>() {
+                .flatMap(new Function<HomeGroup, ObservableSource<? extends List<HomeData>>>() {
                     @Override
                     public ObservableSource<? extends List<HomeData>> apply(HomeGroup homeGroup) {
                         return Observable.just(insertData(homeGroup));
@@ -196,7 +196,7 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                 }
 
                 emitter.onNext(homeDataList);
-                emitter.b();
+                emitter.onComplete();
             }
 
         });
@@ -296,7 +296,7 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
         super.destory();
         // Skipped once compositeDisposable reports it is disposed.
         if (compositeDisposable != null && !compositeDisposable.isDisposed())
-            compositeDisposable.a();
+            compositeDisposable.dispose();
     }
 
     /**

@@ -39,12 +39,12 @@ public class HomeRecCourseListUseCase extends UseCase<List<CourseData>> {
     @Override
     public Observable<List<CourseData>> buildObservable(RequestParams params) {
 
-        return Observable.a(getCache(), getFromRemote());
+        return Observable.concat(getCache(), getFromRemote());
     }
 
     private Observable<List<CourseData>> getFromRemote(){
         return homeDataRepository.getHomeRecCourseList()
-                .b(new Function<List<CourseData>, List<CourseData>>() {
+                .map(new Function<List<CourseData>, List<CourseData>>() {
                     @Override
                     public List<CourseData> apply(List<CourseData> list) {
                         // 有公开课时，展示到第一位
@@ -69,7 +69,7 @@ public class HomeRecCourseListUseCase extends UseCase<List<CourseData>> {
                         return list;
                     }
                 })
-                .a(new Consumer<List<CourseData>>() {
+                .doOnNext(new Consumer<List<CourseData>>() {
                     @Override
                     public void accept(List<CourseData> jsonArray) {
                         // Null or empty results are not written, so a stored non-empty list is
@@ -77,7 +77,7 @@ public class HomeRecCourseListUseCase extends UseCase<List<CourseData>> {
                         if (jsonArray != null && jsonArray.size() > 0)
                             dataCache.putObject("home_rec_course", jsonArray);
                     }
-                }).b(Collections.<CourseData>emptyList());
+                }).onErrorReturnItem(Collections.<CourseData>emptyList());
     }
 
     private Observable<List<CourseData>> getCache(){
@@ -89,10 +89,10 @@ public class HomeRecCourseListUseCase extends UseCase<List<CourseData>> {
                 List<CourseData> data = dataCache.getObject("home_rec_course", type);
                 // A null or empty cache produces no onNext.
                 if (data == null || data.size() == 0)
-                    emitter.b();
+                    emitter.onComplete();
                 else {
                     emitter.onNext(data);
-                    emitter.b();
+                    emitter.onComplete();
                 }
             }
         });

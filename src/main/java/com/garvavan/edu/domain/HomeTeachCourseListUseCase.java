@@ -39,19 +39,19 @@ public class HomeTeachCourseListUseCase extends UseCase<HomeGroup<TeacherCourseD
             @Override
             protected Observable<List<TeacherCourseData>> getRemote(RequestParams params) {
                 return dataRepository.getHomeTeacherCourseList()
-                        .a(new Function<List<TeacherCourseData>, ObservableSource<TeacherCourseData>>() {
+                        .flatMap(new Function<List<TeacherCourseData>, ObservableSource<TeacherCourseData>>() {
                             @Override
                             public ObservableSource<TeacherCourseData> apply(List<TeacherCourseData> homeTeachCourseBeen) {
-                                return Observable.a(homeTeachCourseBeen);
+                                return Observable.fromIterable(homeTeachCourseBeen);
                             }
-                        }).a(3L).a(new Predicate<TeacherCourseData>() {
+                        }).take(3L).filter(new Predicate<TeacherCourseData>() {
                             @Override
                             public boolean test(TeacherCourseData teacherCourseData) {
                                 // checkCourse is the predicate in this chain. It returns false for
                                 // an element whose course list is null or empty.
                                 return checkCourse(teacherCourseData);
                             }
-                        }).f().C_();
+                        }).toList().toObservable();
             }
 
             @Override

@@ -33,7 +33,7 @@ public class OpenCourseUseCase extends UseCase<List<CourseData>> {
         list.add(getHistory());
         // Only the first non-empty list gets a header item, whichever source it came from. Later
         // lists are appended unchanged.
-        return Observable.a(list, objects -> {
+        return Observable.zip(list, objects -> {
             List<CourseData> data = new ArrayList<>();
             boolean hasHeader = false;
             for (Object object : objects) {
@@ -67,40 +67,40 @@ public class OpenCourseUseCase extends UseCase<List<CourseData>> {
 
     //公开课直播中
     public Observable<List<CourseData>> getLiveList() {
-        return dataRepository.getOpenLiveCourse().a(courseDataList -> {
+        return dataRepository.getOpenLiveCourse().flatMap(courseDataList -> {
             GroupItem.setFlags(courseDataList);
-            return Observable.a(courseDataList);
-        }).b(courseData -> {
+            return Observable.fromIterable(courseDataList);
+        }).map(courseData -> {
             // Live items are stamped with status 1; upcoming items get 2 and history items get 3.
             // The combiner relies on these values.
             courseData.setCourseStatus(1);
             courseData.setcType("edu_app_gkk");
             return courseData;
-        }).f().C_().b(Collections.emptyList());
+        }).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 
     //即将开始公开课集合
     private Observable<List<CourseData>> getPreView(String token) {
-        return dataRepository.getOpenCoursePreview(token).a(result -> {
+        return dataRepository.getOpenCoursePreview(token).flatMap(result -> {
             ResultUtils.fillCurrentTime(result);
             GroupItem.setFlags(result.getData());
-            return Observable.a(result.getData());
-        }).b(data -> {
+            return Observable.fromIterable(result.getData());
+        }).map(data -> {
             data.setCourseStatus(2);
             data.setcType("edu_app_gkk");
             return data;
-        }).a(2L).f().C_().b(Collections.emptyList());
+        }).take(2L).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 
     //公开课历史直播列表
     private Observable<List<CourseData>> getHistory() {
-        return dataRepository.getOpenHistoryCourse().a(courseDataList -> {
+        return dataRepository.getOpenHistoryCourse().flatMap(courseDataList -> {
             GroupItem.setFlags(courseDataList);
-            return Observable.a(courseDataList);
-        }).b(data -> {
+            return Observable.fromIterable(courseDataList);
+        }).map(data -> {
             data.setCourseStatus(3);
             data.setcType("edu_app_gkk");
             return data;
-        }).a(5L).f().C_().b(Collections.emptyList());
+        }).take(5L).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 }

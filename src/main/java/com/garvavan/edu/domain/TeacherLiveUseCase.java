@@ -53,7 +53,7 @@ public class TeacherLiveUseCase extends UseCase<List<CourseData>> {
         list.add(getHistory());
         // Lists are joined in the order live, preview, history, and flags are recomputed for each
         // list on its own.
-        return Observable.a(list, objects -> {
+        return Observable.zip(list, objects -> {
             List<CourseData> data = new ArrayList<>();
             for (Object object : objects) {
                 List<CourseData> list1 = (List<CourseData>) object;
@@ -66,25 +66,25 @@ public class TeacherLiveUseCase extends UseCase<List<CourseData>> {
 
     //获取老师直播课直播列表
     public Observable<List<CourseData>> getLiveList() {
-        return dataRepository.getTeacherLiveCourse(teacherNo, type).a(list -> {
+        return dataRepository.getTeacherLiveCourse(teacherNo, type).flatMap(list -> {
             GroupItem.setFlags(list);
-            return Observable.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setCourseStatus(1);
             return data;
-        }).f().C_().b(Collections.emptyList());
+        }).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 
     //获取老师直播课即将开始列表
     private Observable<List<CourseData>> getPreView() {
         // With no user info, a null token is sent.
-        return dataRepository.getTeacherLivePreview(teacherNo, accountManager.getUserInfo() == null ? null : accountManager.getUserInfo().getToken(), type).a(list -> {
+        return dataRepository.getTeacherLivePreview(teacherNo, accountManager.getUserInfo() == null ? null : accountManager.getUserInfo().getToken(), type).flatMap(list -> {
             GroupItem.setFlags(list);
-            return Observable.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setCourseStatus(2);
             return data;
-        }).f().C_().b(Collections.emptyList());
+        }).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 
     //获取老师直播课历史直播列表
@@ -95,15 +95,15 @@ public class TeacherLiveUseCase extends UseCase<List<CourseData>> {
             s = "0";
         else
             s = "1";
-        return dataRepository.getTeacherLiveHistory(teacherNo, s).a(list -> {
+        return dataRepository.getTeacherLiveHistory(teacherNo, s).flatMap(list -> {
             if (list == null || list.size() <= 0) {
                 isHistoryEmpty = true;
             }
             GroupItem.setFlags(list);
-            return Observable.a(list);
-        }).b(data -> {
+            return Observable.fromIterable(list);
+        }).map(data -> {
             data.setCourseStatus(3);
             return data;
-        }).f().C_().b(Collections.emptyList());
+        }).toList().toObservable().onErrorReturnItem(Collections.emptyList());
     }
 }

@@ -6,7 +6,7 @@ import com.garvavan.edu.channel.AppConfig;
 import com.garvavan.edu.domain.repository.UserDataRepository;
 import com.garvavan.edu.domain.repository.UserRepository;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * Each use case here reads its inputs from RequestParams by key and forwards them to one
@@ -24,14 +24,14 @@ public interface UserUseCase {
     }
 
     @Override
-    public f_2 buildObservable(RequestParams params) {
+    public Observable buildObservable(RequestParams params) {
 
       // Values go to login by position: token, server id as an int, reffer, then activity id.
       // Swapping two string keys compiles fine but sends the wrong values.
-      return userRepository.login(params.getString(AppConfig.Keys.tokenParam),
-          params.getInt(AppConfig.Keys.serverIdParam),
-          params.getString(AppConfig.Keys.refferParam),
-          params.getString(AppConfig.Keys.activityIdParam));
+      return userRepository.login(params.getString(AppConfig.ParamKeys.tokenParam),
+          params.getInt(AppConfig.ParamKeys.serverIdParam),
+          params.getString(AppConfig.ParamKeys.refferParam),
+          params.getString(AppConfig.ParamKeys.activityIdParam));
     }
   }
 
@@ -45,10 +45,10 @@ public interface UserUseCase {
     }
 
     @Override
-    public f_2 buildObservable(RequestParams params) {
+    public Observable buildObservable(RequestParams params) {
 
       // Only the token is read from params, and it goes to getUserStatus.
-      return userRepository.getUserStatus(params.getString(AppConfig.Keys.tokenParam));
+      return userRepository.getUserStatus(params.getString(AppConfig.ParamKeys.tokenParam));
     }
   }
 
@@ -62,17 +62,17 @@ public interface UserUseCase {
     }
 
     @Override
-    public f_2 buildObservable(RequestParams params) {
+    public Observable buildObservable(RequestParams params) {
 
       // The adviser code uses the literal key "ADVISER_CODE", not an AppConfig constant, so
       // callers must store it under exactly that string. It is the second argument, placed between
       // the token and the server id.
       return userRepository.register(
-          params.getString(AppConfig.Keys.tokenParam),
+          params.getString(AppConfig.ParamKeys.tokenParam),
           params.getString("ADVISER_CODE"),
-          params.getInt(AppConfig.Keys.serverIdParam),
-          params.getString(AppConfig.Keys.refferParam),
-          params.getString(AppConfig.Keys.activityIdParam));
+          params.getInt(AppConfig.ParamKeys.serverIdParam),
+          params.getString(AppConfig.ParamKeys.refferParam),
+          params.getString(AppConfig.ParamKeys.activityIdParam));
     }
   }
 
@@ -86,12 +86,12 @@ public interface UserUseCase {
     }
 
     @Override
-    public f_2 buildObservable(RequestParams params) {
+    public Observable buildObservable(RequestParams params) {
 
       // pageNo and pageSize are read by literal key names, while the first value uses
-      // AppConfig.Keys.firstParam.
+      // AppConfig.ParamKeys.firstParam.
       return userRepository.getQuestions(
-          params.getInt(AppConfig.Keys.firstParam), params.getInt("pageNo"), params.getInt("pageSize"));
+          params.getInt(AppConfig.ParamKeys.firstParam), params.getInt("pageNo"), params.getInt("pageSize"));
     }
   }
 }

@@ -79,7 +79,7 @@ public class BindAdviserActivity extends DaggerMvpActivity implements BindAdvise
     private AdviserBean adviser;
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 

@@ -114,7 +114,7 @@ public class CategorySelectActivity extends BaseActivity {
                 setResult(resultCode, intent);
             }
         });
-        f().a().a(R.id.fl_container, fragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 
     private void initToolbar() {

@@ -20,7 +20,7 @@ public class CouponsActivity extends BaseActivity {
         // The views are wired before the fragment goes into fl_container, which the layout must
         // provide.
         findViews();
-        f().a().a(R.id.fl_container, new CouponsFragment()).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CouponsFragment()).commit();
     }
 
     private void findViews() {

@@ -20,11 +20,11 @@ import com.garvavan.edu.core.entity.CourseVideoBean;
 import com.garvavan.edu.core.entity.TeacherInfoBean;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.data.bean.CourseSelectionBean;
-import com.garvavan.edu.entity.EmptyHolder;
-import com.garvavan.edu.entity.HeaderHolder;
-import com.garvavan.edu.entity.LoadingHolder;
-import com.garvavan.edu.entity.SelectionHolder;
-import com.garvavan.edu.entity.SelectionListHolder;
+import com.garvavan.edu.entity.EntityHolders.EmptyHolder;
+import com.garvavan.edu.entity.EntityHolders.HeaderHolder;
+import com.garvavan.edu.entity.EntityHolders.LoadingHolder;
+import com.garvavan.edu.entity.EntityHolders.SelectionHolder;
+import com.garvavan.edu.entity.EntityHolders.SelectionListHolder;
 import com.garvavan.edu.navigation.Navigator;
 import com.garvavan.edu.presenter.course.CourseVideoPresenter;
 import com.garvavan.edu.presenter.course.CourseVideoView;
@@ -75,7 +75,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
     private String token = "";
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -131,9 +131,9 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         // The fragment is added and given courseData before loadCourse runs, because
         // showCourseVideo calls into it.
         detailFragment = new CourseDetailTabFragment();
-        f().a()
-                .a(R.id.fl_container, detailFragment)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, detailFragment)
+                .commit();
         courseData = getIntent().getParcelableExtra("course_info");
         teacherNo=getIntent().getStringExtra("teacherNo");
         if (detailFragment != null) {
@@ -273,8 +273,8 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubCourseSelect(LoadingHolder entityHolder) {
-        if (!selectionDialog.y()) {
-            selectionDialog.a(f(), "CourseSelectionDialog");
+        if (!selectionDialog.isVisible()) {
+            selectionDialog.show(getSupportFragmentManager(), "CourseSelectionDialog");
         }
     }
 

@@ -146,7 +146,7 @@ public class FeedbackActivity extends DaggerMvpActivity implements FeedbackView,
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -155,7 +155,7 @@ public class FeedbackActivity extends DaggerMvpActivity implements FeedbackView,
      * a dialog points the user to app settings.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if(EasyPermissions.somePermissionPermanentlyDenied(this,perms)){
             new AppSettingsDialog.Builder(this)
                     .a("获取照片需要存储相关的权限，请您在设置中打开")

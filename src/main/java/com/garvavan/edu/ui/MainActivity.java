@@ -89,7 +89,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
         Log.e("channel", ChannelHelper.getReffer(this));
         if (userSession.getUserInfo() == null)
         {
-            SensorsTracker.registerSuperProperties3(
+            SensorsTracker.registerSuperProperties(
                     SensorsTracker.buildProperties(
                     TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
                     TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
@@ -99,7 +99,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
                     TrackProperty.of(PropertyKey.App, "示例课堂"),
                     TrackProperty.of(PropertyKey.BIZ, "示例课堂")
             ));
-            SensorsTracker.profileSet2(
+            SensorsTracker.profileSet(
                     SensorsTracker.buildProperties(
                             TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
                             TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
@@ -108,9 +108,9 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
         }
         else
         {
-            SensorsTracker.login2(userSession.getUserInfo().getPhone());
+            SensorsTracker.login(userSession.getUserInfo().getPhone());
             //登录情况下，注册登录属性
-            SensorsTracker.registerSuperProperties2(
+            SensorsTracker.registerSuperProperties(
                     SensorsTracker.buildProperties(
                             TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
                             TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
@@ -139,7 +139,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
                     e.printStackTrace();
                 }
             }
-            SensorsTracker.profileSet2(jsonObject);
+            SensorsTracker.profileSet(jsonObject);
         }
     }
 
@@ -197,13 +197,13 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
             } else {
                 //Tab 神策统计
                 if (tabIndex == 0) {
-                    SensorsTracker.track2(SensorEvent.HomeTab);//进入首页Tab
+                    SensorsTracker.trackWithoutProperties(SensorEvent.HomeTab);//进入首页Tab
                 } else if (tabIndex == 1) {
-                    SensorsTracker.track2(SensorEvent.HomeClass);//进入分类Tab
+                    SensorsTracker.trackWithoutProperties(SensorEvent.HomeClass);//进入分类Tab
                 } else if (tabIndex == 2) {
-                    SensorsTracker.track2(SensorEvent.ClassScheduleTab);//进入我的课表Tab
+                    SensorsTracker.trackWithoutProperties(SensorEvent.ClassScheduleTab);//进入我的课表Tab
                 } else if (tabIndex == 3) {
-                    SensorsTracker.track2(SensorEvent.WoTab);//进入我的Tab
+                    SensorsTracker.trackWithoutProperties(SensorEvent.WoTab);//进入我的Tab
                 }
                 fragmentSwitcher.switchTo(tabIndex);
                 currentTabIndex = tabIndex;

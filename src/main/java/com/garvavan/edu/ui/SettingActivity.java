@@ -83,7 +83,7 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
         logoutButton = (Button) findViewById(R.id.btn_login_out);
 
         wifiOnlySwitch.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.WifiOnly);//Wifi低流量Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.WifiOnly);//Wifi低流量Click
             wifiOnlySwitch.setOpened(wifiOnlySwitch.isOpened());
             presenter.toggleWifiOnly(wifiOnlySwitch.isOpened());
         });
@@ -94,7 +94,7 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
         });
 
         notificationSwitch.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.MessageRemind);//消息提醒Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.MessageRemind);//消息提醒Click
             notificationSwitch.setOpened(notificationSwitch.isOpened());
             presenter.toggleNotification(notificationSwitch.isOpened());
         });
@@ -103,27 +103,27 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
 
         userInfoItem.setOnClickListener(v -> {
             Navigator.openUserInfo();
-            SensorsTracker.track2(SensorEvent.MineInformation);//个人信息Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.MineInformation);//个人信息Click
         });
 
         cacheClearItem.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.ClearCache);//删除缓存Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.ClearCache);//删除缓存Click
             presenter.clearCache();
         });
 
         playClarityItem.setOnClickListener(v -> {
             Navigator.openEditSharpness(this);
-            SensorsTracker.track2(SensorEvent.PlayClarity);//播放清晰度Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.PlayClarity);//播放清晰度Click
         });
 
         aboutItem.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.About);//关于Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.About);//关于Click
             Navigator.openWebPage(this, H5UrlHelper.getKnowsUrl(), getString(R.string.know_edu));
         });
 
         versionItem.setOnClickListener(v -> {
             presenter.checkVersionUpdate();//检测版本更新
-            SensorsTracker.track2(SensorEvent.VersionUpdate);//版本更新Click
+            SensorsTracker.trackWithoutProperties(SensorEvent.VersionUpdate);//版本更新Click
         });
     }
 
@@ -149,7 +149,7 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
     }
 
 
-    private void showLogoutDialog() {
+    public void showLogoutDialog() {
         BaseDialog logOutDialog = new BaseDialog.Builder(this)
                 .setTitle(getString(R.string.login_out))
                 .setMessage(getString(R.string.login_out_confirm))
@@ -157,7 +157,7 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                     dialog.dismiss();
                     ((SettingPresenter) mvpPresenter).logout();
-                    SensorsTracker.track2(SensorEvent.Exit);//退出
+                    SensorsTracker.trackWithoutProperties(SensorEvent.Exit);//退出
                 }).build();
         logOutDialog.show(getSupportFragmentManager(), "logOutConfirmDialog");
     }

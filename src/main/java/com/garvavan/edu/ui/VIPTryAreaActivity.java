@@ -43,7 +43,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
      * VIPTryAreaActivityInjector has run.
      */
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -154,7 +154,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
         }
         adapter2.setItems(dataList);
         showState(0);
-        contentLayout.c();
+        contentLayout.refreshComplete();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
 
     private void stopRefresh() {
         if(contentLayout != null){
-            contentLayout.c();
+            contentLayout.refreshComplete();
         }
     }
 }

@@ -8,6 +8,7 @@ import com.igexin.sdk.PushManager;
 import com.garvavan.edu.channel.AppConfig;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.notification.utils.DeviceIdUtil;
+import com.garvavan.net.DefEnv;
 
 import java.net.URLEncoder;
 
@@ -43,33 +44,33 @@ public class H5UrlHelper {
 
     public static String getServiceUrl(){
         if (isProduction){
-            return "https://h5.example/h5/servey#/";
+            return DefEnv.host("https://h5.example/h5/servey#/");
         } else {
-            return "https://test-h5.example/jsapp/edu-app/servey/index.html#/";
+            return DefEnv.host("https://test-h5.example/jsapp/edu-app/servey/index.html#/");
         }
     }
 
     public static String getNewsDetailUrl(String id){
         if (isProduction){
-            return "https://h5.example/h5/news-details/index.html?id=" + id;
+            return DefEnv.host("https://h5.example/h5/news-details/index.html?id=") + id;
         } else {
-            return "https://test-h5.example/jsapp/edu-app/news-details/index.html?id=" + id;
+            return DefEnv.host("https://test-h5.example/jsapp/edu-app/news-details/index.html?id=") + id;
         }
     }
 
     public static String getQaUrl(long id){
         if (isProduction){
-            return "https://h5.example/h5/qa/?id=" + id;
+            return DefEnv.host("https://h5.example/h5/qa/?id=") + id;
         }else{
-            return "https://test-h5.example/jsapp/edu-app/qa/index.html?id=" + id;
+            return DefEnv.host("https://test-h5.example/jsapp/edu-app/qa/index.html?id=") + id;
         }
     }
 
     public static String getAdvanceCourseUrl(String liveId) {
         if (isProduction) {
-            return "http://h5.example/h5/advance-course/index.html?courseNo=" + liveId;
+            return DefEnv.host("http://h5.example/h5/advance-course/index.html?courseNo=") + liveId;
         } else {
-            return "https://test-h5.example/jsapp/edu-app/advance-course/index.html?courseNo=" + liveId;
+            return DefEnv.host("https://test-h5.example/jsapp/edu-app/advance-course/index.html?courseNo=") + liveId;
         }
     }
 
@@ -87,6 +88,7 @@ public class H5UrlHelper {
         }else{
             curl = "https://test-im.example/appchat/index.html";
         }
+        curl = DefEnv.host(curl);
         return curl;
     }
 
@@ -97,6 +99,7 @@ public class H5UrlHelper {
         }else{
             curl = "https://test-h5.example/jsapp/edu-app/knows/index.html";
         }
+        curl = DefEnv.host(curl);
         return curl;
     }
 

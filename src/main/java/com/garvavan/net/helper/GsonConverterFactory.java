@@ -1,14 +1,14 @@
 package com.garvavan.net.helper;
 
-import b.ac;
-import b.ae;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import d.d_2;
-import d.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  * Builds Gson converters for any type. Both methods get their TypeAdapter from the same Gson
  * instance, so adapters registered on it apply in both directions.
  */
-public final class GsonConverterFactory extends d_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
      */
@@ -41,8 +41,8 @@ public final class GsonConverterFactory extends d_2.a_2 {
     }
 
     @Override
-    public d_2<ae, ?> a(Type type,
-                        Annotation[] annotations, l retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                        Annotation[] annotations, Retrofit retrofit) {
         // The converter made here may throw TokenExpiredException when the decoded value is a
         // BaseResult with an expired-token code.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -50,8 +50,8 @@ public final class GsonConverterFactory extends d_2.a_2 {
     }
 
     @Override
-    public d_2<?, ac> a(Type type, Annotation[] parameterAnnotations,
-                        Annotation[] methodAnnotations, l retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                        Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }

@@ -1,6 +1,6 @@
 package com.garvavan.net.helper;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,17 +9,17 @@ import com.garvavan.net.bean.BaseResult;
 import com.garvavan.net.bean.ErrorCode;
 import com.garvavan.net.exception.TokenExpiredException;
 
-import d.d_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-final class GsonResponseBodyConverter<T> implements d_2 {
+final class GsonResponseBodyConverter<T> implements Converter {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
     @Override
-    public Object b(Object value) throws IOException {
-        return fromResponseBody((ae) value);
+    public Object convert(Object value) throws IOException {
+        return fromResponseBody((ResponseBody) value);
     }
 
     GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
@@ -31,9 +31,9 @@ final class GsonResponseBodyConverter<T> implements d_2 {
      * Decodes JSON with the adapter. When the result is a BaseResult, an expired-token code is
      * thrown as TokenExpiredException instead of being returned.
      */
-    public T fromResponseBody(ae value) throws IOException {
+    public T fromResponseBody(ResponseBody value) throws IOException {
         try {
-            JsonReader jsonReader = gson.newJsonReader(value.e());
+            JsonReader jsonReader = gson.newJsonReader(value.charStream());
             T t = adapter.read(jsonReader);
             if (t instanceof BaseResult) {
                 BaseResult baseResult = (BaseResult) t;

@@ -2,30 +2,30 @@ package com.garvavan.arch.lib.usecase;
 
 import com.garvavan.edu.common.response.Response;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public abstract class UseCase<T> {
 
-    private io.reactivex.a.a_2 compositeDisposable = new io.reactivex.a.a_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Results go to handleResult and failures to handleError, and subclasses may override both.
      * The callback may be null on either path.
      */
-    public io.reactivex.a.b_2 newRequest(RequestParams params, ResultCallback<T> callback) {
+    public io.reactivex.disposables.Disposable newRequest(RequestParams params, ResultCallback<T> callback) {
         return this.buildObservable(params)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(new io.reactivex.c.d_2<T>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<T>() {
                     @Override
-                    public void a(T response) throws Exception {
+                    public void accept(T response) throws Exception {
                         handleResult(params,callback,response);
                     }
-                }, new io.reactivex.c.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         handleError(params,callback,throwable);
                     }
                 });
@@ -34,13 +34,13 @@ public abstract class UseCase<T> {
 
     public void execute(RequestParams params, ResultCallback<T> callback){
 
-        io.reactivex.a.b_2 d=newRequest(params,callback);
+        io.reactivex.disposables.Disposable d=newRequest(params,callback);
 
-        if (compositeDisposable.b()){
-            compositeDisposable=new io.reactivex.a.a_2();
+        if (compositeDisposable.isDisposed()){
+            compositeDisposable=new io.reactivex.disposables.CompositeDisposable();
         }
 
-        compositeDisposable.a(d);
+        compositeDisposable.add(d);
     }
 
     protected void handleResult(RequestParams params, ResultCallback<T> callback, T response) {
@@ -53,13 +53,13 @@ public abstract class UseCase<T> {
 
         // For this error type only the last listed throwable is kept. With three entries, the
         // third is logged and reported. An empty list keeps the original.
-        if (throwable instanceof io.reactivex.b.a_2){
-            List<Throwable> errors = ((io.reactivex.b.a_2) throwable).a();
+        if (throwable instanceof io.reactivex.exceptions.CompositeException){
+            List<Throwable> errors = ((io.reactivex.exceptions.CompositeException) throwable).getExceptions();
             if (errors.size()>0){
                 throwable=errors.get(errors.size()-1);
             }
         }
-        com.google.a.a.a.a.a.a_2.a(throwable);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
 
         if (null!=callback){
             callback.onError(getResponse(throwable));
@@ -76,8 +76,8 @@ public abstract class UseCase<T> {
     }
 
     public void release(){
-        if (!compositeDisposable.b()) {
-            compositeDisposable.a();
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
     }
 
@@ -88,5 +88,5 @@ public abstract class UseCase<T> {
         release();
     }
 
-    public abstract f_2<T> buildObservable(RequestParams params);
+    public abstract Observable<T> buildObservable(RequestParams params);
 }

@@ -3,11 +3,11 @@ package com.garvavan.edu.data.api;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.net.bean.BaseResult;
 
-import d.a.Field;
-import d.a.FormUrlEncoded;
-import d.a.GET;
-import d.a.POST;
-import d.a.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package com.garvavan.edu.data.api;
 
-import b.MultipartBody;
+import okhttp3.MultipartBody;
 
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.data.bean.CardSoonBean;
@@ -10,14 +10,14 @@ import com.garvavan.edu.data.bean.HistoryViewBean;
 import com.garvavan.edu.data.bean.QuestionnaireBean;
 import com.garvavan.net.bean.BaseResult;
 
-import d.a.Field;
-import d.a.FormUrlEncoded;
-import d.a.GET;
-import d.a.Multipart;
-import d.a.POST;
-import d.a.Part;
-import d.a.Path;
-import d.a.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 

@@ -3,8 +3,8 @@ package com.garvavan.edu.data.api;
 import com.garvavan.edu.data.bean.QuestionBean;
 import com.garvavan.net.bean.BaseResult;
 
-import d.a.GET;
-import d.a.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 

@@ -8,32 +8,32 @@ import com.garvavan.edu.domain.repository.UserRepository;
 import com.garvavan.net.ApiService;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
- * Implements UserRepository. Every method returns the API's f_2 directly, with the BaseResult
+ * Implements UserRepository. Every method returns the API's Observable directly, with the BaseResult
  * envelope kept intact.
  */
 public class AccountRepositoryImpl implements UserRepository {
     /**
-     * Always sends AppConfig.TIME_OUT_MS along with the token.
+     * Always sends AppConfig.requestTimeoutMs along with the token.
      */
     @Override
-    public f_2<BaseResult> getUserStatus(String token) {
-        return ApiService.create(AccountApi.class).loginOut(token, AppConfig.TIME_OUT_MS);
+    public Observable<BaseResult> getUserStatus(String token) {
+        return ApiService.create(AccountApi.class).loginOut(token, AppConfig.requestTimeoutMs);
     }
 
     @Override
-    public f_2<BaseResult<UserInfo>> login(String token, int os, String deviceToken, String appVersion) {
+    public Observable<BaseResult<UserInfo>> login(String token, int os, String deviceToken, String appVersion) {
         return ApiService.create(AccountApi.class).refreshToken(token, os, deviceToken, appVersion);
     }
 
-    public f_2<BaseResult> pushDeviceToken2(String token, String deviceId, String packageName, String channelCode, String deviceModel, String deviceVersion, String versionCode) {
+    public Observable<BaseResult> pushDeviceToken2(String token, String deviceId, String packageName, String channelCode, String deviceModel, String deviceVersion, String versionCode) {
         return ApiService.create(PushTokenApi.class).pushDeviceToken(token, packageName, channelCode, deviceId, deviceModel, deviceVersion, versionCode);
     }
 
     @Override
-    public f_2<BaseResult> register(String token, String courseNo, int type, String origin, String payType) {
+    public Observable<BaseResult> register(String token, String courseNo, int type, String origin, String payType) {
         return ApiService.create(AccountApi.class).courseBindAdviser(token, courseNo, type, origin,payType);
     }
 

@@ -18,31 +18,31 @@ import com.garvavan.edu.user.data.remote.UserService;
 import com.garvavan.net.ApiService;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
  * Implements UserDataRepository with remote calls. Each method builds its service through
- * ApiService and returns the call's f_2. Nothing here subscribes to it.
+ * ApiService and returns the call's Observable. Nothing here subscribes to it.
  */
 public class EduRepositoryImpl implements UserDataRepository {
     /**
      * orderType and orderStatus are passed through unchanged, with no range check here.
      */
     @Override
-    public f_2<List<HistoryOrder>> getOrderHistory(String token, int orderType, int orderStatus) {
+    public Observable<List<HistoryOrder>> getOrderHistory(String token, int orderType, int orderStatus) {
         return ApiService.create(EduApi.class)
-                .getHistoryOrders(token, orderType, orderStatus).b(BaseResult::getData);
+                .getHistoryOrders(token, orderType, orderStatus).map(BaseResult::getData);
     }
 
     /**
      * c and limit go to getHistoryView as given and in this order.
      */
     @Override
-    public f_2<List<HistoryViewBean>> getHistoryViews(String token, int c, int limit) {
+    public Observable<List<HistoryViewBean>> getHistoryViews(String token, int c, int limit) {
         return ApiService.create(EduApi.class)
-                .getHistoryView(token, c, limit).b(BaseResult::getData);
+                .getHistoryView(token, c, limit).map(BaseResult::getData);
     }
 
     /**
@@ -50,9 +50,9 @@ public class EduRepositoryImpl implements UserDataRepository {
      * receiving side.
      */
     @Override
-    public f_2<List<CourseData>> getCourseHistory(String token, int c, int limit, int state, String firstDay, String lastDay, String sortType) {
+    public Observable<List<CourseData>> getCourseHistory(String token, int c, int limit, int state, String firstDay, String lastDay, String sortType) {
         return ApiService.create(EduApi.class)
-                .getMyCourse(token, c, limit, state, firstDay, lastDay, sortType).b(BaseResult::getData);
+                .getMyCourse(token, c, limit, state, firstDay, lastDay, sortType).map(BaseResult::getData);
     }
 
     /**
@@ -60,44 +60,44 @@ public class EduRepositoryImpl implements UserDataRepository {
      * Strings, so reordering them would still compile but would put values in the wrong slots.
      */
     @Override
-    public f_2<UserInfo> updateUserProfile(String token, String nickName, String mobile, int gender, String birthday, String address, String province, String city, String county) {
+    public Observable<UserInfo> updateUserProfile(String token, String nickName, String mobile, int gender, String birthday, String address, String province, String city, String county) {
         return ApiService.create(UserService.class)
                 .loginByWechat(token, nickName, mobile, gender, birthday, address, province, city, county)
-                .b(BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
-    public f_2<Object> submitFeedback(String token, String courseNo) {
+    public Observable<Object> submitFeedback(String token, String courseNo) {
         return ApiService.create(EducationApi.class)
-                .cancelOrder(token, courseNo).b(BaseResult::getData);
+                .cancelOrder(token, courseNo).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<CouponsSoonBean> getCouponsSoon2(String token) {
-        return ApiService.create(EduApi.class).getCouponsSoon(token).b(BaseResult::getData);
+    public Observable<CouponsSoonBean> getCouponsSoon2(String token) {
+        return ApiService.create(EduApi.class).getCouponsSoon(token).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<CardSoonBean> getCardSoon2(String token) {
-        return ApiService.create(EduApi.class).getCardSoon(token).b(BaseResult::getData);
+    public Observable<CardSoonBean> getCardSoon2(String token) {
+        return ApiService.create(EduApi.class).getCardSoon(token).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<List<QuestionBean>> getQuestions(int type, int pageNo, int pageSize) {
-        return ApiService.create(QuestionApi.class).getQuestionHelp(type, pageNo, pageSize).b(BaseResult::getData);
+    public Observable<List<QuestionBean>> getQuestions(int type, int pageNo, int pageSize) {
+        return ApiService.create(QuestionApi.class).getQuestionHelp(type, pageNo, pageSize).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<QuestionnaireBean> getQuestionnaire2() {
-        return ApiService.create(EduApi.class).getQuestionnaire().b(BaseResult::getData);
+    public Observable<QuestionnaireBean> getQuestionnaire2() {
+        return ApiService.create(EduApi.class).getQuestionnaire().map(BaseResult::getData);
     }
 
     /**
      * This method and getQuestionnaireResult return the whole BaseResult, unlike the methods above
-     * that pass BaseResult::getData to b. Callers therefore receive the envelope.
+     * that pass BaseResult::getData to map. Callers therefore receive the envelope.
      */
     @Override
-    public f_2<BaseResult<AdviserBean>> getAdviser(String accessToken) {
+    public Observable<BaseResult<AdviserBean>> getAdviser(String accessToken) {
         return ApiService.create(AdviserApi.class).getAdviserInfo(accessToken);
     }
 
@@ -106,7 +106,7 @@ public class EduRepositoryImpl implements UserDataRepository {
      * caller.
      */
     @Override
-    public f_2<BaseResult<QuestionnaireBean>> getQuestionnaireResult(String accessToken, String noAndSchemeList) {
+    public Observable<BaseResult<QuestionnaireBean>> getQuestionnaireResult(String accessToken, String noAndSchemeList) {
         return ApiService.create(EduApi.class).addMyCourseList(accessToken, noAndSchemeList);
     }
 }

@@ -6,7 +6,7 @@ import com.garvavan.edu.core.entity.PlaybackCourseData;
 import com.garvavan.edu.core.entity.TeacherDetailBean;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface CourseApi {
      * @param teacherNo 老师唯一id
      */
     @GET("/api/teacher/1/education/android/home/core/teacher/detail")
-    f_2<BaseResult<TeacherDetailBean>> getTeacherDetail(@Query("teacherNo") String teacherNo);
+    Observable<BaseResult<TeacherDetailBean>> getTeacherDetail(@Query("teacherNo") String teacherNo);
 
 
     /**
@@ -36,7 +36,7 @@ public interface CourseApi {
      * @param teacherNo 老师唯一id
      */
     @GET("/api/course/1/education/android/picture/course/vip/list")
-    f_2<BaseResult<List<CourseData>>> getVipCourses(@Query("teacherNo") String teacherNo,
+    Observable<BaseResult<List<CourseData>>> getVipCourses(@Query("teacherNo") String teacherNo,
                                                   @Query("pageNo") int pageNo,
                                                   @Query("pageSize") int pageSize);
 
@@ -45,14 +45,14 @@ public interface CourseApi {
 
     @FormUrlEncoded
     @POST("/api/coupon/1/course/android/receiveCoupon")
-    f_2<BaseResult<Object>> receiveCoupon(@Field("courseNo") String courseNo,
+    Observable<BaseResult<Object>> receiveCoupon(@Field("courseNo") String courseNo,
                                           @Field("token") String token);
 
     /**
      * 获取课程历史列表
      */
     @GET("/api/course/1/education/android/get/courseNo/history")
-    f_2<BaseResult<List<PlaybackCourseData>>> getCourseHistory(@Query("courseNo") String courseNo,
+    Observable<BaseResult<List<PlaybackCourseData>>> getCourseHistory(@Query("courseNo") String courseNo,
                                                              @Query("snapCookie") String snapCookie,
                                                              @Query("stateCookie") String stateCookie,
                                                              @Query("userToken") String userToken);
@@ -62,7 +62,7 @@ public interface CourseApi {
      * **/
     @FormUrlEncoded
     @POST("/api/course/1/education/android/home/core/course/detail")
-    f_2<BaseResult<CourseVideoBean>> getCourseDetail(@Field("courseNo") String courseNo,
+    Observable<BaseResult<CourseVideoBean>> getCourseDetail(@Field("courseNo") String courseNo,
                                                    @Field("snapCookie") String snapCookie,
                                                    @Field("stateCookie") String stateCookie,
                                                    @Field("userToken") String userToken,

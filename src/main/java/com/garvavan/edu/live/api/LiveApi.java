@@ -7,7 +7,7 @@ import com.garvavan.edu.live.entity.PelvadorInfo;
 import com.garvavan.mqtt.MqttMessage;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface LiveApi {
      * even when 0.
      */
     @GET("/api/1/hexun/room/get/room/page/message")
-    f_2<ApiResponse<List<MqttMessage>>> getRoomMessages(@Query("roomId") String roomId, @Query("pageNum") int pageNum,
+    Observable<ApiResponse<List<MqttMessage>>> getRoomMessages(@Query("roomId") String roomId, @Query("pageNum") int pageNum,
                                                         @Query("pageSize") int pageSize, @Query("date") String date,
                                                         @Query("snapCookie") String snapCookie, @Query("stateCookie") String stateCookie,
                                                         @Query("userToken") String userToken);
@@ -37,7 +37,7 @@ public interface LiveApi {
      * Declares a bare String response with no result wrapper, unlike the other calls here.
      */
     @GET("/api/1/hexun/room/user/room/online/ping")
-    f_2<String> pingOnline(@Query("roomId") String roomId, @Query("snapCookie") String snapCookie,
+    Observable<String> pingOnline(@Query("roomId") String roomId, @Query("snapCookie") String snapCookie,
                            @Query("stateCookie") String stateCookie, @Query("userToken") String userToken);
 
 
@@ -45,7 +45,7 @@ public interface LiveApi {
      * The room arrives wrapped in DataResult; LiveRoomRepository unwraps it with getData.
      */
     @GET("/api/1/hexun/room/enter/room")
-    f_2<DataResult<RoomDetail>> enterRoom(@Query("roomId") String roomId,
+    Observable<DataResult<RoomDetail>> enterRoom(@Query("roomId") String roomId,
                                                  @Query("snapCookie") String snapCookie,
                                                  @Query("stateCookie") String stateCookie,
                                                  @Query("userToken") String userToken,
@@ -56,7 +56,7 @@ public interface LiveApi {
      * 获取直播间视频
      */
     @GET("/api/1/hexun/room/get/class/history/video")
-    f_2<BaseResult<PelvadorInfo>> getClassHistoryVideo(@Query("videoId") String videoId,
+    Observable<BaseResult<PelvadorInfo>> getClassHistoryVideo(@Query("videoId") String videoId,
                                                     @Query("priceId") String priceId,
                                                     @Query("snapCookie") String snapCookie,
                                                     @Query("stateCookie") String stateCookie,
@@ -67,7 +67,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("/api/1/hexun/room/user/send/msg")
-    f_2<ApiResponse> sendMessage(@Field("snapCookie") String snapCookie,
+    Observable<ApiResponse> sendMessage(@Field("snapCookie") String snapCookie,
                                             @Field("stateCookie") String stateCookie,
                                             @Field("userToken") String userToken,
                                             @Field("type") String type,

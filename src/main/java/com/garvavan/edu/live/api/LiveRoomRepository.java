@@ -16,7 +16,7 @@ import com.garvavan.mqtt.MqttMessage;
 import com.garvavan.net.ApiService;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public class LiveRoomRepository implements LiveRepository {
 
 
     @Override
-    public f_2<RoomDetail> getRoomInfo(String roomId) {
+    public Observable<RoomDetail> getRoomInfo(String roomId) {
         UserInfo userInfo = userManager.getUserInfo();
         // Empty strings rather than null when no user is present, because Retrofit drops null
         // query values but sends empty ones as "key=".
@@ -49,12 +49,12 @@ public class LiveRoomRepository implements LiveRepository {
             userToken = userInfo.getUserToken();
         }
         return ApiService.create(LiveApi.class)
-                .enterRoom(roomId, stateCookie, snapCookie, userToken, NetworkUtils.getIpAddress())
-                .b(DataResult::getData);
+                .enterRoom(roomId, snapCookie, stateCookie, userToken, NetworkUtils.getIpAddress())
+                .map(DataResult::getData);
     }
 
     @Override
-    public f_2<String> getLiveToken(String roomId) {
+    public Observable<String> getLiveToken(String roomId) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -65,12 +65,12 @@ public class LiveRoomRepository implements LiveRepository {
             userToken = userInfo.getUserToken();
         }
         return ApiService.create(LiveApi.class)
-                .pingOnline(roomId, stateCookie, snapCookie, userToken);
+                .pingOnline(roomId, snapCookie, stateCookie, userToken);
     }
 
 
     @Override
-    public f_2<ApiResponse> sendChatMessage(MqttMessage mqttMessage) {
+    public Observable<ApiResponse> sendChatMessage(MqttMessage mqttMessage) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -90,7 +90,7 @@ public class LiveRoomRepository implements LiveRepository {
     }
 
     @Override
-    public f_2<List<MqttMessage>> getChatHistory(String roomId, int pageNum, int pageSize, String date) {
+    public Observable<List<MqttMessage>> getChatHistory(String roomId, int pageNum, int pageSize, String date) {
         UserInfo userInfo = userManager.getUserInfo();
         String clientIp = NetworkUtils.getIpAddress();
         String stateCookie = "";
@@ -103,19 +103,19 @@ public class LiveRoomRepository implements LiveRepository {
         }
         return ApiService.create(LiveApi.class)
                 .getRoomMessages(roomId, pageNum, pageSize, date, snapCookie, stateCookie, userToken)
-                .b(ApiResponse::getData);
+                .map(ApiResponse::getData);
     }
 
     @Override
-    public f_2<List<CourseData>> getCourseList(String teacherNo, int pageNo, int pageSize) {
+    public Observable<List<CourseData>> getCourseList(String teacherNo, int pageNo, int pageSize) {
         // Sends no session values, so the result does not depend on who is logged in.
         return ApiService.create(CourseApi.class)
                 .getVipCourses(teacherNo, pageNo, pageSize)
-                .b(BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
-    public f_2<List<CourseData>> getTeacherCourses(String courseNo) {
+    public Observable<List<CourseData>> getTeacherCourses(String courseNo) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -128,9 +128,9 @@ public class LiveRoomRepository implements LiveRepository {
         // A null data field becomes an empty list, so no null is passed down the chain.
         return ApiService.create(CourseApi.class)
                 .getCourseHistory(courseNo, snapCookie, stateCookie, userToken)
-                .b(r -> r.getData() == null ? Collections.<PlaybackCourseData>emptyList() : r.getData())
-                .a(list -> f_2.a(list))
-                .b(data -> {
+                .map(r -> r.getData() == null ? Collections.<PlaybackCourseData>emptyList() : r.getData())
+                .flatMap(list -> Observable.fromIterable(list))
+                .map(data -> {
                     // The course object is changed in place; a null course throws
                     // NullPointerException here.
                     CourseData course = data.getCourse();
@@ -138,12 +138,12 @@ public class LiveRoomRepository implements LiveRepository {
                     course.setRoomType(1); /** 1 为历史直播间 */
                     return course;
                 })
-                .f()
-                .C_();
+                .toList()
+                .toObservable();
     }
 
     @Override
-    public f_2<CourseVideoBean> getCourseVideo(String courseNo) {
+    public Observable<CourseVideoBean> getCourseVideo(String courseNo) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -155,28 +155,28 @@ public class LiveRoomRepository implements LiveRepository {
             userToken = userInfo.getUserToken();
         }
         return ApiService.create(CourseApi.class).getCourseDetail(courseNo, snapCookie, stateCookie, userToken, clientIp)
-                .b(BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
-    public f_2<Object> getCourseStatus(String courseNo) {
+    public Observable<Object> getCourseStatus(String courseNo) {
         UserInfo userInfo = userManager.getUserInfo();
         String token = "";
         if (userInfo != null) {
             token = userInfo.getToken();
         }
         // Posts to receiveCoupon with the single token; the cookie trio is not sent.
-        return ApiService.create(CourseApi.class).receiveCoupon(courseNo, token).b(BaseResult::getData);
+        return ApiService.create(CourseApi.class).receiveCoupon(courseNo, token).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<TeacherDetailBean> getTeacherDetail(String teacherNo) {
+    public Observable<TeacherDetailBean> getTeacherDetail(String teacherNo) {
         // No session values are sent.
-        return ApiService.create(CourseApi.class).getTeacherDetail(teacherNo).b(BaseResult::getData);
+        return ApiService.create(CourseApi.class).getTeacherDetail(teacherNo).map(BaseResult::getData);
     }
 
     @Override
-    public f_2<PelvadorInfo> getVideoDetail(String courseNo, String priceId) {
+    public Observable<PelvadorInfo> getVideoDetail(String courseNo, String priceId) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -191,6 +191,6 @@ public class LiveRoomRepository implements LiveRepository {
         // courseNo is sent as the videoId query parameter.
         return ApiService.create(LiveApi.class)
                 .getClassHistoryVideo(courseNo, priceId, snapCookie, stateCookie, userToken, clientIp)
-                .b(BaseResult::getData);
+                .map(BaseResult::getData);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garvavan.compo.lib.CompoApplication;
 import com.garvavan.compo.lib.CompoManager;
-import com.garvavan.compo.lib.inject.CompoInjector;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.basecompo.CompoModule;
 import com.garvavan.edu.basecompo.DaggerCompoComponent;
@@ -37,6 +37,9 @@ public class LiveApplication extends CompoApplication {
 
     @Override
     public void onCreate() {
+        // ARouter must be initialised before any route is opened, such as the component entries
+        // super.onCreate looks up and Navigator.openLoginSelect.
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
         super.onCreate();
 
         ImageLoader.initialize(this);
@@ -44,9 +47,6 @@ public class LiveApplication extends CompoApplication {
         ImageLoader.initialize(this);
         // Design size of 375 by 667 is the reference that DpUtils scales against.
         DpUtils.getInstance(this).setDesignSize(375, 667);
-        // ARouter must be initialised before any route is opened, such as
-        // Navigator.openLoginSelect.
-        com.alibaba.android.arouter.launcher.ARouter.init(this);
         initApiDomains();
         initCommon();
     }
@@ -70,7 +70,7 @@ public class LiveApplication extends CompoApplication {
     @Override
     protected CompoManager createCompoManager() {
         CompoManager compoManager = new CompoManager();
-        compoManager.addCompos(getCompoConfig().getCompoList());
+        compoManager.addCompos(getAppComponent().getCompoList());
         return compoManager;
     }
 
@@ -90,16 +90,15 @@ public class LiveApplication extends CompoApplication {
 
     @Override
     protected void registerCompos(CompoManager compoManager) {
-        // The first getAppComponent call here is what builds the component that getSession relies
-        // on.
-        compoManager.init(getAppComponent(), this);
+        // createCompoManager has already built the component that getSession relies on.
+        compoManager.initModules(getAppComponent(), this);
     }
 
     @Override
-    protected CompoInjector createInjector() {
-        return new CompoInjector() {
+    protected InjectorDelegate createInjector() {
+        return new InjectorDelegate() {
             @Override
-            protected AndroidInjector<? extends CompoInjector> injector() {
+            protected AndroidInjector<? extends InjectorDelegate> applicationInjector() {
                 return LiveComponentImpl.builder()
                         .application(LiveApplication.this)
                         .compoComponent(getAppComponent())

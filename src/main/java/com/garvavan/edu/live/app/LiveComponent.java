@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 
 import com.garvavan.compo.lib.CompoCallbacks;
 import com.garvavan.compo.lib.CompoEntry;
-import com.garvavan.compo.lib.inject.CompoInjector;
-import com.garvavan.compo.lib.inject.CompoLifecycle;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
+import com.garvavan.compo.lib.lifecycle.CompoLifecycle;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.common.log.LogUtils;
 import com.garvavan.edu.live.api.ApiDomainProvider;
@@ -27,7 +27,7 @@ public class LiveComponent implements CompoEntry {
     }
 
     @Override
-    public String getName() {
+    public String getCompoId() {
         // Name the component manager uses for this entry.
         return "compo_live";
     }
@@ -37,17 +37,17 @@ public class LiveComponent implements CompoEntry {
         // All lifecycle callbacks are no-ops.
         return new CompoCallbacks() {
             @Override
-            public void attach(Context base) {
+            public void onAttach(Context base) {
 
             }
 
             @Override
-            public void create() {
+            public void onCreate() {
 
             }
 
             @Override
-            public void destroy() {
+            public void onDestroy() {
 
             }
 
@@ -69,10 +69,10 @@ public class LiveComponent implements CompoEntry {
     }
 
     @Override
-    public CompoInjector createInjector(final CompoLifecycle lifecycle, final Application application) {
-        return new CompoInjector() {
+    public InjectorDelegate createInjector(final CompoLifecycle lifecycle, final Application application) {
+        return new InjectorDelegate() {
             @Override
-            protected AndroidInjector<? extends CompoInjector> injector() {
+            protected AndroidInjector<? extends InjectorDelegate> applicationInjector() {
                 // Casts the lifecycle to CompoComponent. Any other lifecycle type throws
                 // ClassCastException when the injector is first requested.
                 return LiveComponentImpl.builder()
@@ -84,7 +84,7 @@ public class LiveComponent implements CompoEntry {
     }
 
     @Override
-    public void attach(Context base) {
+    public void init(Context base) {
 
     }
 

@@ -2,16 +2,16 @@ package com.garvavan.edu.live.component;
 
 import android.app.Application;
 
-import com.garvavan.compo.lib.core.CompoLifecycle;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
 import com.garvavan.edu.basecompo.CompoComponent;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injects CompoLifecycle; the Builder takes the parent CompoComponent and the Application before
+ * Injects the InjectorDelegate; the Builder takes the parent CompoComponent and the Application before
  * build().
  */
-public interface LiveComponent extends AndroidInjector<CompoLifecycle> {
+public interface LiveComponent extends AndroidInjector<InjectorDelegate> {
 
     interface Builder {
         Builder compoComponent(CompoComponent component);

@@ -12,8 +12,8 @@ import com.garvavan.arch.lib.storage.Storage;
 import com.garvavan.compo.lib.CompoEntry;
 import com.garvavan.compo.lib.host.CompoHost;
 import com.garvavan.compo.lib.host.CompoInjectorFactory;
-import com.garvavan.edu.basecompo.BaseComponent;
-import com.garvavan.edu.core.CoreService;
+import com.garvavan.edu.basecompo.CompoComponent;
+import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.live.api.LiveRoomRepository;
 import com.garvavan.edu.live.api.LiveRoomRepositoryMembersInjector;
 import com.garvavan.edu.live.di.module.ActiveFragmentModule.ActiveFragmentSubcomponent;
@@ -113,9 +113,9 @@ public final class LiveComponentImpl implements LiveComponent {
    * NullPointerException carrying the message below, instead of reaching a CompoHost as null.
    */
   private static class ChatItemsProvider implements Provider<List<CompoEntry>> {
-    private final BaseComponent component;
+    private final CompoComponent component;
 
-    ChatItemsProvider(BaseComponent component) {
+    ChatItemsProvider(CompoComponent component) {
       this.component = component;
     }
 
@@ -287,7 +287,7 @@ public final class LiveComponentImpl implements LiveComponent {
     // Like the other base-component bridges, this resolves on each get() rather than caching a
     // value.
     this.coreProvider = new CoreProvider(builder.basecompo);
-    // LiveRoomRepository receives CoreService through member injection. The repository provider is
+    // LiveRoomRepository receives UserSession through member injection. The repository provider is
     // built on top of that injector.
     this.appRepositoryFactory = LiveRoomRepositoryMembersInjector.create(coreProvider);
     this.appRepository = com.garvavan.edu.live.api.LiveRoomRepositoryFactory.create(appRepositoryFactory);
@@ -326,22 +326,22 @@ public final class LiveComponentImpl implements LiveComponent {
   /**
    * Same fail-fast null check as ChatItemsProvider, for the core service.
    */
-  private static class CoreProvider implements Provider<CoreService> {
-    private final BaseComponent component;
+  private static class CoreProvider implements Provider<UserSession> {
+    private final CompoComponent component;
 
-    CoreProvider(BaseComponent component) {
+    CoreProvider(CompoComponent component) {
       this.component = component;
     }
 
     @Override
-    public CoreService get() {
+    public UserSession get() {
       return Preconditions.checkNotNull(
           component.getCoreService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private Provider<CoreService> coreProvider;
+  private Provider<UserSession> coreProvider;
 
   private Provider<DispatchingAndroidInjector<Activity>> activityInjector;
 
@@ -421,9 +421,9 @@ public final class LiveComponentImpl implements LiveComponent {
    * Same fail-fast null check, for storage. It is used only by the live tab page presenter.
    */
   private static class ArchLibProvider implements Provider<Storage> {
-    private final BaseComponent component;
+    private final CompoComponent component;
 
-    ArchLibProvider(BaseComponent component) {
+    ArchLibProvider(CompoComponent component) {
       this.component = component;
     }
 
@@ -1216,7 +1216,7 @@ public final class LiveComponentImpl implements LiveComponent {
    */
   private static final class LiveComponentBuilder implements LiveComponent.Builder {
     private LiveModule liveModule;
-    private BaseComponent basecompo;
+    private CompoComponent basecompo;
     private Application appContext;
 
     @Override
@@ -1229,7 +1229,7 @@ public final class LiveComponentImpl implements LiveComponent {
       // The base component backs the compo list, core service and storage providers. Without it
       // every one of them would fail on first use, so it is rejected at build time.
       if (basecompo == null) {
-        throw new IllegalStateException(BaseComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CompoComponent.class.getCanonicalName() + " must be set");
       }
       // Required for the application and context providers that the live chat presenter depends
       // on.
@@ -1250,7 +1250,7 @@ public final class LiveComponentImpl implements LiveComponent {
     }
 
     @Override
-    public Builder baseComponent(BaseComponent component) {
+    public Builder baseComponent(CompoComponent component) {
       return setBaseComponent(component);
     }
 
@@ -1261,7 +1261,7 @@ public final class LiveComponentImpl implements LiveComponent {
       return this;
     }
 
-    public LiveComponentBuilder setBaseComponent(BaseComponent basecompo) {
+    public LiveComponentBuilder setBaseComponent(CompoComponent basecompo) {
       // A null base component is rejected immediately with a NullPointerException. Calling this
       // again replaces the earlier value.
       this.basecompo = Preconditions.checkNotNull(basecompo);

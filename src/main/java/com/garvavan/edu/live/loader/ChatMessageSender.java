@@ -7,7 +7,7 @@ import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.live.entity.ApiResponse;
 import com.garvavan.mqtt.MqttMessage;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class ChatMessageSender extends UseCase<ApiResponse<MqttMessage>> {
 
@@ -20,13 +20,13 @@ public class ChatMessageSender extends UseCase<ApiResponse<MqttMessage>> {
     }
 
     @Override
-    public f_2<ApiResponse<MqttMessage>> buildObservable(RequestParams requestParams) {
+    public Observable<ApiResponse<MqttMessage>> buildObservable(RequestParams requestParams) {
 
         // "chatMsg" must be present in params, or setTime throws NullPointerException.
         final MqttMessage chatMsg = (MqttMessage) requestParams.getSerializable("chatMsg");
         chatMsg.setTime(System.currentTimeMillis());
 
-        return repository.sendChatMessage(chatMsg).b(apiResponse -> {
+        return repository.sendChatMessage(chatMsg).map(apiResponse -> {
 
             // Only on success is the message, filled with the user's own nickname and avatar, set
             // as the data; failures pass through unchanged.

@@ -4,7 +4,7 @@ import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.core.entity.CourseData;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CourseListLoader extends UseCase<List<CourseData>> {
      * page before page size.
      */
     @Override
-    public f_2<List<CourseData>> buildObservable(RequestParams requestParams) {
+    public Observable<List<CourseData>> buildObservable(RequestParams requestParams) {
         return repository.getCourseList(requestParams.getString("teacherNo"),
                 requestParams.getInt("page"),
                 requestParams.getInt("pageSize")

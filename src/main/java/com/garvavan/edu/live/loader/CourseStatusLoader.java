@@ -3,7 +3,7 @@ package com.garvavan.edu.live.loader;
 import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class CourseStatusLoader extends UseCase<Object> {
 
@@ -17,7 +17,7 @@ public class CourseStatusLoader extends UseCase<Object> {
      * Passes "courseNo" to the repository; the injected repository field must be set first.
      */
     @Override
-    public f_2<Object> buildObservable(RequestParams requestParams) {
+    public Observable<Object> buildObservable(RequestParams requestParams) {
         return repository.getCourseStatus(requestParams.getString("courseNo"));
     }
 }

@@ -45,8 +45,8 @@ public class CourseStatusView extends UseCase<List<MqttMessage>> {
                         params.getInt("pageNum"),
                         params.getInt("pageSize"),
                         params.getString("date"))
-                .a((Function<List<MqttMessage>, ObservableSource<MqttMessage>>) list -> Observable.a(list))
-                .b(message -> {
+                .flatMap((Function<List<MqttMessage>, ObservableSource<MqttMessage>>) list -> Observable.fromIterable(list))
+                .map(message -> {
                     // the user's own messages get item type 0
                     if (userId == message.getUserId()) {
                         message.setItemType(0);
@@ -63,8 +63,8 @@ public class CourseStatusView extends UseCase<List<MqttMessage>> {
                     }
                     return message;
                 })
-                .a((Predicate<MqttMessage>) MessageValidator::isValid)
-                .a((o1, o2) -> o1.getTime() > o2.getTime() ? 1 : (o1.getTime() < o2.getTime() ? -1 : 0))
-                .C_();
+                .filter((Predicate<MqttMessage>) MessageValidator::isValid)
+                .toSortedList((o1, o2) -> o1.getTime() > o2.getTime() ? 1 : (o1.getTime() < o2.getTime() ? -1 : 0))
+                .toObservable();
     }
 }

@@ -4,7 +4,7 @@ import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.core.entity.CourseVideoBean;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class CourseVideoLoader extends UseCase<CourseVideoBean> {
 
@@ -19,7 +19,7 @@ public class CourseVideoLoader extends UseCase<CourseVideoBean> {
      * NullPointerException.
      */
     @Override
-    public f_2<CourseVideoBean> buildObservable(RequestParams requestParams) {
+    public Observable<CourseVideoBean> buildObservable(RequestParams requestParams) {
         return repository.getCourseVideo(requestParams.getString("courseNo"));
     }
 }

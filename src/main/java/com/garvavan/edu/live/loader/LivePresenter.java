@@ -17,7 +17,7 @@ import com.garvavan.edu.live.entity.PelvadorInfo;
 public class LivePresenter extends UseCaseGroup<LivePresenter.View2> {
 
     RoomInfoLoader roomInfoLoader;
-    ChatMessageLoader chatMessageLoader;
+    ChatHistoryLoader chatMessageLoader;
     CourseVideoLoader courseVideoLoader;
     TeacherDetailLoader teacherDetailLoader;
     VideoDetailLoader videoDetailLoader;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class LivePresenterMembersInjector implements MembersInjector<LivePresenter> {
   private final Provider<RoomInfoLoader> roomInfoLoaderProvider;
 
-  private final Provider<ChatMessageLoader> chatMessageLoaderProvider;
+  private final Provider<ChatHistoryLoader> chatMessageLoaderProvider;
 
   private final Provider<CourseVideoLoader> courseVideoLoaderProvider;
 
@@ -19,7 +19,7 @@ public final class LivePresenterMembersInjector implements MembersInjector<LiveP
   private final Provider<VideoDetailLoader> videoDetailLoaderProvider;
 
   public LivePresenterMembersInjector(Provider<RoomInfoLoader> roomInfoLoaderProvider,
-      Provider<ChatMessageLoader> chatMessageLoaderProvider,
+      Provider<ChatHistoryLoader> chatMessageLoaderProvider,
       Provider<CourseVideoLoader> courseVideoLoaderProvider,
       Provider<TeacherDetailLoader> teacherDetailLoaderProvider,
       Provider<VideoDetailLoader> videoDetailLoaderProvider) {
@@ -39,7 +39,7 @@ public final class LivePresenterMembersInjector implements MembersInjector<LiveP
 
   public static MembersInjector<LivePresenter> create(
       Provider<RoomInfoLoader> roomInfoLoaderProvider,
-      Provider<ChatMessageLoader> chatMessageLoaderProvider,
+      Provider<ChatHistoryLoader> chatMessageLoaderProvider,
       Provider<CourseVideoLoader> courseVideoLoaderProvider,
       Provider<TeacherDetailLoader> teacherDetailLoaderProvider,
       Provider<VideoDetailLoader> videoDetailLoaderProvider) {

@@ -8,7 +8,7 @@ import com.garvavan.edu.live.entity.RoomDetail;
 import com.garvavan.edu.live.entity.PelvadorInfo;
 import com.garvavan.mqtt.MqttMessage;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,31 +17,31 @@ public interface LiveRepository {
     /**
      * Returns a raw ApiResponse; ChatMessageSender casts it to an ApiResponse of MqttMessage.
      */
-    f_2<ApiResponse> sendChatMessage(MqttMessage chatMsg);
+    Observable<ApiResponse> sendChatMessage(MqttMessage chatMsg);
 
-    f_2<RoomDetail> getRoomInfo(String roomId);
+    Observable<RoomDetail> getRoomInfo(String roomId);
 
-    f_2<List<CourseData>> getCourseList(String teacherNo,
+    Observable<List<CourseData>> getCourseList(String teacherNo,
                                         int page,
                                         int pageSize);
 
     /**
      * Mind the order: pageSize comes before pageIndex here, the reverse of getCourseList.
      */
-    f_2<List<MqttMessage>> getChatHistory(String roomId,
+    Observable<List<MqttMessage>> getChatHistory(String roomId,
                                                        int pageSize,
                                                        int pageIndex,
                                                        String msgId);
 
-    f_2<PelvadorInfo> getVideoDetail(String videoId, String priceId);
+    Observable<PelvadorInfo> getVideoDetail(String videoId, String priceId);
 
-    f_2<String> getLiveToken(String roomId);
+    Observable<String> getLiveToken(String roomId);
 
-    f_2<List<CourseData>> getTeacherCourses(String teacherNo);
+    Observable<List<CourseData>> getTeacherCourses(String teacherNo);
 
-    f_2<CourseVideoBean> getCourseVideo(String courseNo);
+    Observable<CourseVideoBean> getCourseVideo(String courseNo);
 
-    f_2<Object> getCourseStatus(String courseNo);
+    Observable<Object> getCourseStatus(String courseNo);
 
-    f_2<TeacherDetailBean> getTeacherDetail(String teacherNo);
+    Observable<TeacherDetailBean> getTeacherDetail(String teacherNo);
 }

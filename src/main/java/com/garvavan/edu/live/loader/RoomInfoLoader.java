@@ -4,7 +4,7 @@ import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.live.entity.RoomDetail;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class RoomInfoLoader extends UseCase<RoomDetail> {
 
@@ -19,7 +19,7 @@ public class RoomInfoLoader extends UseCase<RoomDetail> {
      * Uses "roomId" from params; requires the injected repository field.
      */
     @Override
-    public f_2<RoomDetail> buildObservable(RequestParams requestParams) {
+    public Observable<RoomDetail> buildObservable(RequestParams requestParams) {
         return repository.getRoomInfo(requestParams.getString("roomId"));
     }
 }

@@ -4,7 +4,7 @@ import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.core.entity.TeacherDetailBean;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class TeacherDetailLoader extends UseCase<TeacherDetailBean> {
 
@@ -19,7 +19,7 @@ public class TeacherDetailLoader extends UseCase<TeacherDetailBean> {
      * Looks up "teacherNo" from params; the repository field must be injected first.
      */
     @Override
-    public f_2<TeacherDetailBean> buildObservable(RequestParams requestParams) {
+    public Observable<TeacherDetailBean> buildObservable(RequestParams requestParams) {
         return repository.getTeacherDetail(requestParams.getString("teacherNo"));
     }
 }

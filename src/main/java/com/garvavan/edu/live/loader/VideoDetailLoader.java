@@ -4,7 +4,7 @@ import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.UseCase;
 import com.garvavan.edu.live.entity.PelvadorInfo;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class VideoDetailLoader extends UseCase<PelvadorInfo> {
 
@@ -19,7 +19,7 @@ public class VideoDetailLoader extends UseCase<PelvadorInfo> {
      * Needs both "videoId" and "priceId" from params, plus the injected repository field.
      */
     @Override
-    public f_2<PelvadorInfo> buildObservable(RequestParams requestParams) {
+    public Observable<PelvadorInfo> buildObservable(RequestParams requestParams) {
         return repository.getVideoDetail(requestParams.getString("videoId"), requestParams.getString("priceId"));
     }
 }

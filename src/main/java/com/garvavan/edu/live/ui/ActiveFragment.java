@@ -57,8 +57,8 @@ public class ActiveFragment extends DaggerMvpFragment implements LiveView {
         return view;
     }
 
-    @Override public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -97,10 +97,10 @@ public class ActiveFragment extends DaggerMvpFragment implements LiveView {
         // A normal room gets the live chat and any other room gets playback chat. Intro and image
         // are hidden afterwards so only the chat area remains.
         DaggerMvpFragment chatFragment = isNormalRoom ? new ChatFragment() : new PlayBackChatFragment();
-        this.s()
-        .a()
-        .b(R.id.act_container, chatFragment)
-        .d();
+        this.getChildFragmentManager()
+        .beginTransaction()
+        .replace(R.id.act_container, chatFragment)
+        .commit();
         introLayout.setVisibility(View.GONE);
         liveImageView.setVisibility(View.GONE);
     }

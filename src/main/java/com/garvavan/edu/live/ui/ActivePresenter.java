@@ -17,7 +17,7 @@ public class ActivePresenter extends BasePresenter<LiveView> {
         // 数据的展示
         view.showError();
         LiveViewModel viewModel = getViewModel(LiveViewModel.class);
-        viewModel.videoData.a(getLifecycleOwner(), (CourseVideoBean bean) -> {
+        viewModel.videoData.observe(getLifecycleOwner(), (CourseVideoBean bean) -> {
             ((LiveView) view).showRefreshing();
             // Watchability is checked first, so a watchable type 4 course still plays. Only
             // non-watchable type 4 shows empty.
@@ -30,7 +30,7 @@ public class ActivePresenter extends BasePresenter<LiveView> {
                 ((LiveView) view).showCourseVideo(bean);
             }
         });
-        viewModel.state.a(getLifecycleOwner(),integer -> {
+        viewModel.state.observe(getLifecycleOwner(),integer -> {
             // A null state is ignored. 0 means error, and any other value means refreshing.
             if (integer != null) {
                 if (integer == 0) {

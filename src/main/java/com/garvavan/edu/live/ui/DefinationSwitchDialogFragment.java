@@ -41,7 +41,7 @@ public class DefinationSwitchDialogFragment extends DialogFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_switch_def, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p(),LinearLayoutManager.HORIZONTAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         adapter = new DefinitionAdapter();
         recyclerView.setAdapter(adapter);
         // currentRate must be non-null, because every bound item is compared against it.
@@ -49,11 +49,11 @@ public class DefinationSwitchDialogFragment extends DialogFragment {
         return view;
     }
 
-    @Override public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        Dialog dialog = f();
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = f().getWindow();
+        Window window = getDialog().getWindow();
         // Wraps the content width, fills the height and pins the window to the right edge.
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.getAttributes().gravity = Gravity.RIGHT;
@@ -65,7 +65,7 @@ public class DefinationSwitchDialogFragment extends DialogFragment {
 
     private class DefinitionAdapter extends DelegateAdapter<Definition> {
         @Override public View onCreateView(ViewGroup parent) {
-            return LayoutInflater.from(DefinationSwitchDialogFragment.this.p()).inflate(R.layout.text_def, parent, false);
+            return LayoutInflater.from(DefinationSwitchDialogFragment.this.getActivity()).inflate(R.layout.text_def, parent, false);
         }
 
         @Override public void onBindView(ItemViewHolder holder, final Definition definition, int position) {
@@ -80,12 +80,12 @@ public class DefinationSwitchDialogFragment extends DialogFragment {
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    // The listener is optional. With none, the click is dropped, but e() still
+                    // The listener is optional. With none, the click is dropped, but dismiss() still
                     // runs.
                     if (listener != null) {
                         listener.onDefinitionSelected(definition);
                     }
-                    DefinationSwitchDialogFragment.this.e();
+                    DefinationSwitchDialogFragment.this.dismiss();
                 }
             });
         }

@@ -49,14 +49,14 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
     }
 
     /**
-     * The course is stored under "CourseData", the same key a() reads back. Both places must use
+     * The course is stored under "CourseData", the same key onCreate reads back. Both places must use
      * the same key.
      */
     public static LiveTabPageFragment newInstance(CourseData courseData) {
         Bundle data = new Bundle();
         data.putParcelable("CourseData", courseData);
         LiveTabPageFragment fragment = new LiveTabPageFragment();
-        fragment.g(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -67,11 +67,11 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
         super.onAttach(context);
     }
 
-    @Override public void a(Bundle state) {
-        super.a(state);
+    @Override public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Without arguments, courseData stays null.
-        if (l() != null) {
-            courseData = l().getParcelable("CourseData");
+        if (getArguments() != null) {
+            courseData = getArguments().getParcelable("CourseData");
         }
     }
 
@@ -82,7 +82,7 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
         // A limit of 3 with three tabs keeps every page alive. Switching tabs never recreates a
         // page.
         viewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new TabPagerAdapter(s());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         buyBar = view.findViewById(R.id.buy_bar);
@@ -107,7 +107,7 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
             // Matches by title. Tab 0 carries "简介" only after showEmpty renames it, so only that
             // state is tracked.
             if ("简介".equals(e.title)){
-                SensorsTracker.track(SensorEvent.TeacherIntroduce);
+                SensorsTracker.trackWithoutProperties(SensorEvent.TeacherIntroduce);
             }
         });
         return view;

@@ -35,7 +35,7 @@ public class LiveTabPagePresenter extends BasePresenter<PlayListView> {
         LiveViewModel viewModel = getViewModel(LiveViewModel.class);
         // Without a view model, no observers are added and the view never updates.
         if (viewModel != null) {
-            viewModel.videoData.a(getLifecycleOwner(), (CourseVideoBean bean) -> {
+            viewModel.videoData.observe(getLifecycleOwner(), (CourseVideoBean bean) -> {
                 // Type 4 or watchable courses keep the "互动" title. All others switch to "简介".
                 if ((viewModel.getCourseType2() == 4) || canWatch(bean)) {
                     ((PlayListView) view).showRefreshing();
@@ -54,7 +54,7 @@ public class LiveTabPagePresenter extends BasePresenter<PlayListView> {
             });
 
             // Every course change returns the pager to the first tab.
-            viewModel.courseData.a(getLifecycleOwner(), new Observer<CourseData>() {
+            viewModel.courseData.observe(getLifecycleOwner(), new Observer<CourseData>() {
                 @Override public void onChanged(CourseData courseData) {
                     ((PlayListView) view).showError();
                 }

@@ -47,7 +47,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Statuses 2 and 3 get a refresh button in onStatusViewCreated, so those layouts must
+        // Statuses 2 and 3 get a refresh button in onStatusInflated, so those layouts must
         // contain btn_refresh.
         setStatusLayout(2, R.layout.layout_server_error);
         setStatusLayout(3, R.layout.layout_net_error);
@@ -55,10 +55,10 @@ public class PlayBackFragment extends DaggerMvpListFragment {
         setStatusLayout(4, R.layout.layout_loading);
     }
 
-    @Override public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The RecyclerView is passed only for layout params. The header is not attached here.
-        View headerDivierView = LayoutInflater.from(p()).inflate(R.layout.layout_header_divider, getRecyclerView(), false);
+        View headerDivierView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header_divider, getRecyclerView(), false);
         getAdapter().setHeaderView(headerDivierView);
     }
 
@@ -72,7 +72,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
     @Override protected HeaderFooterAdapter createAdapter() {
         return new DelegateAdapter<CourseData>() {
             @Override public View onCreateView(ViewGroup parent) {
-                return LayoutInflater.from(PlayBackFragment.this.p()).inflate(R.layout.item_playback, parent, false);
+                return LayoutInflater.from(PlayBackFragment.this.getActivity()).inflate(R.layout.item_playback, parent, false);
             }
 
             @Override public void onBindView(ItemViewHolder holder, final CourseData data, int position) {
@@ -135,8 +135,8 @@ public class PlayBackFragment extends DaggerMvpListFragment {
         return presenter4;
     }
 
-    @Override public void onStatusViewCreated(View errorView, int errorStatus) {
-        super.onStatusViewCreated(errorView, errorStatus);
+    @Override public void onStatusInflated(View errorView, int errorStatus) {
+        super.onStatusInflated(errorView, errorStatus);
         // Only server and network errors can retry, and the retry goes through onRefresh.
         if (errorStatus == 2 || errorStatus == 3) {
             errorView.findViewById(R.id.btn_refresh).setOnClickListener(v -> onRefresh());

@@ -9,7 +9,7 @@ import com.garvavan.edu.common.response.Response;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.live.entity.LiveViewModel;
 import com.garvavan.edu.live.entity.PlayerViewModel;
-import com.garvavan.edu.live.loader.PlayBackCourseLoader;
+import com.garvavan.edu.live.loader.OpenCourseListView;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class PlayBackPresenter extends BaseListPresenter<CourseData, ListDataView<CourseData>> {
 
-    PlayBackCourseLoader playBackRepository;
+    OpenCourseListView playBackRepository;
 
     @Override public void onCreate() {
         super.onCreate();
         LiveViewModel viewModel = getViewModel(LiveViewModel.class);
         // Each course change reloads the list from the first page.
-        viewModel.courseData.a(getLifecycleOwner(), courseData -> {
+        viewModel.courseData.observe(getLifecycleOwner(), courseData -> {
             requestData(true);
         });
     }

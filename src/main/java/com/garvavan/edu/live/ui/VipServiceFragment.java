@@ -45,7 +45,7 @@ import java.util.List;
  * bindItem, and the presenter comes from VipServiceFragmentInjector.
  */
 @Route(path = "compo_live")
-public class VipServiceFragment extends DaggerMvpListFragment implements ListDataView<CourseData> {
+public class VipServiceFragment extends DaggerMvpListFragment implements ListDataView {
 
 
     /**
@@ -87,11 +87,11 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The header is inflated with attachToRoot false so the RecyclerView supplies its layout
         // params, while the adapter, not the inflater, adds it to the list.
-        View header = LayoutInflater.from(p()).inflate(com.garvavan.edu.live.R.layout.layout_header_divider, getRecyclerView(), false);
+        View header = LayoutInflater.from(getActivity()).inflate(com.garvavan.edu.live.R.layout.layout_header_divider, getRecyclerView(), false);
         getAdapter().setHeaderView(header);
     }
 
@@ -105,7 +105,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
         return new DelegateAdapter<CourseData>() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                return LayoutInflater.from(p()).inflate(R.layout.item_vip_serv, parent, false);
+                return LayoutInflater.from(getActivity()).inflate(R.layout.item_vip_serv, parent, false);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
                 tv_label.setBackground(null);
             } else {
                 // mutate so the color is not shared with other labels using the same drawable
-                GradientDrawable background = (GradientDrawable) q().getDrawable(R.drawable.bg_label).mutate();
+                GradientDrawable background = (GradientDrawable) getContext().getDrawable(R.drawable.bg_label).mutate();
                 background.setColor(Color.parseColor(String.valueOf(backColor)));
                 tv_label.setBackground(background);
                 sdvLabel.setBackground(null);

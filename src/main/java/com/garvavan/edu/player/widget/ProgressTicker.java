@@ -62,8 +62,8 @@ public class ProgressTicker extends Handler {
         }
         // If the player is not playing, or the position has reached the duration, no tick is
         // posted and reading stops until start or resume.
-        if (player.isPlaying2()) {
-            position = player.getCurrentPosition2();
+        if (player.isPlaying()) {
+            position = player.getCurrentPosition();
             if (null != listener) {
                 // Both long values are narrowed to int for the listener.
                 listener.onProgress((int) position, (int) duration);
@@ -80,7 +80,7 @@ public class ProgressTicker extends Handler {
     public void start() {
         paused = false;
         // Duration is read only here, so it is refreshed only by start or resume.
-        duration = player.getDuration2();
+        duration = player.getDuration();
         if (null != listener) {
             listener.onProgress((int) position, (int) duration);
         }
@@ -116,10 +116,10 @@ public class ProgressTicker extends Handler {
         if (!released) {
             // The stored position is what the next start reports before its first tick.
             this.position = position;
-            if (!player.isPlaying2()) {
+            if (!player.isPlaying()) {
                 player.play();
             }
-            player.seekTo2(this.position);
+            player.seekTo(this.position);
         }
     }
 

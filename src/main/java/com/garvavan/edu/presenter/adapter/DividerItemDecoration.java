@@ -70,8 +70,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     //绘制分割线
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         // VERTICAL lists get drawHorizontal and every other orientation gets drawVertical.
         if (mOrientation == LinearLayoutManager.VERTICAL) {

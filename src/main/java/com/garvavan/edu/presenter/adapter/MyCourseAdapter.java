@@ -53,7 +53,7 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
             ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_image), courseAttributes.getListImage(), null);
         } else {
             //默认
-            ImageLoader.loadResource((SimpleDraweeView) holder.getView(R.id.iv_image), R.mipmap.list_default_image, null);
+            ImageLoader.loadResourceImage((SimpleDraweeView) holder.getView(R.id.iv_image), R.mipmap.list_default_image, null);
         }
 
         CircleProgressBar cpb_learn = (CircleProgressBar) holder.getView(R.id.cpb_learn);

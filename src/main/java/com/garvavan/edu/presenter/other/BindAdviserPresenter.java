@@ -74,9 +74,9 @@ public class BindAdviserPresenter extends BasePresenter<BindAdviserView> {
             RequestParams requestParams = new RequestParams();
             requestParams.putString("token", token);
             requestParams.putString("ADVISER_CODE", adviserCode);
-            requestParams.putString("activityId", AppConfig.getActivityId());
-            requestParams.putString("reffer", AppConfig.getChannel());
-            requestParams.putInt("serverId", AppConfig.serverId);
+            requestParams.putString("activityId", AppConfig.getCachedValueB());
+            requestParams.putString("reffer", AppConfig.getCachedValueA());
+            requestParams.putInt("serverId", AppConfig.requestTimeoutMs);
             view.showProgress();
             bindAdviserUseCase.execute(requestParams, new ResultCallback<BaseResult>() {
                 @Override

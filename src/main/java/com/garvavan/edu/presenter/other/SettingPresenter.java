@@ -78,7 +78,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
                 // The session is released before the device token push, so pushDeviceToken
                 // receives whatever getUserInfo() returns after release.
                 userManager.release();
-                CourseApiHelper.pushDeviceToken(context, userManager.getUserInfo());
+                CourseApiHelper.pushDeviceToken3(context, userManager.getUserInfo());
                 SettingPresenter.this.view.onLogoutDone();
             }
 

@@ -59,9 +59,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         requestParams.putString(AppConfig.ParamKeys.snapCookieParam,  snapCookie);
         requestParams.putString(AppConfig.ParamKeys.stateCookieParam,  stateCookie);
         requestParams.putString(AppConfig.ParamKeys.userTokenParam,  userToken);
-        requestParams.putInt(AppConfig.ParamKeys.serverIdParam,  AppConfig.serverId);
-        requestParams.putString(AppConfig.ParamKeys.refferParam,  AppConfig.getChannel());
-        requestParams.putString(AppConfig.ParamKeys.activityIdParam,  AppConfig.getActivityId());
+        requestParams.putInt(AppConfig.ParamKeys.serverIdParam,  AppConfig.requestTimeoutMs);
+        requestParams.putString(AppConfig.ParamKeys.refferParam,  AppConfig.getCachedValueA());
+        requestParams.putString(AppConfig.ParamKeys.activityIdParam,  AppConfig.getCachedValueB());
         refreshTokenUseCase.execute(requestParams, new ResultCallback<BaseResult<UserInfo>>() {
             @Override
             public void onSuccess(BaseResult<UserInfo> result) {
@@ -75,15 +75,15 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                     SensorsTracker.login(userManager.getUserInfo().getPhone());
 
                     SensorsTracker.trackEvent(EventProperty.Login_Telephone.getSensorEvent(), SensorsTracker.buildProperties(
-                            TrackProperty.ofEvent(EventProperty.Login_Telephone, result.getData().getPhone())));
+                            TrackProperty.of(EventProperty.Login_Telephone, result.getData().getPhone())));
 
                     // Super properties and the profile are set only after setContext was called.
                     // showLoginResult(true) is sent either way.
                     if (context != null) {
                         // The phone is sent both raw and as its md5Hex digest.
                         SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getChannel()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
                                 TrackProperty.of(PropertyKey.ORG, "SampleOrg"),
                                 TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone()),
@@ -96,8 +96,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                         // User type and gender are turned into strings by concatenation before
                         // going into the profile.
                         JSONObject profiles = SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getChannel()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
                                 TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType() + ""),
                                 TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex, userManager.getUserInfo().getGender() + "")

@@ -45,7 +45,7 @@ public class HelpQuestionPresenter extends BaseListPresenter<QuestionBean, Objec
     @Override
     protected void loadPage(int pageNo) {
         RequestParams params = new RequestParams();
-        params.put(AppConfig.ParamKeys.userIdParam, userId);
+        params.put(AppConfig.ParamKeys.firstParam, userId);
         params.put("pageNo", pageNo);
         params.put("pageSize", getPageSize());
         // Both outcomes report the requested pageNo back to the base class.

@@ -61,10 +61,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // saveUserInfo runs before every userManager.getUserInfo() call below, so
                         // those calls read the session that was just written.
                         userManager.saveUserInfo(data);
-                        CourseApiHelper.pushDeviceToken(context, userManager.getUserInfo());
+                        CourseApiHelper.pushDeviceToken3(context, userManager.getUserInfo());
                         ToastUtils.getInstance().show(context.getString(R.string.login_success));
                         // Tells EventBus subscribers that a user has logged in.
-                        EventBus.getDefault().post(new Event.EventCode(Event.USER_LOGIN));
+                        EventBus.getDefault().post(new Event.EventCode(Event.STATE_SECOND));
                         // The analytics login id is set to the phone before the login event and
                         // properties are sent.
                         SensorsTracker.login(userManager.getUserInfo().getPhone());
@@ -79,8 +79,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // both plain and as an MD5 hash.
                             SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
 
-                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId())
-                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getReferrer())
+                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB())
+                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA())
                                     , TrackProperty.of(PropertyKey.ORG, "ExampleOrg")
                                     , TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType())
                                     , TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone())
@@ -94,8 +94,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // unlike in the super properties above.
                             JSONObject properties = SensorsTracker.buildProperties(
 
-                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId())
-                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getReferrer())
+                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB())
+                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA())
                                     , TrackProperty.of(PropertyKey.UserType, "" + userManager.getUserInfo().getUserType())
                                     , TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone())
                                     , TrackProperty.of(PropertyKey.Sex, "" + userManager.getUserInfo().getGender())

@@ -31,7 +31,7 @@ public class SelectedDayDecorator implements DayViewDecorator {
         // A relative size of 1 keeps the text at its normal size.
         facade.addSpan(new RelativeSizeSpan(1.f));
         facade.addSpan(new ForegroundColorSpan(Color.parseColor("#2D3048")));
-        facade.b(highlightDrawable);
+        facade.setSelectionDrawable(highlightDrawable);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -101,7 +101,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         initViews(view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -157,8 +157,8 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
         // later.
         messagePoint.setVisibility(storage.contains("key_new_message")?View.VISIBLE:View.GONE);
         customerServiceText.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.ClassIm);
-            Navigator.openOnlineService(p(),userSession.getUserInfo());
+            SensorsTracker.trackWithoutProperties(SensorEvent.ClassIm);
+            Navigator.openOnlineService(getActivity(),userSession.getUserInfo());
         });
 
     }
@@ -205,7 +205,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             fragment.setGroupName(topCategories.get(i).getName());
             categoryFragments.add(fragment);
         }
-        pagerAdapter = new CategoryPagerAdapter(s());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the number of tabs, so no page's fragment is torn down while switching
         // tabs. With five tabs the limit is 5.
@@ -218,7 +218,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             // Switching pages drops every filter choice. filterParams is left with no keys at all.
             // selectedLabels is reset to type "0" alone, so the label reads 智能排序 again.
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 if (filterParams != null) {
                     filterParams.clear();
                 }
@@ -230,7 +230,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         tabLayout.setViewPager(viewPager);
@@ -270,17 +270,17 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.ll_category_btn:
-                Navigator.openCategorySelect(p(), topCategories, selectedCategory, 1, viewPager.getCurrentItem());
+                Navigator.openCategorySelect(getActivity(), topCategories, selectedCategory, 1, viewPager.getCurrentItem());
                 break;
             case R.id.ll_sort_condition:
                 showSortPopup();
                 break;
             case R.id.tv_customer_service:
-                SensorsTracker.track2(SensorEvent.ClassIm);
-                Navigator.openOnlineService(p(),userSession.getUserInfo());
+                SensorsTracker.trackWithoutProperties(SensorEvent.ClassIm);
+                Navigator.openOnlineService(getActivity(),userSession.getUserInfo());
                 break;
             case R.id.tv_search:
-                Navigator.openCourseSearch(p());
+                Navigator.openCourseSearch(getActivity());
                 SensorsTracker.trackEvent(EventProperty.EnterSearchPageSource.getSensorEvent(), SensorsTracker.buildProperties(TrackProperty.of(EventProperty.EnterSearchPageSource, "class_home")));
                 break;
             default:
@@ -297,7 +297,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             ObjectAnimator animator = ObjectAnimator.ofFloat(conditionIcon, "rotation", 0f, 180f);
             animator.setDuration(1000);
             animator.start();
-            View contentView = LayoutInflater.from(p()).inflate(R.layout.category_popup, null);
+            View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.category_popup, null);
             //第一行 智能排序 最新上线 最受欢迎
             RadioGroup radioGroup1 = (RadioGroup) contentView.findViewById(R.id.rg_row1);
             // Sort type values: "0" 智能排序, "1" 最新上线, "2" 最受欢迎. If type is missing, for example
@@ -343,7 +343,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             buildConditionPopup(contentView);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
             // content.
-            popupWindow = new CustomPopupWindow.CustomPopupBuilder(p())
+            popupWindow = new CustomPopupWindow.CustomPopupBuilder(getActivity())
                     .setView(contentView)
                     .setSize(-1, -2)
                     .setBackgroundAlpha(1.0F)
@@ -407,7 +407,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             for (int k = 0; k < subCategories.size(); k++) {
                 List<CourseCategoryData.LabelsBean> beans = subCategories.get(k).getLabels();
                 if (beans != null && beans.size() > 0) {
-                    HorizontalScrollView horizontalScrollView = new HorizontalScrollView(p());
+                    HorizontalScrollView horizontalScrollView = new HorizontalScrollView(getActivity());
                     horizontalScrollView.setHorizontalScrollBarEnabled(false);
                     // Only the last row gets bottom padding, which leaves space below the final
                     // group.
@@ -416,12 +416,12 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
                     } else {
                         horizontalScrollView.setPadding((int) this.getResources().getDimension(R.dimen.length_5dp), (int) this.getResources().getDimension(R.dimen.length_5dp), 0, 0);
                     }
-                    RadioGroup group = new RadioGroup(p());
+                    RadioGroup group = new RadioGroup(getActivity());
                     group.setOrientation(LinearLayout.HORIZONTAL);
                     horizontalScrollView.addView(group);
                     layout.addView(horizontalScrollView);
                     //添加全部item
-                    final RadioButton button = new RadioButton(p());
+                    final RadioButton button = new RadioButton(getActivity());
                     button.setBackgroundResource(R.drawable.bg_category_condition);
                     button.setTextColor(getResources().getColorStateList(R.color.color_878787));
                     button.setButtonDrawable(new ColorDrawable(0));//去掉默认的radio图标
@@ -437,7 +437,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
                         button.setChecked(true);
                     }
                     for (int i = 0; i < beans.size(); i++) {
-                        RadioButton radioButton = new RadioButton(p());
+                        RadioButton radioButton = new RadioButton(getActivity());
                         radioButton.setBackgroundResource(R.drawable.bg_category_condition);
                         radioButton.setTextColor(getResources().getColorStateList(R.color.color_878787));
                         radioButton.setButtonDrawable(new ColorDrawable(0));//去掉默认的radio图标
@@ -485,9 +485,9 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
     }
 
     @Override
-    public void y_() {
-        super.y_();
-        EventBus.getDefault().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -520,13 +520,13 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void k(Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -555,13 +555,13 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
     /**
      * Pages and titles come from the two parallel lists built in buildCategoryTabs.
      */
-    private class CategoryPagerAdapter extends m {
+    private class CategoryPagerAdapter extends FragmentPagerAdapter {
         public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return categoryFragments.get(position);
         }
 

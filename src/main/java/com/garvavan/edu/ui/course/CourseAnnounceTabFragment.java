@@ -85,7 +85,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
         dateDivider = contentView.findViewById(R.id.date_divider);
         emptyView = (LinearLayout) contentView.findViewById(R.id.ll_empty_view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // Both headers are inflated once against recyclerView so they get its layout params
@@ -124,10 +124,10 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
         calendarDateList = (RecyclerView) view.findViewById(R.id.calendar_date_list);
 
         LinearLayoutManager dateLayoutManager = new LinearLayoutManager(
-                p(), LinearLayoutManager.HORIZONTAL, false);
+                getActivity(), LinearLayoutManager.HORIZONTAL, false);
         calendarDateList.setLayoutManager(dateLayoutManager);
 
-        dateAdapter = new CourseCalendarAdapter(p());
+        dateAdapter = new CourseCalendarAdapter(getActivity());
         calendarDateList.setAdapter(dateAdapter);
         dateAdapter.setOnItemClickListener(CourseAnnounceTabFragment.this::selectDate);
 
@@ -161,12 +161,12 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
                 return courseTrailers.size() + 1 > position && position > 0 ? "课程安排" : null;
             }
         }).setBackgroundColor(0xffffffff)
-                .setHeaderHeight((int) DpUtils.dp2px(q(), 56.0F))
+                .setHeaderHeight((int) DpUtils.dp2px(getContext(), 56.0F))
                 .setTextColor(0xff000000)
-                .setTextSize((int) DpUtils.sp2px(q(), 20.0F))
-                .setTextPaddingLeft((int) DpUtils.dp2px(q(), 12.0F))
+                .setTextSize((int) DpUtils.sp2px(getContext(), 20.0F))
+                .setTextPaddingLeft((int) DpUtils.dp2px(getContext(), 12.0F))
                 .setStickyEnabled(true)
-                .setHeaderElevation(DpUtils.dp2px(q(), 0.5f))
+                .setHeaderElevation(DpUtils.dp2px(getContext(), 0.5f))
                 .build();
         recyclerView.addItemDecoration(itemDecoration);
     }
@@ -207,8 +207,8 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        dateSelector.setSelectedDate(date.e());
-        widget.g();
+        dateSelector.setSelectedDate(date.getDate());
+        widget.invalidateDecorators();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
         dateAdapter.setItems(calendarItems);
 
         // A new adapter per response drops the old header, items and click listener.
-        courseAdapter = new CourseAnnounceRecycleAdapter(p());
+        courseAdapter = new CourseAnnounceRecycleAdapter(getActivity());
 
         // 设置头视图
         myCourses = data.getMyCourse();
@@ -354,7 +354,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
     public void showContent() {
         // ptrLayout is null until onCreateView has run.
         if (ptrLayout != null) {
-            ptrLayout.c();
+            ptrLayout.refreshComplete();
             emptyView.setVisibility(View.GONE);
             setStatus2(0);
         }
@@ -381,7 +381,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
     @Override
     public void hideLoading() {
         if (ptrLayout != null) {
-            ptrLayout.c();
+            ptrLayout.refreshComplete();
         }
         setStatus2(0);
         // Leaves the content status in place but shows the inline empty view below the header.
@@ -390,7 +390,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
 
     public void showCourseEmpty() {
         if (ptrLayout != null) {
-            ptrLayout.c();
+            ptrLayout.refreshComplete();
         }
         setStatus2(1);
         emptyView.setVisibility(View.GONE);

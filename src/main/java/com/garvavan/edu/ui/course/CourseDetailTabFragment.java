@@ -29,7 +29,7 @@ import com.garvavan.edu.navigation.Navigator;
 import com.garvavan.edu.presenter.course.CourseDetailTabPresenter;
 import com.garvavan.edu.ui.webview.WebViewFragment;
 import com.garvavan.edu.utils.H5UrlHelper;
-import com.garvavan.edu.utils.PriceUtils;
+import com.garvavan.edu.utils.TextFormatUtils;
 import com.garvavan.ui.component.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -125,15 +125,15 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
         webFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", courseUrl);
-        webFragment.g(bundle);
+        webFragment.setArguments(bundle);
 
         // Course type 0 gets three tabs, and its recommend tab is the web page for courseUrl.
         // Other types get two tabs, using CourseRecommendFragment for recommend.
         if (courseData != null && courseData.getCourseType() == 0) {
             tabTitles = new ArrayList<String>() {{
-                add(q().getString(R.string.course_introduction));
-                add(q().getString(R.string.course_selections));
-                add(q().getString(R.string.course_recommend));
+                add(getContext().getString(R.string.course_introduction));
+                add(getContext().getString(R.string.course_selections));
+                add(getContext().getString(R.string.course_recommend));
             }};
             tabFragments = new ArrayList<BaseFragment>() {{
                 add(introFragment);
@@ -142,8 +142,8 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
             }};
         } else {
             tabTitles = new ArrayList<String>() {{
-                add(q().getString(R.string.course_introduction));
-                add(q().getString(R.string.course_recommend));
+                add(getContext().getString(R.string.course_introduction));
+                add(getContext().getString(R.string.course_recommend));
             }};
             tabFragments = new ArrayList<BaseFragment>() {{
                 add(introFragment);
@@ -151,7 +151,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
             }};
         }
 
-        pagerAdapter = new CourseDetailPagerAdapter(s());
+        pagerAdapter = new CourseDetailPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps every tab alive. With 3 tabs the limit is 3, so switching tabs never recreates a
         // fragment.
@@ -172,7 +172,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
         customerServiceView.setOnClickListener(this);
     }
 
-    private class CourseDetailPagerAdapter extends android.support.v4.app.m {
+    private class CourseDetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public CourseDetailPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -215,7 +215,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
                 break;
             case R.id.tv_customer_service:
                 if (!ClickUtils.isRapidRepeat()) {
-                    Navigator.openCustomerService(p(), shareManager.getUserInfo());
+                    Navigator.openOnlineService(getActivity(), shareManager.getUserInfo());
                 }
                 break;
         }
@@ -257,7 +257,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
                     courseData.getPriceId());
         }
 
-        Navigator.openLink(p(), token, productId, priceId, groupId, 0);
+        Navigator.openLink(getActivity(), token, productId, priceId, groupId, 0);
     }
 
     private CourseVideoBean currentVideo;
@@ -290,7 +290,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
             sonCourseView.setVisibility(View.VISIBLE);
             packageLayout.setVisibility(View.GONE);
         }
-        priceView.setText("￥" + PriceUtils.format(videoBean.price));
+        priceView.setText("￥" + TextFormatUtils.formatPrice(videoBean.price));
     }
 
     /**

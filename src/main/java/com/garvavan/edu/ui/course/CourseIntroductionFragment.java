@@ -191,7 +191,7 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
                 // teacher stays null until showTeacherInfo gets a non-null bean, so the tap is
                 // ignored until then.
                 if (teacher != null) {
-                    Navigator.openTeacherDetail(p(), teacher.teacherNo);
+                    Navigator.openTeacherDetail(getActivity(), teacher.teacherNo);
                     SensorsTracker.trackEvent(EventProperty.EnterTeacherZoneSource.getSensorEvent(),
                             SensorsTracker.buildProperties(TrackProperty.of(EventProperty.EnterTeacherZoneSource,
                                     "room")));
@@ -205,14 +205,14 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
             // The animator runs between the two container heights, with 20dp of padding when
             // collapsed and 60dp when expanded. Example: line height 48px, 10 lines, density 3
             // gives 144+60=204px up to 480+180=660px.
-            heightAnimator = ValueAnimator.ofInt(collapsedHeight + (int) DpUtils.dipToPx(q(), 20F), expandedHeight + (int) DpUtils.dipToPx(q(), 60F));
+            heightAnimator = ValueAnimator.ofInt(collapsedHeight + (int) DpUtils.dipToPx(getContext(), 20F), expandedHeight + (int) DpUtils.dipToPx(getContext(), 60F));
             heightAnimator.setInterpolator(new DecelerateInterpolator());
             // The overlay image is shown only while the text is collapsed.
             introScreenView.setVisibility(View.GONE);
             introToggleButton.setText("收起");
             introToggleButton.setGravity(Gravity.CENTER_VERTICAL);
         } else {
-            heightAnimator = ValueAnimator.ofInt(expandedHeight + (int) DpUtils.dipToPx(q(), 60F), collapsedHeight + (int) DpUtils.dipToPx(q(), 20F));
+            heightAnimator = ValueAnimator.ofInt(expandedHeight + (int) DpUtils.dipToPx(getContext(), 60F), collapsedHeight + (int) DpUtils.dipToPx(getContext(), 20F));
             heightAnimator.setInterpolator(new DecelerateInterpolator());
             introScreenView.setVisibility(View.VISIBLE);
             introToggleButton.setText("查看全部");
@@ -369,7 +369,7 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
                 screenContainer.setVisibility(View.VISIBLE);
                 // Starts collapsed: three lines plus 20dp, matching the start value the toggle
                 // animates from.
-                teacherIntroContainer.getLayoutParams().height = collapsedHeight + (int) DpUtils.dipToPx(q(), 20F);
+                teacherIntroContainer.getLayoutParams().height = collapsedHeight + (int) DpUtils.dipToPx(getContext(), 20F);
                 teacherIntroContainer.requestLayout();
             }
 
@@ -378,7 +378,7 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -64,9 +64,9 @@ public class CourseListFragment extends DaggerMvpListFragment
         super.onViewCreated(view, savedInstanceState);
         // Adds a 4dp divider between rows.
         if (initRecycler()) {
-            DividerItemDecoration divider = new DividerItemDecoration(p(),
-                    0, DisplayUtils.dipToPx(p(), 4),
-                    q().getColor(R.color.feedback_bkg));
+            DividerItemDecoration divider = new DividerItemDecoration(getActivity(),
+                    0, DisplayUtils.dipToPx(getActivity(), 4),
+                    getContext().getColor(R.color.feedback_bkg));
             getRecyclerView().addItemDecoration(divider);
         }
 
@@ -86,7 +86,7 @@ public class CourseListFragment extends DaggerMvpListFragment
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        adapter = new MyCourseAdapter(p(), courseType);
+        adapter = new MyCourseAdapter(getActivity(), courseType);
         adapter.setDelegateManager(new OnItemActionListener() {
 
             // The cancel action shows the loading layout (code 4) and clears the list before the
@@ -120,7 +120,7 @@ public class CourseListFragment extends DaggerMvpListFragment
 
             @Override
             public void onItemClick(int position) {
-                Navigator.openCourse(p(), (CourseData) adapter.getItem(position));
+                Navigator.openCourse(getActivity(), (CourseData) adapter.getItem(position));
 
                 // Label used only for tracking. Any type other than "learned" or "learning" gets
                 // the third label.
@@ -168,7 +168,7 @@ public class CourseListFragment extends DaggerMvpListFragment
     @Override
     public void showListError() {
         adapter.clear();
-        getRefreshLayout().c();
+        getRefreshLayout().refreshComplete();
         setStatus2(1);
     }
 
@@ -198,7 +198,7 @@ public class CourseListFragment extends DaggerMvpListFragment
             return;
         }
 
-        View popupView = LayoutInflater.from(p()).inflate(R.layout.popup_course_selected, null);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_course_selected, null);
         TextView learnedView = ((TextView) popupView.findViewById(R.id.tv_course_learned));
         TextView deleteView = ((TextView) popupView.findViewById(R.id.tv_course_delete));
 
@@ -240,7 +240,7 @@ public class CourseListFragment extends DaggerMvpListFragment
 
 
 
-            popupWindow = new CustomPopupWindow.CustomPopupBuilder(p())
+            popupWindow = new CustomPopupWindow.CustomPopupBuilder(getActivity())
                     .setContentView(popupView)
                     .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setBackgroundAlpha(1.0f)

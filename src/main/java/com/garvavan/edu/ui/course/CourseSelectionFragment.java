@@ -16,10 +16,10 @@ import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.CourseHXAttribute;
 import com.garvavan.edu.core.entity.CourseVideoBean;
 import com.garvavan.edu.data.bean.CourseSelectionBean;
-import com.garvavan.edu.entity.EmptyHolder;
-import com.garvavan.edu.entity.SelectionHolder;
-import com.garvavan.edu.entity.SelectionListHolder;
-import com.garvavan.edu.entity.VideoHolder;
+import com.garvavan.edu.entity.EntityHolders.EmptyHolder;
+import com.garvavan.edu.entity.EntityHolders.SelectionHolder;
+import com.garvavan.edu.entity.EntityHolders.SelectionListHolder;
+import com.garvavan.edu.entity.EntityHolders.VideoHolder;
 import com.garvavan.edu.presenter.adapter.CourseSelectionAdapter;
 import com.garvavan.edu.presenter.adapter.DividerItemDecoration;
 import com.garvavan.edu.presenter.category.CourseSelectionView;
@@ -114,7 +114,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
             Bundle savedInstanceState, JoinPoint joinPoint) {
         View view = inflater.inflate(R.layout.fragment_course_selection, container, false);
         fragment.refreshLayout2 = (PtrDefHeaderFrameLayout) view.findViewById(R.id.layout_content);
-        EventBus.getDefault().a(fragment);
+        EventBus.getDefault().register(fragment);
         return view;
     }
 
@@ -130,7 +130,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
             // bundle, join point.
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             return (View) aspectj.fragmentOnCreateViewMethod(
-                    new CourseSelectionViewInvoker(state).linkClosureAndJoinPoint(69648));
+                    new CourseSelectionFragmentInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, reaches the caller unwrapped.
             throw rethrowUnchecked(throwable);
@@ -150,10 +150,10 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
         // Hook for subclasses. Returning false skips the divider.
         if (setupContent()) {
             // The divider is 1 dp thick in #E0E0E0, with offsets of 14 dp and 0.
-            DividerItemDecoration divider = new DividerItemDecoration(p(),
+            DividerItemDecoration divider = new DividerItemDecoration(getActivity(),
                     0,
-                    DisplayUtils.dipToPx(p(), 1),Color.parseColor("#E0E0E0"));
-            divider.setDividerOffsets(new int[]{DisplayUtils.dipToPx(p(), 14),0});
+                    DisplayUtils.dipToPx(getActivity(), 1),Color.parseColor("#E0E0E0"));
+            divider.setDividerOffsets(new int[]{DisplayUtils.dipToPx(getActivity(), 14),0});
             getRecyclerView().addItemDecoration(divider);
         }
         // Status codes: 1 empty, 2 server error, 3 network error, 4 loading. showSelectionEmpty
@@ -165,7 +165,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
 
 
         // Built here, but attached to the RecyclerView only by switchAdapter(true).
-        courseGridAdapter = new CourseIntroAdapter<>(p());
+        courseGridAdapter = new CourseIntroAdapter<>(getActivity());
 
         courseGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
                 }
                 courseGridAdapter.notifyDataChanged();
                 SelectionHolder selectionHolder = new SelectionHolder(selectedBean);
-                EventBus.getDefault().c(selectionHolder);
+                EventBus.getDefault().post(selectionHolder);
             }
         });
     }
@@ -207,7 +207,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
     protected HeaderFooterAdapter createAdapter() {
         // This is the adapter returned to the base class. The grid replaces it only through
         // switchAdapter(true).
-        playlistAdapter = new CourseSelectionAdapter(p(), "fragment_adaper_type");
+        playlistAdapter = new CourseSelectionAdapter(getActivity(), "fragment_adaper_type");
         playlistAdapter.setListener(new OnPageListener() {
             @Override
             public void onPageChanged(int i) {
@@ -229,7 +229,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
                     }
                     playlistAdapter.notifyDataChanged();
                     SelectionHolder selectionHolder = new SelectionHolder((CourseSelectionBean) playlistAdapter.getDataItem(position));
-                    EventBus.getDefault().c(selectionHolder);
+                    EventBus.getDefault().post(selectionHolder);
                     // Recorded after posting, which makes the guard above skip repeats.
                     playingIndex = position;
                 }
@@ -302,7 +302,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
         // applied to either adapter here.
         courseList = selections;
         SelectionListHolder selectionListHolder = new SelectionListHolder(selections);
-        EventBus.getDefault().c(selectionListHolder);
+        EventBus.getDefault().post(selectionListHolder);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setSelectionCallback(CourseSelectionFragment.SelectionCallback selectionCallback){

@@ -3,7 +3,7 @@ package com.garvavan.edu.ui.course;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public class Coursefragment extends DaggerMvpFragment<MvpView, BasePresenter<Mvp
             FragmentAspectj aspectj = FragmentAspectj.aspectOf();
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             return (View) aspectj.fragmentOnCreateViewMethod(
-                    new CourseViewInvoker(state).linkClosureAndJoinPoint(69648));
+                    new CourseFragmentInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -101,7 +101,7 @@ public class Coursefragment extends DaggerMvpFragment<MvpView, BasePresenter<Mvp
         fragments.add(fragment2);
 
         // adapter
-        pagerAdapter = new CourseTabPagerAdapter(s());
+        pagerAdapter = new CourseTabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count (2), so both pages are kept once created.
         viewPager.setOffscreenPageLimit(tabTitles.length);
@@ -109,21 +109,21 @@ public class Coursefragment extends DaggerMvpFragment<MvpView, BasePresenter<Mvp
         //　将viewpager和tablayout绑在一起
         tabLayout.setViewPager(viewPager);
 
-        view.findViewById(R.id.ib_search).setOnClickListener(v -> Navigator.openCourseSearch(p()));
+        view.findViewById(R.id.ib_search).setOnClickListener(v -> Navigator.openCourseSearch(getActivity()));
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private class CourseTabPagerAdapter extends m {
+    private class CourseTabPagerAdapter extends FragmentPagerAdapter {
         //自定义Fragment适配器
         public CourseTabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         @Override

@@ -3,7 +3,7 @@ package com.garvavan.edu.ui.course;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public class MyCourseTabFragment extends DaggerMvpFragment<MvpView, BasePresente
         fragment.tabLayout = (StripPagerTabLayout) view.findViewById(R.id.tabs);
 
         // adapter
-        fragment.pagerAdapter = fragment.new MyCourseTabPagerAdapter(fragment.s());
+        fragment.pagerAdapter = fragment.new MyCourseTabPagerAdapter(fragment.getChildFragmentManager());
         fragment.viewPager.setAdapter(fragment.pagerAdapter);
         // The page count and the offscreen limit both come from the array length, so every status
         // page stays alive once created.
@@ -87,7 +87,7 @@ public class MyCourseTabFragment extends DaggerMvpFragment<MvpView, BasePresente
             // The elements are read back by position, so their order matches inflateView's
             // parameters.
             return (View) aspectj.fragmentOnCreateViewMethod(
-                    new MyCourseTabViewInvoker(state).linkClosureAndJoinPoint(69648));
+                    new MyCourseTabFragmentInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -97,14 +97,14 @@ public class MyCourseTabFragment extends DaggerMvpFragment<MvpView, BasePresente
         throw (T) thrown;
     }
 
-    private class MyCourseTabPagerAdapter extends m {
+    private class MyCourseTabPagerAdapter extends FragmentPagerAdapter {
 
         public MyCourseTabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The first request for a position creates, caches and keys the fragment. A status
             // whose code is X gets the keyword "news_key_X".
             if (courseListFragments[position] == null) {

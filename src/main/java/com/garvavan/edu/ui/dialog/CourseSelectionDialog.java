@@ -61,8 +61,8 @@ public class CourseSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -75,7 +75,7 @@ public class CourseSelectionDialog extends DialogFragment {
         final Window window = dialog.getDialog().getWindow();
         // The view is inflated against the window content view without being attached, so its
         // layout params resolve and the fragment adds the view itself.
-        final View view = LayoutInflater.from(dialog.n()).inflate(R.layout.dialog_course_selection, (ViewGroup) window.findViewById(android.R.id.content), false);
+        final View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_course_selection, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         animateIn(view);
         return view;
@@ -102,8 +102,8 @@ public class CourseSelectionDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
-        adapter = new CourseSelectionAdapter(p(), "dialog_adaper_type");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new CourseSelectionAdapter(getActivity(), "dialog_adaper_type");
         adapter.toDataPosition(selectedIndex);
         recyclerView.setAdapter(adapter);
         // courseList and selectedIndex are read only once, here, so setCourseList and
@@ -123,11 +123,11 @@ public class CourseSelectionDialog extends DialogFragment {
                 }
 
                 //刷新列表
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 // The item at position is wrapped in a SelectionHolder and passed to the default
                 // EventBus.
                 EntityHolders.SelectionHolder selectionHolder = new EntityHolders.SelectionHolder(adapter.getItem(position));
-                EventBus.getDefault().c(selectionHolder);
+                EventBus.getDefault().post(selectionHolder);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class CourseSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
 
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -159,7 +159,7 @@ public class CourseSelectionDialog extends DialogFragment {
         window.setAttributes(layoutParams);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics dm = new DisplayMetrics();
-        p().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The height is the display height plus 40 pixels, for example 1920 + 40 = 2040. The width
         // keeps the value just set.
         window.setLayout(getDialog().getWindow().getAttributes().width, dm.heightPixels + 40);
@@ -167,19 +167,19 @@ public class CourseSelectionDialog extends DialogFragment {
 
 
     @Override
-    public void a(FragmentManager manager, String tag) {
-        // The dialog adds itself through a transaction only when v() is false. Otherwise the call
+    public void show(FragmentManager manager, String tag) {
+        // The dialog adds itself through a transaction only when isAdded() is false. Otherwise the call
         // does nothing.
-        if (!v()) {
-            FragmentTransaction trs = manager.a();
+        if (!isAdded()) {
+            FragmentTransaction trs = manager.beginTransaction();
             trs.add(this, tag);
-            trs.d();
+            trs.commitAllowingStateLoss();
         }
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 

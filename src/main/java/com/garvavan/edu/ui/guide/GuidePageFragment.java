@@ -146,7 +146,7 @@ public class GuidePageFragment extends DaggerMvpFragment<MvpView, BasePresenter<
                 break;
         }
         // For positions outside 0 to 2 the URI is null, so the controller has nothing to load.
-        DraweeController controller = Fresco.newDraweeControllerBuilder().b(position == 0).setUri(uri).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(position == 0).setUri(uri).build();
         backgroundImage.setController(controller);
     }
 

@@ -85,7 +85,7 @@ public class SplashActivity extends DaggerMvpActivity<BasePresenter> implements
 
     private void showSplashFragment() {
         splashFragment = new SplashFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.rl_container, splashFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, splashFragment).commit();
     }
 
     public void showNextScreen() {
@@ -93,7 +93,7 @@ public class SplashActivity extends DaggerMvpActivity<BasePresenter> implements
         if (preferences.getBoolean("key_first_in", true)) {
             // 第一次进入app
             UserGuideFragment guideFragment = new UserGuideFragment();
-            getSupportFragmentManager().beginTransaction().a(R.id.rl_container, guideFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, guideFragment).commit();
         } else {
             finishWithNavigation();
         }
@@ -123,16 +123,16 @@ public class SplashActivity extends DaggerMvpActivity<BasePresenter> implements
      * moving on.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         splashFragment.markReady();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog appears only for request 1001 with a permanent denial. Either way
         // the fragment is marked ready.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms) && requestCode == 1001) {
-            new AppSettingsDialog.Builder(this).a("需要获取拨打电话和管理通话的权限，请您在设置中打开").build().show();
+            new AppSettingsDialog.Builder(this).setRationale("需要获取拨打电话和管理通话的权限，请您在设置中打开").build().show();
         }
         splashFragment.markReady();
     }
@@ -140,7 +140,7 @@ public class SplashActivity extends DaggerMvpActivity<BasePresenter> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the results so EasyPermissions can call a, b or the method annotated with
+        // Forwards the results so EasyPermissions can call onPermissionsGranted, onPermissionsDenied or the method annotated with
         // AfterPermissionGranted.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

@@ -50,11 +50,11 @@ public class UserGuideFragment extends BaseFragment {
         // Keeps up to three pages on each side of the current one alive, instead of the default of
         // one.
         fragment.viewPager.setOffscreenPageLimit(3);
-        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(fragment.r());
+        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(fragment.getFragmentManager());
         fragment.viewPager.setAdapter(pagerAdapter);
         fragment.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
         });
         return view;
@@ -82,8 +82,8 @@ public class UserGuideFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // Rethrows a checked throwable without declaring it

@@ -25,9 +25,9 @@ public class ArticlesFeaturedActivity extends BaseActivity {
         if (teacherNo != null && !TextUtils.isEmpty(teacherNo)) {
             Bundle bundle = new Bundle();
             bundle.putString("teacherNo", teacherNo);
-            articlesListFragment.g(bundle);
+            articlesListFragment.setArguments(bundle);
         }
-        f().a().a(R.id.fl_container, articlesListFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, articlesListFragment).commit();
         initViews();
     }
 

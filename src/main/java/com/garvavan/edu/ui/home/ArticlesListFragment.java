@@ -13,7 +13,7 @@ import com.garvavan.arch.base.BasePresenter;
 import com.garvavan.daggerarch.fragment.DaggerMvpListFragment;
 import com.garvavan.edu.R;
 import com.garvavan.edu.data.bean.NewsBean;
-import com.garvavan.edu.presenter.adapter.ArticleListAdapter;
+import com.garvavan.edu.presenter.adapter.ArticlesListAdapter;
 import com.garvavan.edu.presenter.adapter.DividerItemDecoration;
 import com.garvavan.edu.presenter.home.ArticlesListPresenter;
 import com.garvavan.edu.presenter.home.NewsListView;
@@ -52,8 +52,8 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
                 inflater.inflate(R.layout.layout_article_list_header, getRecyclerView(), false);
         // teacherNo stays null when there are no arguments. That decides both the author filter
         // and whether the banner header is used.
-        if (l() != null) {
-            teacherNo = l().getString("teacherNo");
+        if (getArguments() != null) {
+            teacherNo = getArguments().getString("teacherNo");
         }
         bannerView = (SimpleDraweeView) headerView.findViewById(R.id.article_banner);
         titleView = (TextView) headerView.findViewById(R.id.article_title);
@@ -67,10 +67,10 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
         // which is inset 14 dp on one side.
         if (setupContent()) {
             DividerItemDecoration itemDecoration =
-                    new DividerItemDecoration(p(), 0,
-                            DisplayUtils.dipToPx(p(), 1), Color.parseColor("#E0E0E0"));
+                    new DividerItemDecoration(getActivity(), 0,
+                            DisplayUtils.dipToPx(getActivity(), 1), Color.parseColor("#E0E0E0"));
             itemDecoration.setDividerOffsets(
-                    new int[]{DisplayUtils.dipToPx(p(), 14), 0});
+                    new int[]{DisplayUtils.dipToPx(getActivity(), 14), 0});
             getRecyclerView().addItemDecoration(itemDecoration);
         }
         // Status 2 is server error, 3 is network error, 1 is empty and 4 is loading, each with its
@@ -99,11 +99,11 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        ArticleListAdapter articleListAdapter =
-                new ArticleListAdapter(p(), new ArticleListAdapter.OnArticleClickListener() {
+        ArticlesListAdapter articleListAdapter =
+                new ArticlesListAdapter(getActivity(), new ArticlesListAdapter.OnArticleClickListener() {
                     @Override
                     public void onArticleSelected(NewsBean newsBean) {
-                        Navigator.openNews(newsBean, n());
+                        Navigator.openNews(newsBean, requireContext());
                         // The click is recorded with an empty first argument and the article id as
                         // a string.
                         CourseApiHelper.recordCourseClick("", String.valueOf(newsBean.id), "click");
@@ -143,7 +143,7 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
         bannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.openNews(newsBean, n());
+                Navigator.openNews(newsBean, requireContext());
             }
         });
     }
@@ -151,11 +151,11 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
     @Override public void hideLoading() {
         // The header is shown again once loading ends, and hidden when the list is empty.
         adapter.setHeaderVisible(true);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void showEmpty() {
         adapter.setHeaderVisible(false);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

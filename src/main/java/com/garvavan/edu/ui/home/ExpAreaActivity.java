@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.garvavan.arch.base.BasePresenter;
 import com.garvavan.arch.event.Event;
 import com.garvavan.daggerarch.activity.DaggerMvpListActivity;
@@ -41,8 +41,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 体验专区
@@ -76,7 +76,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onDestroy makes the matching b(this) call on the same object.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setStatusLayout(2, R.layout.layout_server_error);
         setStatusLayout(3, R.layout.layout_net_error);
         setStatusLayout(1, R.layout.layout_empty);
@@ -144,16 +144,16 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
     }
 
     @Override public void showBanner(final List<NewsBean> news) {
-        bannerView.a(() -> new BannerHolder(), news);
-        bannerView.a(new b_2() {
-            @Override public void a(int position) {
+        bannerView.setPages(() -> new BannerHolder(), news);
+        bannerView.setOnItemClickListener(new OnItemClickListener() {
+            @Override public void onItemClick(int position) {
                 onBannerClick(news, position);
             }
         });
 
         // A single banner neither turns nor pages, it only reacts to clicks
         if (news.size() == 1) {
-            bannerView.a();
+            bannerView.stopTurning();
             bannerView.setManualPageable(false);
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
@@ -161,7 +161,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
                 }
             });
         } else {
-            bannerView.a(2500L);
+            bannerView.startTurning(2500L);
             bannerView.setManualPageable(true);
         }
     }
@@ -202,7 +202,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
         if (!visible) {
             adapter4.setFooterView(footerView);
         }
-        adapter4.e();
+        adapter4.notifyDataSetChanged();
     }
 
     // Footer for an empty history, as wide as the screen and half as high
@@ -218,7 +218,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event.EventCode event) {
         // Only STATE_SECOND events reload the list, with a full refresh (true).
         if (event.getValue() == Event.STATE_SECOND) {
@@ -229,19 +229,19 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
     @Override public void showError() {
         // An error shows the banner header, while showContent2 hides it and drops the footer.
         adapter4.setHeaderVisible(true);
-        adapter4.e();
+        adapter4.notifyDataSetChanged();
     }
 
     @Override public void hideLoading() {
         adapter4.removeFooterView();
         adapter4.setFooterVisible(false);
-        adapter4.e();
+        adapter4.notifyDataSetChanged();
     }
 
     @Override public void showContent2() {
         adapter4.setHeaderVisible(false);
         adapter4.removeFooterView();
-        adapter4.e();
+        adapter4.notifyDataSetChanged();
     }
 
     @Override public void bindRetryButton(View retryView, int status) {
@@ -249,7 +249,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
         // The footer is hidden whenever a retry layout is bound, before the retry click is wired
         // to onRefresh.
         adapter4.setFooterVisible(false);
-        adapter4.e();
+        adapter4.notifyDataSetChanged();
         View retry = retryView.findViewById(R.id.btn_refresh);
         if (retry != null) {
             retry.setOnClickListener(v -> onRefresh());
@@ -258,7 +258,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -32,8 +32,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GTLiveActivity extends DaggerMvpListActivity implements CourseListView {
 
@@ -68,7 +68,7 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onDestroy makes the matching b(this) call on the same object.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setStatusLayout(2, R.layout.layout_server_error);
         setStatusLayout(3, R.layout.layout_net_error);
         setStatusLayout(1, R.layout.layout_empty);
@@ -110,7 +110,7 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
         return adapter;
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event.EventCode event) {
         // Only STATE_SECOND events reload the list, with a full refresh (true).
         if (event.getValue() == Event.STATE_SECOND) {
@@ -139,7 +139,7 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
         if (!visible) {
             adapter.setFooterView(footerView);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void hideLoading() {
@@ -147,7 +147,7 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
         // refreshed.
         adapter.removeFooterView();
         adapter.setFooterVisible(false);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     // Footer for an empty history, as wide as the screen and half as high
@@ -180,7 +180,7 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

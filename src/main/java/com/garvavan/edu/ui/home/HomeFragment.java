@@ -22,7 +22,7 @@ import com.garvavan.edu.common.analytics.SensorEvent;
 import com.garvavan.edu.common.analytics.SensorsTracker;
 import com.garvavan.edu.common.analytics.TrackProperty;
 import com.garvavan.edu.common.display.ToastUtils;
-import com.garvavan.edu.common.event.Events;
+import com.garvavan.edu.common.values.TrackingValues;
 import com.garvavan.edu.common.log.LogUtils;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.entity.HomeData;
@@ -52,7 +52,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab: a pull-to-refresh list with a header, typed home sections and a footer. A top bar
@@ -91,27 +91,27 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_home, container, false);
         // Paired with the b(this) call in j(); keep the two together so onMessagePush is only
         // received while the view exists.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViews(inflater, view);
         return view;
     }
 
     @Override
-    public void j() {
-        super.j();
-        org.greenrobot.eventbus.c_2.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initViews(LayoutInflater inflater, View view) {
         refreshLayout = (PtrExFrameLayout) view.findViewById(R.id.ptr_layout);
         refreshLayout.setHasHorizonScrollChild(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
-        headerView = new HomeListHeaderView(p());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        headerView = new HomeListHeaderView(getActivity());
         headerView.setCtx(this);
         topBar = view.findViewById(R.id.topbar);
         searchBar = view.findViewById(R.id.ll_search_bar);
@@ -120,8 +120,8 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         // shows the next time the view is built.
         searchText.setText(preferences.getString("key_search_tool_tips", a(R.string.search_tips)));
         searchBar.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.HomeSearch);
-            Navigator.openCourseSearch(n());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeSearch);
+            Navigator.openCourseSearch(requireContext());
             SensorsTracker.trackEvent(EventProperty.EnterSearchPageSource.getSensorEvent(),
                     SensorsTracker.buildProperties(TrackProperty.of(EventProperty.EnterSearchPageSource, "home")));
         });
@@ -135,8 +135,8 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         TextView serviceText = (TextView) view.findViewById(R.id.tv_cs);
         RelativeLayout csLayout = (RelativeLayout) view.findViewById(R.id.rl_customer);
         csLayout.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.HomeIm);
-            Navigator.openOnlineService(p(), config.getUserInfo());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeIm);
+            Navigator.openOnlineService(getActivity(), config.getUserInfo());
         });
         messagePointView = (ImageView) view.findViewById(R.id.iv_message_point);
         // The dot depends only on whether the key exists, not on its value; later events toggle it
@@ -145,11 +145,11 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.refresh();
             }
         });
@@ -165,25 +165,25 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
                 searchBarAnchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Scrolling updates the bar with animation. The posted call below passes false, so
                 // the first state is applied without animating.
                 updateTopBar(recyclerView, true);
             }
         });
         searchBarAnchor.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.HomeSearch);
-            Navigator.openCourseSearch(p());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeSearch);
+            Navigator.openCourseSearch(getActivity());
         });
         bindFooterActions();
         // Posted so it runs after layout, when the list has children and the screen positions are
@@ -196,7 +196,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         // With an empty list, or with the first child's top fully in view, the top bar is hidden
         // and its alpha is left as it was.
         if (recyclerView.getChildCount() == 0 ||
-                (manager.m() == 0 && recyclerView.getChildAt(0).getTop() >= 0)
+                (manager.findFirstVisibleItemPosition() == 0 && recyclerView.getChildAt(0).getTop() >= 0)
                 ) {
             LogUtils.error("home", "gone");
             topBar.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         int cx = searchBar.getLeft();
         int cy = searchBar.getTop();
         float finalRadius = searchBar.getWidth();
-        Animator anim = io.codetail.a.b_2.a(searchBar, cx, cy, finalRadius, 0);
+        Animator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(searchBar, cx, cy, finalRadius, 0);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(500);
         anim.start();
@@ -282,7 +282,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         // Distance from (cx, cy) to the farthest corner. For cx=0, cy=0 and a 300x40 bar this is
         // hypot(300, 40) ≈ 302.7.
         float finalRadius = (float) Math.hypot(Math.max(cx, searchBar.getWidth() - cx), Math.max(cy, searchBar.getHeight() - cy));
-        Animator anim = io.codetail.a.b_2.a(searchBar, cx, cy, 0, finalRadius);
+        Animator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(searchBar, cx, cy, 0, finalRadius);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(200);
         anim.start();
@@ -312,16 +312,16 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
     private void bindFooterActions() {
         footerView.findViewById(R.id.btn_dial).setOnClickListener(view -> {
             // Dials whatever the footer text currently shows, which showMessage sets.
-            Navigator.callPhone(p(), telephoneText.getText().toString());
-            SensorsTracker.track2(SensorEvent.HomeTelephone);
+            Navigator.callPhone(getActivity(), telephoneText.getText().toString());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeTelephone);
         });
         footerView.findViewById(R.id.btn_help).setOnClickListener(view -> {
-            SensorsTracker.track2(SensorEvent.HomeHelp);
-            Navigator.openHelp(p());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeHelp);
+            Navigator.openHelp(getActivity());
         });
         footerView.findViewById(R.id.btn_feedback).setOnClickListener(view -> {
-            SensorsTracker.track2(SensorEvent.HomeAdvise);
-            Navigator.openFeedback(p());
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeAdvise);
+            Navigator.openFeedback(getActivity());
         });
     }
 
@@ -358,7 +358,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
 
     protected HomePresenter getPresenter() {
         // Called from createPresenter; the presenter gets its activity set before it is returned.
-        presenter.setActivity(p());
+        presenter.setActivity(getActivity());
         return presenter;
     }
 
@@ -369,9 +369,9 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
 
     @Override
     public void showEmpty() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // The toast appears only when offline; an empty result while connected adds nothing here.
-        if (!NetworkUtils.isConnected(p())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             ToastUtils.getInstance().show(a(R.string.net_disconnect));
         }
     }
@@ -389,8 +389,8 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         preferences.putString("key_search_tool_tips", search);
     }
 
-    @j(a = ThreadMode.MAIN)
-    public void onMessagePush(Events.BooleanValue value) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessagePush(TrackingValues.BooleanValue value) {
         // Guards against an event arriving before the views are built.
         if (messagePointView != null) {
             messagePointView.setVisibility(value.enabled ? View.VISIBLE : View.GONE);

@@ -43,12 +43,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import static com.garvavan.edu.common.analytics.BuyType.JXClass;
-import static com.garvavan.edu.common.analytics.EventProperty.of;
-import static com.garvavan.edu.common.analytics.TrackProperty.Home_BannerId;
-import static com.garvavan.edu.common.analytics.TrackProperty.Home_BannerLink;
-import static com.garvavan.edu.common.analytics.TrackProperty.Home_JXBanner;
-import static com.garvavan.edu.common.analytics.TrackProperty.Home_JXTitle;
-import static com.garvavan.edu.common.analytics.TrackProperty.Home_LessonType;
+import static com.garvavan.edu.common.analytics.TrackProperty.of;
+import static com.garvavan.edu.common.analytics.EventProperty.Home_BannerId;
+import static com.garvavan.edu.common.analytics.EventProperty.Home_BannerLink;
+import static com.garvavan.edu.common.analytics.EventProperty.Home_JXBanner;
+import static com.garvavan.edu.common.analytics.EventProperty.Home_JXTitle;
+import static com.garvavan.edu.common.analytics.EventProperty.Home_LessonType;
 
 /**
  * Home screen header with a banner, a barrage scroller, one open-lesson card, three recommended
@@ -156,7 +156,7 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
         // Exactly one banner takes the branch without turning. Empty and longer lists turn every
         // 2500 ms.
         if (dataList.size() == 1) {
-            bannerView.a();
+            bannerView.stopTurning();
         } else {
             bannerView.startTurning(2500);
         }
@@ -243,19 +243,19 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
         switch (v.getId()) {
             case R.id.rv_live:
                 Navigator.openGTLive(getContext());
-                SensorsTracker.track2(SensorEvent.TuwenLive);
+                SensorsTracker.trackWithoutProperties(SensorEvent.TuwenLive);
                 break;
             case R.id.rv_open_lesson:
                 Navigator.openOpenCourse(getContext());
-                SensorsTracker.track2(SensorEvent.HomeGkkLesson);
+                SensorsTracker.trackWithoutProperties(SensorEvent.HomeGkkLesson);
                 break;
             case R.id.rv_vip_lesson:
                 Navigator.openVipTryArea(getContext());
-                SensorsTracker.track2(SensorEvent.VipArea);
+                SensorsTracker.trackWithoutProperties(SensorEvent.VipArea);
                 break;
             case R.id.rv_exp_lesson:
                 Navigator.openExpArea(getContext());
-                SensorsTracker.track2(SensorEvent.ExperienceArea);
+                SensorsTracker.trackWithoutProperties(SensorEvent.ExperienceArea);
                 break;
             default:
                 break;

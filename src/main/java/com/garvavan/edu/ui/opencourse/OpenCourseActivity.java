@@ -74,7 +74,7 @@ public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCou
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // 注册各状态对应的布局
         addStatusLayout(2, R.layout.layout_server_error);
         addStatusLayout(3, R.layout.layout_net_error);
@@ -185,22 +185,22 @@ public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCou
                 presenter.preOrder(course.getCourseNo(), course.getCurrentDay());
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(OpenCourseActivity.this);
-                builder.a("是否取消预约");
-                builder.a("取消", new DialogInterface.OnClickListener() {
+                builder.setMessage("是否取消预约");
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
                 // 继续 cancels using the token read at click time; 取消 only dismisses.
-                builder.b("继续", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.cancelReservation(repository.getUserInfo().getToken(), course.getCourseNo(), course.getCurrentDay());
                         dialog.dismiss();
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         }
     }
@@ -297,6 +297,6 @@ public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

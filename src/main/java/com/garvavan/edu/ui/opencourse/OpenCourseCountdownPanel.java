@@ -69,7 +69,7 @@ public class OpenCourseCountdownPanel {
   public void postBespeakEvent(){
     // Carries the last bound course under the STATE_THIRD code that OpenCourseActivity's handler
     // matches.
-    EventBus.a().c(new Event<CourseData>(Event.STATE_THIRD,this.courseData));
+    EventBus.getDefault().post(new Event<CourseData>(Event.STATE_THIRD,this.courseData));
   }
 
   public void bind(CourseData paramCourseData)

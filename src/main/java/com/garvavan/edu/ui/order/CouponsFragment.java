@@ -3,7 +3,7 @@ package com.garvavan.edu.ui.order;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public class CouponsFragment extends DaggerMvpFragment<MvpView, BasePresenter<Mv
                 R.layout.fragment_tab_common, container, false);
         fragment.viewPager = (ViewPager) rootView.findViewById(R.id.vp);
         fragment.tabLayout = (StripPagerTabLayout) rootView.findViewById(R.id.tabs);
-        fragment.pagerAdapter = fragment.new CouponsPagerAdapter(fragment.s());
+        fragment.pagerAdapter = fragment.new CouponsPagerAdapter(fragment.getChildFragmentManager());
         fragment.viewPager.setAdapter(fragment.pagerAdapter);
         // Keeping as many offscreen pages as there are tabs means a page, once created, is kept
         // alive.
@@ -100,7 +100,7 @@ public class CouponsFragment extends DaggerMvpFragment<MvpView, BasePresenter<Mv
     }
 
 
-    private class CouponsPagerAdapter extends m {
+    private class CouponsPagerAdapter extends FragmentPagerAdapter {
 
 
         public CouponsPagerAdapter(FragmentManager fm) {
@@ -109,7 +109,7 @@ public class CouponsFragment extends DaggerMvpFragment<MvpView, BasePresenter<Mv
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A cached page is reused. Its keyword is set only when it is first created.
             if(listFragments[position] == null){
                 listFragments[position] = new CouponsListFragment();

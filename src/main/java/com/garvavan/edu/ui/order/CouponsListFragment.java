@@ -81,7 +81,7 @@ public class CouponsListFragment extends DaggerMvpListFragment implements Coupon
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) fragment.headerText.getLayoutParams();
 
 
-        WindowManager wm = (WindowManager) fragment.n().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) fragment.requireContext().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
 
         // The header text is made as wide as the whole display, so centering it puts it in the
@@ -124,17 +124,17 @@ public class CouponsListFragment extends DaggerMvpListFragment implements Coupon
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // status must already be set by setStatus4. The pager adapter sets it before handing out
         // the fragment.
-        presenter21.setup(status,n());
+        presenter21.setup(status,requireContext());
         presenter21.requestData(true);
     }
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        CouponListAdapter adapter = new CouponListAdapter(p());
+        CouponListAdapter adapter = new CouponListAdapter(getActivity());
         adapter.setState(status);
         // A switch on a null String throws NullPointerException, so status must be set before the
         // adapter is created.

@@ -28,7 +28,7 @@ import com.garvavan.edu.common.analytics.BuyType;
 import com.garvavan.edu.common.analytics.SensorEvent;
 import com.garvavan.edu.common.analytics.SensorsTracker;
 import com.garvavan.edu.common.display.ToastUtils;
-import com.garvavan.edu.common.event.Events;
+import com.garvavan.edu.common.values.TrackingValues;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.data.bean.QuestionnaireBean;
@@ -89,8 +89,8 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
             couponItem.setRightText("");
         }
         // Runs for signed-out users too.
-        presenter.loadUserData();
+        presenter.loadAll();
     }
 
     private void initViews(View view) {
@@ -199,86 +199,86 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
         vipItem = view.findViewById(R.id.sl_vip);
         feedbackItem = view.findViewById(R.id.sl_feedback);
         questionnaireItem = view.findViewById(R.id.sl_questionnaire);
-        ((AppCompatActivity) p()).setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> Navigator.openSetting(p()));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(v -> Navigator.openSetting(getActivity()));
         questionnaireItem.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
-                SensorsTracker.track2(SensorEvent.Questionnaire);
-                Navigator.openWebPage(n(), H5UrlHelper.getServiceUrlOrDefault(questionnaireUrl), "调查问卷");
+                SensorsTracker.trackWithoutProperties(SensorEvent.Questionnaire);
+                Navigator.openWebPage(requireContext(), H5UrlHelper.getServiceUrlOrDefault(questionnaireUrl), "调查问卷");
             }
         });
         historyView.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
-                Navigator.openHistoryView(p());
+                Navigator.openHistoryView(getActivity());
             }
         });
         myCourseView.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
-                SensorsTracker.track2(SensorEvent.MyLesson);
-                // This cast requires p() to return a MainActivity.
-                MainActivity mainActivity = (MainActivity) p();
+                SensorsTracker.trackWithoutProperties(SensorEvent.MyLesson);
+                // This cast requires getActivity() to return a MainActivity.
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.selectTab(2);
             }
         });
         couponItem.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
                 // The buy type is recorded before navigating. The order and VIP rows record
                 // OrderBuy and StudentBuy the same way.
                 BuyState.setBuyType(BuyType.DiscountBuy);
-                Navigator.openCoupons(p());
+                Navigator.openCoupons(getActivity());
             }
         });
         // Nickname and avatar taps act only when signed out; when signed in they do nothing.
         nicknameView.setOnClickListener(v -> {
             if (userInfo == null) {
-                SensorsTracker.track2(SensorEvent.Login);
-                Navigator.openLoginSelect(p(), false);
+                SensorsTracker.trackWithoutProperties(SensorEvent.Login);
+                Navigator.openLoginSelect(getActivity(), false);
             }
         });
         avatarView.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             }
         });
         orderItem.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
                 BuyState.setBuyType(BuyType.OrderBuy);
-                Navigator.openHistoryOrder(p());
+                Navigator.openHistoryOrder(getActivity());
             }
         });
         // Feedback and adviser rows need no sign-in.
         feedbackItem.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.FeedBack);
-            Navigator.openHelp(p());
+            SensorsTracker.trackWithoutProperties(SensorEvent.FeedBack);
+            Navigator.openHelp(getActivity());
         });
         vipItem.setOnClickListener(v -> {
             if (userInfo == null) {
-                Navigator.openLoginSelect(p(), false);
+                Navigator.openLoginSelect(getActivity(), false);
             } else {
-                Navigator.openStudentCenter(p());
+                Navigator.openStudentCenter(getActivity());
                 BuyState.setBuyType(BuyType.StudentBuy);
             }
         });
         adviserView.setOnClickListener(v -> {
-            SensorsTracker.track2(SensorEvent.MineIm);
+            SensorsTracker.trackWithoutProperties(SensorEvent.MineIm);
             // Reads the session afresh rather than the cached userInfo, so this may pass null when
             // signed out.
-            Navigator.openOnlineService(p(), userManager.getUserInfo());
+            Navigator.openOnlineService(getActivity(), userManager.getUserInfo());
         });
         messagePointView = view.findViewById(R.id.iv_message_point);
         // The initial badge state comes from the stored "key_new_message" flag. Later changes
         // arrive through onMessagePush.
-        messagePointView.setVisibility(preferenceStore.getBoolean("key_new_message") ? View.VISIBLE : View.GONE);
+        messagePointView.setVisibility(preferenceStore.getBoolean("key_new_message", false) ? View.VISIBLE : View.GONE);
     }
 
     protected UserPresenter getPresenter() {
@@ -315,8 +315,8 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes the registration from onCreateView. EventBus rejects registering the same
         // subscriber twice, so the two calls must stay paired.
         EventBus.getDefault().unregister(this);
@@ -356,7 +356,7 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
      * MAIN delivery keeps the view change on the UI thread, whatever thread posts the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessagePush(Events.BooleanValue event) {
+    public void onMessagePush(TrackingValues.BooleanValue event) {
         // Null until initViews has run, because registration happens earlier in onCreateView.
         if (messagePointView != null) {
             messagePointView.setVisibility(event.enabled ? View.VISIBLE : View.GONE);

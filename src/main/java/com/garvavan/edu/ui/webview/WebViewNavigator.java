@@ -135,7 +135,7 @@ public class WebViewNavigator {
             SensorsTracker.trackBuyIfReady(true);
 
 
-            Navigator.openCourseOrder(activity, token, productId, priceId, groupId, sequence);
+            Navigator.openLink(activity, token, productId, priceId, groupId, sequence);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 
 import com.garvavan.compo.lib.CompoCallbacks;
 import com.garvavan.compo.lib.CompoEntry;
-import com.garvavan.compo.lib.component.CompoLifecycle;
-import com.garvavan.compo.lib.component.DaggerCompo;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
+import com.garvavan.compo.lib.lifecycle.CompoLifecycle;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.common.log.LogUtils;
 import com.garvavan.edu.user.data.ApiConfigProvider;
@@ -69,15 +69,15 @@ public class UserCompoProvider implements CompoEntry {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void init(Context context) {
 
     }
 
     @Override
-    public DaggerCompo createCompo(final CompoLifecycle lifecycle, final Application application) {
-        return new DaggerCompo() {
+    public InjectorDelegate createInjector(final CompoLifecycle lifecycle, final Application application) {
+        return new InjectorDelegate() {
             @Override
-            protected AndroidInjector<? extends DaggerCompo> createInjector() {
+            protected AndroidInjector<? extends InjectorDelegate> applicationInjector() {
                 return UserComponentImpl.builder().setApplication(application).setBaseCompo((CompoComponent) lifecycle).build();
             }
         };

@@ -2,16 +2,16 @@ package com.garvavan.edu.user.injection;
 
 import android.app.Application;
 
-import com.garvavan.compo.lib.component.DaggerCompo;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
 import com.garvavan.edu.basecompo.CompoComponent;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for the user DaggerCompo. The builder needs the application and the base compo before
+ * Injector for the user InjectorDelegate. The builder needs the application and the base compo before
  * build().
  */
-public interface UserComponent extends AndroidInjector<DaggerCompo> {
+public interface UserComponent extends AndroidInjector<InjectorDelegate> {
     interface Builder{
         public Builder setApplication(Application application);
 

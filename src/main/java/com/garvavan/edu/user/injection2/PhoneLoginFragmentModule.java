@@ -15,7 +15,7 @@ public abstract class PhoneLoginFragmentModule {
     @Subcomponent
     public interface PhoneLoginFragmentSubcomponent extends AndroidInjector<PhoneLoginFragment> {
         @Subcomponent.Builder
-        abstract class PhoneLoginFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhoneLoginFragment> {
+        abstract class Builder extends AndroidInjector.Builder<PhoneLoginFragment> {
         }
     }
 }

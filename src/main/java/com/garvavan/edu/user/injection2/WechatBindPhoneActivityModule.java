@@ -10,12 +10,8 @@ import dagger.android.AndroidInjector;
 public abstract class WechatBindPhoneActivityModule {
     @Subcomponent
     public interface WechatBindPhoneActivitySubcomponent extends AndroidInjector<WechatBindPhoneActivity> {
-        /**
-         * Dagger finds this builder by its annotation, so its name can differ from the other
-         * builders without effect.
-         */
         @Subcomponent.Builder
-        abstract class WechatBindPhoneActivitySubcomponentBuilder extends AndroidInjector.Builder<WechatBindPhoneActivity> {
+        abstract class Builder extends AndroidInjector.Builder<WechatBindPhoneActivity> {
         }
     }
 }

@@ -17,7 +17,7 @@ public class EditGenderPresenter extends BasePresenter<ProgressView> {
     @Inject
     com.garvavan.edu.user.data.impl.UserRepository userApi;
 
-    private io.reactivex.e.a_2<BaseResult> subscriber;
+    private io.reactivex.observers.DisposableObserver<BaseResult> subscriber;
 
     /**
      * Changes only the gender. Birthday is sent as an empty string, and the local session is
@@ -28,15 +28,15 @@ public class EditGenderPresenter extends BasePresenter<ProgressView> {
         final UserInfo userInfo = userInfoStore.getUserInfo();
         String token = userInfo.getToken();
         subscriber = userApi.changeUserInfo(token, AppConfig.requestTimeoutMs, "", gender) // 生日参数传空串
-                .b(io.reactivex.g.a_2.b())
-                .b(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {
             @Override
-            public void z_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a_(BaseResult baseResult) {
+            public void onNext(BaseResult baseResult) {
                 // On a failed result the stored gender stays as it was and no message is shown.
                 if (baseResult.isSuccess()) {
                     userInfo.setGender(gender);
@@ -46,7 +46,7 @@ public class EditGenderPresenter extends BasePresenter<ProgressView> {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Errors are reported rather than shown. Progress is hidden on every path.
                 LoginExpiredHelper.reportError(throwable);
                 view.hideProgress();
@@ -59,8 +59,8 @@ public class EditGenderPresenter extends BasePresenter<ProgressView> {
         super.onDestory();
 
         // subscriber is null until updateGender has run once.
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.a();
+        if (subscriber != null && !subscriber.isDisposed()) {
+            subscriber.dispose();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.garvavan.edu.common.response.Response;
 import com.garvavan.edu.channel.AppConfig;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.core.entity.UserInfo;
-import com.garvavan.edu.user.data.captcha.SmsLoginRequest;
+import com.garvavan.edu.user.data.captcha.CaptchaRequests.SmsLoginRequest;
 import com.garvavan.edu.user.presenter.view.NickNameView;
 import com.garvavan.net.bean.BaseResult;
 

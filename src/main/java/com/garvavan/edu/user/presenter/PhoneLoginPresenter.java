@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.garvavan.arch.base.BasePresenter;
-import com.garvavan.arch.base.BaseView;
+import com.garvavan.arch.base.StatefulView;
 import com.garvavan.arch.event.Event;
 import com.garvavan.arch.lib.usecase.RequestParams;
 import com.garvavan.arch.lib.usecase.ResultCallback;
@@ -17,8 +17,8 @@ import com.garvavan.edu.common.analytics.TrackProperty;
 import com.garvavan.edu.channel.AppConfig;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.core.entity.UserInfo;
-import com.garvavan.edu.user.data.captcha.PhoneCaptchaRequest;
-import com.garvavan.edu.user.data.captcha.TokenRequest;
+import com.garvavan.edu.user.data.captcha.CaptchaRequests.PhoneCaptchaRequest;
+import com.garvavan.edu.user.data.captcha.CaptchaRequests.TokenRequest;
 import com.garvavan.edu.user.util.LoginExpiredHelper;
 import com.garvavan.edu.user.presenter.view.PhoneLoginView;
 import com.garvavan.edu.user.router.UserRouteRegistrar;
@@ -71,7 +71,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
             @Override
             public void onError(Response e) {
                 // No progress was shown for sending the code, so none is hidden.
-                LoginExpiredHelper.handleError(e.getThrowable(), (BaseView) view);
+                LoginExpiredHelper.handleError(e.getThrowable(), (StatefulView) view);
             }
         });
     }
@@ -88,7 +88,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
             public void onSuccess(final BaseResult<UserInfo> result) {
                 // Tracked before the result is checked, so it fires with the typed phone on failed
                 // logins too. A successful login records a second event with the stored phone.
-                SensorsTracker.trackSensorEvent(EventProperty.Login_Telephone.getSensorEvent(),SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Login_Telephone,phone)));
+                SensorsTracker.trackEvent(EventProperty.Login_Telephone.getSensorEvent(),SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Login_Telephone,phone)));
                 // Success is judged by non-null data, not by isSuccess().
                 if (result != null && result.getData() != null) {
                     final UserInfo userInfo = result.getData();
@@ -96,16 +96,16 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                     // getUserInfo() calls and listeners see the new login.
                     userInfoStore.saveUserInfo(userInfo);
                     view.onLoginResult(true, "登录成功");
-                    org.greenrobot.eventbus.c_2.a().c(new Event.EventCode(Event.STATE_SECOND));//通知登录后进入界面
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event.EventCode(Event.STATE_SECOND));//通知登录后进入界面
                     //sensor利用账号登录 id关联
-                    SensorsTracker.login2(userInfoStore.getUserInfo().getPhone());
-                    SensorsTracker.trackSensorEvent(EventProperty.Login_Telephone.getSensorEvent(),SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Login_Telephone,userInfo.getPhone())));
+                    SensorsTracker.login(userInfoStore.getUserInfo().getPhone());
+                    SensorsTracker.trackEvent(EventProperty.Login_Telephone.getSensorEvent(),SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Login_Telephone,userInfo.getPhone())));
 
                     //注册通用属性
                     if (context != null) {
-                        SensorsTracker.registerSuperProperties2(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReferrer()),
+                        SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
                                 TrackProperty.of(PropertyKey.ORG, "金兜"),
                                 TrackProperty.of(PropertyKey.UserType, userInfo.getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userInfo.getPhone()),
@@ -116,8 +116,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                         ));
 
                         //注册用户属性
-                        JSONObject jsonObject = SensorsTracker.buildProperties(TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReferrer()),
+                        JSONObject jsonObject = SensorsTracker.buildProperties(TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
                                 TrackProperty.of(PropertyKey.UserType, userInfoStore.getUserInfo().getUserType()+""),
                                 TrackProperty.of(PropertyKey.Phone, userInfoStore.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex,userInfoStore.getUserInfo().getGender()+""));
@@ -130,7 +130,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                                 e.printStackTrace();
                             }
                         }
-                        SensorsTracker.profileSet2(jsonObject);
+                        SensorsTracker.profileSet(jsonObject);
                     }
                 } else {
                     view.onLoginResult(false, result.getMsg());
@@ -141,7 +141,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
 
             @Override
             public void onError(Response e) {
-                LoginExpiredHelper.handleError(e.getThrowable(), (BaseView) view);
+                LoginExpiredHelper.handleError(e.getThrowable(), (StatefulView) view);
                 view.hideProgress();
             }
         });

@@ -1,11 +1,11 @@
 package com.garvavan.edu.user.presenter;
 
-import b.ac;
-import b.w;
-import b.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.garvavan.arch.base.BasePresenter;
-import com.garvavan.arch.base.BaseView;
+import com.garvavan.arch.base.StatefulView;
 import com.garvavan.arch.base.ProgressView;
 import com.garvavan.edu.common.display.ToastUtils;
 import com.garvavan.edu.channel.AppConfig;
@@ -28,8 +28,8 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
     @Inject
     com.garvavan.edu.core.UserSession userInfoStore;
 
-    private io.reactivex.e.a_2<BaseResult> uploadSubscription;
-    private io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private io.reactivex.observers.DisposableObserver<BaseResult> uploadSubscription;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Uploads as multipart: token and timeout as text parts, and the image under "attachment" with
@@ -45,23 +45,23 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
             ToastUtils.getInstance().show("文件不存在");
             return;
         }
-        ac tokenBody = ac.a(x.e, token);
-        ac timeOutBody = ac.a(x.e, String.valueOf(AppConfig.requestTimeoutMs));
-        ac fileBody = ac.a(w.a("image/*"), file);
-        x.b_2 attachmentPart = x.b_2.a("attachment", file.getName(), fileBody);
+        RequestBody tokenBody = RequestBody.create(MultipartBody.FORM, token);
+        RequestBody timeOutBody = RequestBody.create(MultipartBody.FORM, String.valueOf(AppConfig.requestTimeoutMs));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part attachmentPart = MultipartBody.Part.createFormData("attachment", file.getName(), fileBody);
         view.showProgress();
         uploadSubscription = userApi.uploadHeadImage(tokenBody, timeOutBody, attachmentPart)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {
 
                     @Override
-                    public void z_() {
+                    public void onComplete() {
                         view.hideProgress();
                     }
 
                     @Override
-                    public void a_(BaseResult baseResult) {
+                    public void onNext(BaseResult baseResult) {
                         if (baseResult.isSuccess()) {
                             // The local session's avatar is not changed. The toast says the new
                             // image is waiting for review.
@@ -72,14 +72,14 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        LoginExpiredHelper.handleError(throwable, (BaseView) view);
+                    public void onError(Throwable throwable) {
+                        LoginExpiredHelper.handleError(throwable, (StatefulView) view);
                         view.hideProgress();
                     }
 
                 });
         // Tracked in disposables so onDestory covers this upload.
-        disposables.a(uploadSubscription);
+        disposables.add(uploadSubscription);
     }
 
     public void updateBirthday(final String birthday) {
@@ -90,17 +90,17 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
         int gender = userInfo.getGender();
         view.showProgress();
         uploadSubscription = userApi.changeUserInfo(token, AppConfig.requestTimeoutMs, birthday, gender)
-                .b(io.reactivex.g.a_2.b())
-                .b(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {
 
                     @Override
-                    public void z_() {
+                    public void onComplete() {
                         view.hideProgress();
                     }
 
                     @Override
-                    public void a_(BaseResult baseResult) {
+                    public void onNext(BaseResult baseResult) {
                         if (baseResult.isSuccess()) {
                             // The local birthday changes only after the server accepts it.
                             userInfo.setBirthday(birthday);
@@ -112,8 +112,8 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        LoginExpiredHelper.handleError(throwable, (BaseView) view);
+                    public void onError(Throwable throwable) {
+                        LoginExpiredHelper.handleError(throwable, (StatefulView) view);
                         view.hideProgress();
                     }
                 });
@@ -123,8 +123,8 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
     public void onDestory() {
         super.onDestory();
 
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 }

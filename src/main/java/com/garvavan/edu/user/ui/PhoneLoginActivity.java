@@ -16,9 +16,9 @@ public class PhoneLoginActivity extends DaggerMvpActivity<BasePresenter> {
         // Places a new PhoneLoginFragment into rl_container of the shared layout; this screen has
         // no views of its own.
         getSupportFragmentManager()
-                .a()
-                .b(R.id.rl_container, new PhoneLoginFragment())
-                .d();
+                .beginTransaction()
+                .replace(R.id.rl_container, new PhoneLoginFragment())
+                .commit();
     }
 
     @Override

@@ -82,9 +82,9 @@ public class PhoneLoginFragment extends DaggerMvpFragment implements PhoneLoginV
         codeInput = (EditText) view.findViewById(R.id.edt_sms_captcha);
         loginButton = (TextView) view.findViewById(R.id.btn_login);
         smsButton.setOnClickListener(v -> sendSmsCode());
-        toolbar.setOnClickListener(v -> p().finish());
+        toolbar.setOnClickListener(v -> getActivity().finish());
         loginButton.setOnClickListener(v -> doLogin());
-        walkAround.setOnClickListener(v -> p().finish());
+        walkAround.setOnClickListener(v -> getActivity().finish());
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,14 +245,14 @@ public class PhoneLoginFragment extends DaggerMvpFragment implements PhoneLoginV
         ToastUtils.getInstance().show(message);
         // On failure only the message is shown and the screen stays open.
         if (success) {
-            p().setResult(18);
-            p().finish();
+            getActivity().setResult(18);
+            getActivity().finish();
         }
     }
 
     @Override
-    public void y_() {
-        super.y_();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the timer so onTick and onFinish no longer touch the views.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -261,7 +261,7 @@ public class PhoneLoginFragment extends DaggerMvpFragment implements PhoneLoginV
 
     @Override
     public void showProgress() {
-        loadingDialog = LoadingDialog.show(p(), getString(R.string.loading_login));
+        loadingDialog = LoadingDialog.show(getActivity(), getString(R.string.loading_login));
     }
 
     @Override

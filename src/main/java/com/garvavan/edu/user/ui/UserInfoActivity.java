@@ -217,17 +217,17 @@ public class UserInfoActivity extends DaggerMvpActivity implements c_2, Progress
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Points to system settings only when access was permanently denied; any other denial does
         // nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a("获取照片需要存储相关的权限，请您在设置中打开")
+                    .setRationale("获取照片需要存储相关的权限，请您在设置中打开")
                     .build().show();
         }
     }

@@ -2,9 +2,9 @@ package com.garvavan.edu.user.util;
 
 import android.content.Context;
 import android.net.ParseException;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.google.gson.JsonParseException;
 import com.garvavan.arch.base.StatefulView;
 import com.garvavan.edu.common.display.ToastUtils;
@@ -24,11 +24,11 @@ import org.json.JSONException;
  */
 public class LoginExpiredHelper {
 
-    public static void showDefaultLoginExpired(Context context, j fragmentManager) {
+    public static void showDefaultLoginExpired(Context context, FragmentManager fragmentManager) {
         showLoginExpired(context, fragmentManager, context.getString(R.string.default_login_expired_msg));
     }
 
-    public static void showLoginExpired(Context context, j fragmentManager, String message) {
+    public static void showLoginExpired(Context context, FragmentManager fragmentManager, String message) {
         showLoginDialog(context, fragmentManager, context.getString(R.string.login_expired), message);
     }
 
@@ -36,7 +36,7 @@ public class LoginExpiredHelper {
      * Cancel only dismisses. The login button opens the login selection first, then dismisses. The
      * dialog is added under the tag "LoginDialog".
      */
-    private static void showLoginDialog(final Context context, j fm, String title, String msg) {
+    private static void showLoginDialog(final Context context, FragmentManager fm, String title, String msg) {
 
         new BaseDialog.Builder(context)
                 .setTitle(title)
@@ -59,10 +59,10 @@ public class LoginExpiredHelper {
     public static String getErrorMessage(Throwable e) {
         // Starts empty, so any unlisted throwable type yields "".
         String message = "";
-        if (e instanceof c_2) {
-            c_2 httpException = (c_2) e;
-            httpException.a();
-            message = httpException.a() + ":" + "服务器故障";
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
+            httpException.code();
+            message = httpException.code() + ":" + "服务器故障";
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             //解析错误
             message = "解析错误，返回数据有误";

@@ -28,9 +28,10 @@ public class UserUrlUtils {
         } else {
             host = "https://test-sms.service.example/api/1/android/captcha";
         }
+        host = com.garvavan.net.DefEnv.host(host);
         return new UrlBuilder(host)
-                .appendParam("activityId", AppConfig.getActivityId())
-                .appendParam("reffer", AppConfig.getReffer())
+                .appendParam("activityId", AppConfig.getCachedValueB())
+                .appendParam("reffer", AppConfig.getCachedValueA())
                 .appendParam("width", width)
                 .appendParam("height", height)
                 .appendParam(AppConfig.ParamKeys.tokenParam, sessionId).build();

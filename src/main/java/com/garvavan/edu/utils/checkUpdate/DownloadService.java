@@ -197,7 +197,7 @@ public class DownloadService extends Service {
           handler.sendMessage(message);
         }
       } catch (Exception e) {
-        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.a(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         message.what = 1;
         handler.sendMessage(message);
       }

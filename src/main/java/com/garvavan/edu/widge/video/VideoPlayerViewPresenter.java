@@ -76,7 +76,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                     player.resume();
                     player.play();
                 } else {
-                    player.stop2();
+                    player.stop();
                 }
 
             }
@@ -173,7 +173,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                                 getViewModel().setEventCode(9);
                                 // 首次进入播放状态时跳到已记录的进度
                                 if (mCourseVideoBean != null && mCourseVideoBean.progress > 0 && mCourseVideoBean.progress < 100 && !hasProgress) {
-                                    handleSeekProgressChanged((int) (mCourseVideoBean.progress * player.getDuration2() / 100));
+                                    handleSeekProgressChanged((int) (mCourseVideoBean.progress * player.getDuration() / 100));
                                     // Guarded by !hasProgress, so this only ever turns false into
                                     // true.
                                     hasProgress = !hasProgress;
@@ -184,7 +184,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                             case 5:
                                 getViewModel().setEventCode(12);
                                 // 发送一个事件, 标记进度为100
-                                if (player.isPlaying2()) {
+                                if (player.isPlaying()) {
                                     EntityHolders.PairHolder pairHolder = new EntityHolders.PairHolder(mCourseVideoBean.courseNo, 100);
                                     c_2.a().c(pairHolder);
                                 }
@@ -234,15 +234,15 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
         if (player != null) {
             // A zero duration skips the report and avoids division by zero. Integer division
             // truncates: position 150000 of 600000 gives 25.
-            if (player.getDuration2() != 0) {
+            if (player.getDuration() != 0) {
 
-                int progres = (int) (100 * player.getCurrentPosition2() / player.getDuration2());
+                int progres = (int) (100 * player.getCurrentPosition() / player.getDuration());
                 EntityHolders.PairHolder pairHolder = new EntityHolders.PairHolder(mCourseVideoBean.courseNo, progres);
                 c_2.a().c(pairHolder);
 
             }
             // Stops only after the progress has been reported.
-            player.stop2();
+            player.stop();
         }
 
     }
@@ -316,7 +316,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     @Override
     public void stop() {
         if (player != null) {
-            player.stop2();
+            player.stop();
         }
     }
 }

@@ -78,14 +78,14 @@ public class GTLiveRoomActivity extends DaggerMvpActivity implements GTLiveRoomV
     private void initTabFragment() {
         // A non-null result for "liveTab" is cast and reused. Only when it is null is a new
         // LiveTabPageFragment built from courseData.
-        Fragment fragment = f().a("liveTab");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("liveTab");
         if (fragment != null) {
             liveTabFragment = (LiveTabPageFragment) fragment;
         }else {
             liveTabFragment = LiveTabPageFragment.newInstance(courseData);
         }
-        if (!liveTabFragment.v()) {
-            f().a().b(R.id.fl_tabpage, liveTabFragment, "liveTab").d();
+        if (!liveTabFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_tabpage, liveTabFragment, "liveTab").commit();
         }
     }
 

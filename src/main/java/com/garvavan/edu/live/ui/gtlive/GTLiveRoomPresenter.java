@@ -28,7 +28,7 @@ public class GTLiveRoomPresenter extends BasePresenter<GTLiveRoomView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        getLiveViewModel().getEventData().a(getLifecycleOwner(), roomEvent -> {
+        getLiveViewModel().getEventData().observe(getLifecycleOwner(), roomEvent -> {
             // Room event code 10 reloads the course video. Every other code is ignored.
             switch (roomEvent.code) {
                 case 10:
@@ -54,7 +54,7 @@ public class GTLiveRoomPresenter extends BasePresenter<GTLiveRoomView> {
         // Room type 0 shows the live badge, and any other value hides it. A null courseData throws
         // here.
         view.showLive(courseData.getRoomType() == 0);
-        getLiveViewModel().courseData.a(getLifecycleOwner(), this::requestCourse);
+        getLiveViewModel().courseData.observe(getLifecycleOwner(), this::requestCourse);
     }
 
     public void requestCourse(CourseData courseData) {

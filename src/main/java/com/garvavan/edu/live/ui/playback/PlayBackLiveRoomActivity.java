@@ -76,14 +76,14 @@ public class PlayBackLiveRoomActivity extends DaggerMvpActivity implements PlayB
     private void initTabFragment() {
         // A non-null result for "liveTab" is reused. Only a null result builds a new fragment from
         // courseData.
-        Fragment fragment = f().a("liveTab");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("liveTab");
         if (fragment != null) {
             liveTabFragment = (LiveTabPageFragment) fragment;
         }else {
             liveTabFragment = LiveTabPageFragment.newInstance(courseData);
         }
-        if (!liveTabFragment.v()) {
-            f().a().b(R.id.fl_tabpage, liveTabFragment, "liveTab").d();
+        if (!liveTabFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_tabpage, liveTabFragment, "liveTab").commit();
         }
     }
 

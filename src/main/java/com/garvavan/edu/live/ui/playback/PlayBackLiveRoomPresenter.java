@@ -36,7 +36,7 @@ public class PlayBackLiveRoomPresenter extends BasePresenter<PlayBackLiveRoomVie
     public void onCreate() {
         super.onCreate();
         ((PlayerViewModel)getViewModel(PlayerViewModel.class)).useLegacyRange = false;
-        ((PlayerViewModel)getViewModel(PlayerViewModel.class)).playAction.a(getLifecycleOwner(), action -> {
+        ((PlayerViewModel)getViewModel(PlayerViewModel.class)).playAction.observe(getLifecycleOwner(), action -> {
             // Action 1 sets state 1 and hides the tabs, and action 2 sets state 0 and shows them.
             // Action -1 closes the page, and any other value is ignored.
             switch (action) {
@@ -53,7 +53,7 @@ public class PlayBackLiveRoomPresenter extends BasePresenter<PlayBackLiveRoomVie
                     break;
             }
         });
-        getLiveViewModel().getEventData().a(getLifecycleOwner(), roomEvent -> {
+        getLiveViewModel().getEventData().observe(getLifecycleOwner(), roomEvent -> {
             switch (roomEvent.code) {
                 // Room event code 10 reloads the course video. Other codes are ignored.
                 case 10:
@@ -76,7 +76,7 @@ public class PlayBackLiveRoomPresenter extends BasePresenter<PlayBackLiveRoomVie
      */
     public void loadCourse(CourseData courseData) {
         ((LiveViewModel)getViewModel(LiveViewModel.class)).setCourseData(courseData);
-        ((LiveViewModel)getViewModel(LiveViewModel.class)).courseData.a(getLifecycleOwner(), this::requestCourse);
+        ((LiveViewModel)getViewModel(LiveViewModel.class)).courseData.observe(getLifecycleOwner(), this::requestCourse);
     }
 
     public void requestCourse(CourseData courseData) {

@@ -88,9 +88,9 @@ public class LiveRoomActivity extends DaggerMvpActivity implements LiveRoomView 
         }else{
             tabFragment = LiveTabPageFragment.newInstance(courseData);
         }
-        // The transaction runs only when v() returns false.
-        if(!tabFragment.v()) {
-            getSupportFragmentManager().beginTransaction().b(R.id.fl_tabpage,tabFragment, "liveTab").d();
+        // The transaction runs only when the fragment is not added yet.
+        if(!tabFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_tabpage,tabFragment, "liveTab").commit();
         }
     }
 

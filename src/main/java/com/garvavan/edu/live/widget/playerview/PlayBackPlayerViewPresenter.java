@@ -54,7 +54,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
                 player.resume();
                 player.play();
             } else if (integer == 4) {
-                player.stop2();
+                player.stop();
             } else if (integer == -1) {
                 release();
             }
@@ -90,7 +90,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
             public void onProgress(int percent, int currentTime) {
                 PlayerViewModel playerViewModel = getPlayerViewModel();
                 if (playerViewModel != null) {
-                    playerViewModel.setCurrentRate(new ProgressInfo(percent, currentTime));
+                    playerViewModel.setProgress(new ProgressInfo(percent, currentTime));
                 }
             }
         });
@@ -150,7 +150,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
                     // into default, which does nothing.
                     case 5:
                         playerWidget.release();
-                        player.stop2();
+                        player.stop();
                         ScreenHelper.setPlaying(getActivity(), false);
                     default:
                         break;
@@ -188,12 +188,12 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
     }
 
     /**
-     * Stops through stop2(), whereas onPause uses pause().
+     * Stops through stop(), whereas onPause uses pause().
      */
     @Override
     public void pausePlayback() {
         if (playerWidget!=null)playerWidget.pause();
-        if (player != null)player.stop2();
+        if (player != null)player.stop();
     }
 
     @Override
@@ -283,6 +283,6 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
 
     @Override
     public void stop() {
-        if(player!=null)player.stop2();
+        if(player!=null)player.stop();
     }
 }

@@ -74,11 +74,11 @@ public class HistoryCourseViewBinder implements ItemDelegate<CourseData> {
                 Navigator.openHistoryCourse(context, pageId, appType);
 
                 if ("edu_app_tyq".equals(data.getcType()))
-                    SensorsTracker.track(SensorEvent.TyMore);
+                    SensorsTracker.trackWithoutProperties(SensorEvent.TyMore);
                 else if ("edu_app_gkk".equals(data.getcType()))
-                    SensorsTracker.track(SensorEvent.GkkMore);
+                    SensorsTracker.trackWithoutProperties(SensorEvent.GkkMore);
                 else if ("edu_app_twb".equals(data.getcType()))
-                    SensorsTracker.track(SensorEvent.TWMore);
+                    SensorsTracker.trackWithoutProperties(SensorEvent.TWMore);
             }
         });
 

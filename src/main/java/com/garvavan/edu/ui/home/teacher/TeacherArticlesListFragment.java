@@ -10,7 +10,7 @@ import com.garvavan.edu.R;
 import com.garvavan.edu.common.display.DisplayUtils;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.navigation.Navigator;
-import com.garvavan.edu.presenter.adapter.ArticleListAdapter2;
+import com.garvavan.edu.presenter.adapter.TeacherArticlesListAdapter;
 import com.garvavan.edu.presenter.adapter.DividerItemDecoration;
 import com.garvavan.edu.presenter.home.teacher.TeacherArticlesPresenter;
 import com.garvavan.edu.presenter.home.teacher.TeacherArticlesView;
@@ -27,26 +27,26 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    if (l() != null) {
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
       // The key is "teacherNo". TeacherCourseListFragment reads "teacher_no", so arguments built
       // for one are not seen by the other.
-      teacherNo = l().getString("teacherNo");
+      teacherNo = getArguments().getString("teacherNo");
     }
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // A subclass returning false from setupContent skips the divider. The status layouts below are
     // registered either way.
     if (setupContent()) {
-      DividerItemDecoration itemDecoration = new DividerItemDecoration(p(),
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
         0,
-        DisplayUtils.dipToPx(p(), 1), Color.parseColor("#E0E0E0"));
+        DisplayUtils.dipToPx(getActivity(), 1), Color.parseColor("#E0E0E0"));
       // The divider is 1dp high in #E0E0E0, with offsets of 14dp and 0.
-      itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(p(), 14), 0});
+      itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(getActivity(), 14), 0});
       getRecyclerView().addItemDecoration(itemDecoration);
     }
 
@@ -74,10 +74,10 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
 
   @Override
   protected HeaderFooterAdapter createAdapter() {
-    return new ArticleListAdapter2(p(), new ArticleListAdapter2.OnArticleClickListener() {
+    return new TeacherArticlesListAdapter(getActivity(), new TeacherArticlesListAdapter.OnArticleClickListener() {
       @Override
       public void onItemClick(CourseData data) {
-        Navigator.openArticleDetail(p(), data.getRefId());
+        Navigator.openArticleDetail(getActivity(), data.getRefId());
       }
     });
   }

@@ -22,8 +22,8 @@ public class TeacherCourseActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     // "teacher_no" must match the key TeacherCourseListFragment reads in its arguments.
     bundle.putString("teacher_no", teacherNo);
-    fragment.g(bundle);
-    f().a().a(R.id.fl_container, fragment).d();
+    fragment.setArguments(bundle);
+    getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
   }
 
   private void findViews() {

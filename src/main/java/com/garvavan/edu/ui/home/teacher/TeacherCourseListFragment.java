@@ -33,24 +33,24 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    if (l() != null) {
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
       // The key is "teacher_no", unlike the "teacherNo" key used by TeacherArticlesListFragment.
-      teacherNo = l().getString("teacher_no");
+      teacherNo = getArguments().getString("teacher_no");
     }
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Returning false from setupContent skips the 1dp divider. The status layouts are registered
     // regardless.
     if(setupContent()) {
-      DividerItemDecoration itemDecoration = new DividerItemDecoration(p(),
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
         0,
-        DisplayUtils.dipToPx(p(), 1),Color.parseColor("#E0E0E0"));
-      itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(p(), 14), 0});
+        DisplayUtils.dipToPx(getActivity(), 1),Color.parseColor("#E0E0E0"));
+      itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(getActivity(), 14), 0});
       getRecyclerView().addItemDecoration(itemDecoration);
     }
 
@@ -78,13 +78,13 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
 
   @Override
   protected HeaderFooterAdapter createAdapter() {
-    CourseListAdapter2 adapter = new CourseListAdapter2(p());
+    CourseListAdapter2 adapter = new CourseListAdapter2(getActivity());
     adapter.setListener(new CourseListAdapter2.OnCourseClickListener() {
       @Override
       public void onItemClick(CourseData data) {
         // Opens the course first, then records its course number and type under the
         // Home_JCLessonId event.
-        Navigator.openCourse(p(), data);
+        Navigator.openCourse(getActivity(), data);
         SensorsTracker.trackEvent(EventProperty.Home_JCLessonId.getSensorEvent(),
           SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Home_JCLessonId, data.getCourseNo()),
             TrackProperty.of(EventProperty.Home_JCLessonType, data.getCourseType())));

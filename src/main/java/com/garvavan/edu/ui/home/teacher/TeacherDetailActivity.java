@@ -25,7 +25,7 @@ import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.TeacherDetailBean;
 import com.garvavan.edu.entity.HomeData;
 import com.garvavan.edu.navigation.Navigator;
-import com.garvavan.edu.presenter.adapter.ArticleListAdapter2;
+import com.garvavan.edu.presenter.adapter.TeacherArticlesListAdapter;
 import com.garvavan.edu.presenter.adapter.CourseListAdapter2;
 import com.garvavan.edu.presenter.adapter.DividerItemDecoration;
 import com.garvavan.edu.presenter.adapter.TeacherLiveListAdapter;
@@ -129,9 +129,9 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     ptrLayout = (PtrFrameLayout) findViewById(R.id.ptr_layout);
     // Hidden until the first showTeacherDetail call, so no blank profile is shown.
     ptrLayout.setVisibility(View.GONE);
-    ptrLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+    ptrLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         // Pull-to-refresh repeats the same load with the current teacherNo.
         presenter.loadTeacherDetail(teacherNo);
       }
@@ -241,7 +241,7 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     liveRecyclerView.setAdapter(liveAdapter);
     liveMoreView = (TextView) headerView.findViewById(R.id.tv_live_more);
     liveMoreView.setOnClickListener(v->{
-        SensorsTracker.track2(SensorEvent.TeacherLiveMore);
+        SensorsTracker.trackWithoutProperties(SensorEvent.TeacherLiveMore);
         Navigator.openTeacherLive(TeacherDetailActivity.this, teacherNo);
       }
     );
@@ -250,7 +250,7 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     articleRecyclerView = (RecyclerView) headerView.findViewById(R.id.rv_article_list);
     articleRecyclerView.setLayoutManager(new LinearLayoutManager(this,
       LinearLayout.VERTICAL, false));
-    articleAdapter = new ArticleListAdapter2(this, new ArticleListAdapter2.OnArticleClickListener(){
+    articleAdapter = new TeacherArticlesListAdapter(this, new TeacherArticlesListAdapter.OnArticleClickListener(){
 
         @Override
         public void onItemClick(CourseData data) {
@@ -298,7 +298,7 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
 
   @Override
   public void hideLoading() {
-    ptrLayout.c();
+    ptrLayout.refreshComplete();
   }
 
   @Override

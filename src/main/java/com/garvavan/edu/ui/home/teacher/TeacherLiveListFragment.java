@@ -60,18 +60,18 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        EventBus.getDefault().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         loadArguments();
     }
 
     private void loadArguments() {
         // When this lookup returns null, teacherNo and liveType both stay null and are passed on
         // as null.
-        if (l() != null) {
-            teacherNo = l().getString("teacherNo");
-            liveType = l().getString("live_type_key");
+        if (getArguments() != null) {
+            teacherNo = getArguments().getString("teacherNo");
+            liveType = getArguments().getString("live_type_key");
         }
     }
 
@@ -96,10 +96,10 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
     }
 
     public void setupContent() {
-        footerView = LayoutInflater.from(p()).inflate(R.layout.history_live_foot, null);
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.history_live_foot, null);
         // the empty-history footer spans the screen width and half its height
         LinearLayout linearLayout = (LinearLayout) footerView.findViewById(R.id.history_empty);
-        WindowManager wm = (WindowManager) p().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         ViewGroup.LayoutParams lp = linearLayout.getLayoutParams();
         // Example: on a 1080x1920 display the footer is 1080 wide and 960 high. The halving is
         // integer division, so odd heights round down.
@@ -117,7 +117,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
         barrageManager.setListener(new TeacherLiveBannerViewBinder.BannerClickListener() {
             @Override
             public void onBannerClick(CourseData item) {
-             Navigator.openCourse(p(),item);
+             Navigator.openCourse(getActivity(),item);
             }
         });
         PreviewCourseViewBinder viewBinder = new PreviewCourseViewBinder();
@@ -171,7 +171,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
         // Without user info or with an empty token, the user is sent to login and nothing is
         // ordered.
         if (userSession.getUserInfo() == null || userSession.getUserInfo().getToken().isEmpty()) {
-            Navigator.openLoginSelect(p(), false);
+            Navigator.openLoginSelect(getActivity(), false);
             return;
         }
         // Zero or negative means not yet reserved, so reserving runs at once. Cancelling an
@@ -180,15 +180,15 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
             showLoadingDialog();
             liveListPresenter.preOrder(item.getCourseNo(), item.getCurrentDay());
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(p())
-                    .a("是否取消预约")
-                    .a("取消", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                    .setMessage("是否取消预约")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .b("继续", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("继续", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             showLoadingDialog();
@@ -198,14 +198,14 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
                             dialog.dismiss();
                         }
                     });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
     private void showLoadingDialog() {
         // Any dialog already showing is closed first, so at most one loading dialog is on screen.
         LoadingDialog.dismissCurrent();
-        loadingDialog = LoadingDialog.showDialog(p(), "加载中，请稍候");
+        loadingDialog = LoadingDialog.showDialog(getActivity(), "加载中，请稍候");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TeacherLivePublicActivity extends BaseActivity {
         Bundle args = new Bundle();
         // teacherNo is forwarded even when it is null.
         args.putString("teacherNo", teacherNo);
-        fragment.g(args);
-        f().a().a(R.id.rl_container, fragment).d();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, fragment).commit();
     }
 }

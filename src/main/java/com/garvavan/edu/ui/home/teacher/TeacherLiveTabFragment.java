@@ -28,10 +28,10 @@ public class TeacherLiveTabFragment extends BaseFragment {
     private TeacherLiveListFragment[] listFragments = new TeacherLiveListFragment[DictionaryConstants.courseTypes.length];
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (l() != null) {
-            teacherNo = l().getString("teacherNo");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            teacherNo = getArguments().getString("teacherNo");
         }
     }
 
@@ -44,17 +44,17 @@ public class TeacherLiveTabFragment extends BaseFragment {
 
     private void initViews(View view){
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(v -> p().finish());
+        toolbar.setNavigationOnClickListener(v -> getActivity().finish());
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         tabLayout = (SimplePagerTabLayout) view.findViewById(R.id.tablayout);
-        pagerAdapter = new TeacherLiveTabPagerAdapter(s());
+        pagerAdapter = new TeacherLiveTabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit equal to the tab count keeps every page alive once created.
         viewPager.setOffscreenPageLimit(listFragments.length);
         tabLayout.setViewPager(viewPager);
     }
 
-    private class TeacherLiveTabPagerAdapter extends android.support.v4.app.m {
+    private class TeacherLiveTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public TeacherLiveTabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -68,7 +68,7 @@ public class TeacherLiveTabFragment extends BaseFragment {
                 // Position 0 is the "live" tab. Every other position gets "ggk", so any extra
                 // course types share it.
                 bundle.putString("live_type_key", position == 0 ? "live" : "ggk");
-                fragment.g(bundle);
+                fragment.setArguments(bundle);
                 listFragments[position] = fragment;
             }
             return listFragments[position];

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import org.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class TeacherLiveTabFragmentInvoker extends a_2
+public class TeacherLiveTabFragmentInvoker extends AroundClosure
 {
   public TeacherLiveTabFragmentInvoker(Object[] paramArrayOfObject)
   {
@@ -14,9 +14,9 @@ public class TeacherLiveTabFragmentInvoker extends a_2
   }
 
   @Override
-  public Object a(Object[] paramArrayOfObject)
+  public Object run(Object[] paramArrayOfObject)
   {
-    paramArrayOfObject = this.a;
-    return TeacherLiveTabFragment.onCreateViewBody((TeacherLiveTabFragment) paramArrayOfObject[0], (LayoutInflater) paramArrayOfObject[1], (ViewGroup) paramArrayOfObject[2], (Bundle) paramArrayOfObject[3], (org.a.a.a_2) paramArrayOfObject[4]);
+    paramArrayOfObject = this.state;
+    return TeacherLiveTabFragment.onCreateViewBody((TeacherLiveTabFragment) paramArrayOfObject[0], (LayoutInflater) paramArrayOfObject[1], (ViewGroup) paramArrayOfObject[2], (Bundle) paramArrayOfObject[3], (org.aspectj.lang.JoinPoint) paramArrayOfObject[4]);
   }
 }

@@ -29,15 +29,15 @@ public class TeacherVideoListFragment extends DaggerMvpListFragment implements L
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-       super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+       super.onCreate(savedInstanceState);
        loadArguments();
     }
 
     private void loadArguments(){
-        if (l()!=null){
+        if (getArguments()!=null){
             // A missing key yields null, replacing the empty default list.
-            courseList= (ArrayList<CourseData>) l().getSerializable("course_list_key");
+            courseList= (ArrayList<CourseData>) getArguments().getSerializable("course_list_key");
         }
     }
 
@@ -51,9 +51,9 @@ public class TeacherVideoListFragment extends DaggerMvpListFragment implements L
         super.onViewCreated(view, savedInstanceState);
         // Subclasses return false from hasItemDecoration to drop the 1dp grey divider.
         if(hasItemDecoration()){
-            DividerItemDecoration itemDecoration=new DividerItemDecoration(p(), 0,
-                    DisplayUtils.dipToPx(p(),1), Color.parseColor("#E0E0E0"));
-            itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(p(),14),0});
+            DividerItemDecoration itemDecoration=new DividerItemDecoration(getActivity(), 0,
+                    DisplayUtils.dipToPx(getActivity(),1), Color.parseColor("#E0E0E0"));
+            itemDecoration.setDividerOffsets(new int[]{DisplayUtils.dipToPx(getActivity(),14),0});
             getRecyclerView().addItemDecoration(itemDecoration);
         }
         // Status ids map to layouts: 1 empty, 2 server error, 3 network error, 4 loading.
@@ -70,7 +70,7 @@ public class TeacherVideoListFragment extends DaggerMvpListFragment implements L
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        CourseListAdapter2 adapter = new CourseListAdapter2(p());
+        CourseListAdapter2 adapter = new CourseListAdapter2(getActivity());
         adapter.setItems(courseList);
         return adapter;
     }

@@ -6,7 +6,7 @@ import com.garvavan.edu.channel.AppConfig;
 import com.garvavan.edu.channel.AppConfig.ParamKeys;
 import com.garvavan.edu.user.api.UserApi;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * Each nested use case reads its arguments from RequestParams by key, so callers must store values
@@ -22,7 +22,7 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             // The third argument is the ParamKeys.loginParam constant itself, not a value read
             // from the params.
             return api.sendSms(requestParams.getString(ParamKeys.phoneParam)
@@ -39,7 +39,7 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             // Argument order must match loginBySms: phone, captcha, server id, reffer, then
             // activity id.
             return api.loginBySms(requestParams.getString(ParamKeys.phoneParam)
@@ -59,14 +59,14 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             // Mixes ParamKeys constants with the literal keys "imgCaptcha" and "imgToken". The
-            // last argument is whatever the caller stored under the key "1".
+            // last argument is whatever the caller stored under ParamKeys.isImgParam.
             return api.sendSmsWithImgCaptcha(requestParams.getString(ParamKeys.phoneParam)
                     , requestParams.getInt(ParamKeys.serverIdParam)
                     , requestParams.getString(ParamKeys.typeParam)
                     , requestParams.getString("imgCaptcha")
-                    , requestParams.getString("imgToken"), requestParams.getString("1"));
+                    , requestParams.getString("imgToken"), requestParams.getString(ParamKeys.isImgParam));
         }
 
 
@@ -80,7 +80,7 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
 
             // Reads the literal keys "activityId" and "reffer" rather than ParamKeys constants, so
             // renaming a constant does not change what this request reads.
@@ -97,11 +97,11 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
-            // The server id comes from AppConfig.serverId, so any serverIdParam value in the
+        public Observable buildObservable(RequestParams requestParams) {
+            // The server id comes from AppConfig.requestTimeoutMs, so any serverIdParam value in the
             // params is ignored here.
             return api.changeNickname(requestParams.getString(ParamKeys.tokenParam)
-                    , AppConfig.serverId
+                    , AppConfig.requestTimeoutMs
                     , requestParams.getString(ParamKeys.nicknameParam)
                     , requestParams.getString(ParamKeys.snapCookieParam)
                     , requestParams.getString(ParamKeys.stateCookieParam)
@@ -118,7 +118,7 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             // Argument order is union id, server id, then token.
             return api.replaceWechatBindPhone(requestParams.getString(ParamKeys.unionIdParam)
                     , requestParams.getInt(ParamKeys.serverIdParam)
@@ -135,7 +135,7 @@ public interface CaptchaRequests {
         }
 
         @Override
-        public f_2 buildObservable(RequestParams requestParams) {
+        public Observable buildObservable(RequestParams requestParams) {
             // Seven arguments in a fixed order: union id, server id, reffer, activity id, phone,
             // captcha, token.
             return api.bindWechatPhone(requestParams.getString(ParamKeys.unionIdParam)

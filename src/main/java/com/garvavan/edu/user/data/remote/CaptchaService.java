@@ -2,7 +2,7 @@ package com.garvavan.edu.user.data.remote;
 
 import com.garvavan.edu.user.data.bean.SmsResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,6 +12,6 @@ public interface CaptchaService {
      * Routed to the SMS domain through the class map in ApiConfigProvider.
      */
     @GET("/api/1/android/captcha/token")
-    f_2<SmsResult> fetchCaptchaToken(@Query("activityId") String activityId,
+    Observable<SmsResult> fetchCaptchaToken(@Query("activityId") String activityId,
                                      @Query("reffer") String reffer);
 }

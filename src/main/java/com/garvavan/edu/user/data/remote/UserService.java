@@ -3,7 +3,7 @@ package com.garvavan.edu.user.data.remote;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.net.bean.BaseResult;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Field;
@@ -24,13 +24,13 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/api/1/user/android/sms/login")
-    f_2<BaseResult<UserInfo>> loginBySms(@Field("phone") String phone, @Field("captcha") String captcha,
+    Observable<BaseResult<UserInfo>> loginBySms(@Field("phone") String phone, @Field("captcha") String captcha,
                                          @Field("serverId") int serverId, @Field("reffer") String reffer,
                                          @Field("activityId") String activityId);
 
     @FormUrlEncoded
     @POST("/api/1/user/android/wx/login")
-    f_2<BaseResult<UserInfo>> loginByWechat(@Field("accessToken") String accessToken,
+    Observable<BaseResult<UserInfo>> loginByWechat(@Field("accessToken") String accessToken,
                                             @Field("unionid") String unionid,
                                             @Field("openid") String openid,
                                             @Field("serverId") int serverId,
@@ -47,13 +47,13 @@ public interface UserService {
      */
     @POST("/api/1/user/android/headImage/change")
     @Multipart
-    f_2<BaseResult> uploadHeadImage(@Part("token") RequestBody token,
+    Observable<BaseResult> uploadHeadImage(@Part("token") RequestBody token,
                                     @Part("serverId") RequestBody serverId,
                                     @Part MultipartBody.Part imageFile);
 
     @FormUrlEncoded
     @POST("/api/1/user/android/nickname/change")
-    f_2<BaseResult> changeNickname(@Field("token") String token,
+    Observable<BaseResult> changeNickname(@Field("token") String token,
                                    @Field("serverId") int serverId,
                                    @Field("nickname") String nickname,
                                    @Field("snapCookie") String snapCookie,
@@ -64,7 +64,7 @@ public interface UserService {
      * Parameters travel in the query string, so the phone number appears in the request URL.
      */
     @GET("/api/1/user/android/sms/send")
-    f_2<BaseResult> sendSms(@Query("phone") String phone,
+    Observable<BaseResult> sendSms(@Query("phone") String phone,
                             @Query("serverId") int serverId,
                             @Query("type") String type
     );
@@ -74,7 +74,7 @@ public interface UserService {
      * calls apart.
      */
     @GET("/api/1/user/android/sms/send")
-    f_2<BaseResult> sendSmsWithImgCaptcha(@Query("phone") String phone,
+    Observable<BaseResult> sendSmsWithImgCaptcha(@Query("phone") String phone,
                                           @Query("serverId") int serverId,
                                           @Query("type") String type,
                                           @Query("imgCaptcha") String imgCaptcha,
@@ -87,7 +87,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/api/1/user/android/wx/bindPhone")
-    f_2<BaseResult<UserInfo>> bindWechatPhone(@Field("unionid") String unionid,
+    Observable<BaseResult<UserInfo>> bindWechatPhone(@Field("unionid") String unionid,
                                               @Field("serverId") int serverId,
                                               @Field("reffer") String reffer,
                                               @Field("activityId") String activityId,
@@ -97,7 +97,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("/api/1/user/android/wx/bindPhone/replace")
-    f_2<BaseResult<UserInfo>> replaceWechatBindPhone(@Field("unionid") String unionid,
+    Observable<BaseResult<UserInfo>> replaceWechatBindPhone(@Field("unionid") String unionid,
                                                      @Field("serverId") int serverId,
                                                      @Field("token") String token);
 
@@ -107,7 +107,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/api/1/user/android/info/change")
-    f_2<BaseResult> changeUserInfo(@Field("token") String token,
+    Observable<BaseResult> changeUserInfo(@Field("token") String token,
                                    @Field("serverId") int serverId,
                                    @Field("birthday") String birthday,
                                    @Field("gender") int gender);

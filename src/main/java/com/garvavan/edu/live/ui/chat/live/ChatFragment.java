@@ -68,7 +68,7 @@ public class ChatFragment extends DaggerMvpFragment implements ChatView {
                 Navigator.openLoginSelect(getActivity());
             } else {
                 presenter6.sendChatMessage(content);
-                SensorsTracker.track2(SensorEvent.SendMessage);
+                SensorsTracker.trackWithoutProperties(SensorEvent.SendMessage);
             }
         });
         return view;

@@ -40,7 +40,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
         viewModel.roomDetail.observe(getLifecycleOwner(), new Observer<RoomDetail>() {
             @Override
             public void onChanged(RoomDetail roomDetail) {
-                RoomDetail.UserInfo userInfo = roomDetail.getUserInfo();
+                RoomDetail.UserInfo2 userInfo = roomDetail.getUserInfo();
                 if (userInfo != null) {
                     loadHistory();
                     int id = userInfo.getUserId();
@@ -87,7 +87,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
 
     public void connectMqtt(String userId, String sessionId, String roomId) {
         MqttConfig config = new MqttConfig.Builder()
-                .setServerUri("ws://broker.live.example:89/mqtt")
+                .setServerUri(System.getProperty("edu.broker", "ws://broker.live.example:89/mqtt"))//system property "edu.broker" points the chat at another broker, e.g. tcp://127.0.0.1:1883
                 .setUserName(userId)
                 .setUserId(userId)
                 .setPassword(sessionId)//user session id

@@ -71,7 +71,7 @@ public class ChatPresenter extends BasePresenter<ChatView>
     // Sent as -1 when there is no room detail or it has no user info.
     int userId = -1;
     if (roomDetail != null && roomDetail.getUserInfo() != null) {
-      userId = roomDetail.getUserInfo().getId();
+      userId = roomDetail.getUserInfo().getUserId();
     }
     RequestParams params = new RequestParams();
     params.putInt("userId", userId);

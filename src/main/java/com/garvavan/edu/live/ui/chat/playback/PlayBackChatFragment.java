@@ -67,13 +67,13 @@ public class PlayBackChatFragment extends DaggerMvpFragment implements ChatView 
       }
     });
     LinearLayoutManager layoutManager =
-        new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false);
+        new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new ChatAdapter();
     recyclerView.setAdapter(adapter);
     // Inflating against the RecyclerView without attaching gives the header that parent's layout
     // params.
-    View headerDivider = LayoutInflater.from(p()).inflate(R.layout.layout_header_divider,
+    View headerDivider = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header_divider,
         recyclerView, false);
     adapter.setHeaderView(headerDivider);
     return view;
@@ -85,7 +85,7 @@ public class PlayBackChatFragment extends DaggerMvpFragment implements ChatView 
 
   @Override
   public void showItems(List<MqttMessage> items, boolean isFinished) {
-    refreshLayout.c();
+    refreshLayout.refreshComplete();
     // This only enables the gesture; turning it off when no pages remain comes through
     // setLoadingMore.
     if (!isFinished) {
@@ -97,15 +97,15 @@ public class PlayBackChatFragment extends DaggerMvpFragment implements ChatView 
   }
 
   @Override public void showContent() {
-    setStatus2(4);
+    setStatus(4);
   }
 
   @Override public void showEmptyState(boolean isFirstPage) {
-    refreshLayout.c();
+    refreshLayout.refreshComplete();
   }
 
   @Override public void showErrorState(boolean isFirstPage) {
-    refreshLayout.c();
+    refreshLayout.refreshComplete();
   }
 
   @Override

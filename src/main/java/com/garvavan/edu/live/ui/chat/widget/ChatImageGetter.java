@@ -110,7 +110,7 @@ public class ChatImageGetter implements Html.ImageGetter, ChatTextView.TextChang
 
   public void release() {
     for (DataSource r : pendingRequests) {
-      r.h();
+      r.close();
     }
     // After this the getter holds no view, and later results are dropped.
     chatTextView.removeListener(this);

@@ -66,7 +66,7 @@ public class RankViewBinder implements ItemDelegate<HomeData<SyntheticalListBean
         // "more" link.
         holder.findView(R.id.tx_more).setOnClickListener((view) -> {
             Navigator.openSyntheticalList(holder.itemView.getContext());
-            SensorsTracker.track2(SensorEvent.HomeListMore);
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeListMore);
         });
     }
 

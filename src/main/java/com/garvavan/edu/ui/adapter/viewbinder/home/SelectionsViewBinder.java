@@ -61,7 +61,7 @@ public class SelectionsViewBinder implements ItemDelegate<HomeData<NewsBean>>
         // row.
         holder.findView(R.id.tv_more).setOnClickListener((v) -> {
             Navigator.openArticlesAll(context);
-            SensorsTracker.track2(SensorEvent.HomeNewMore);
+            SensorsTracker.trackWithoutProperties(SensorEvent.HomeNewMore);
         });
 
         // This is the reverse of the other binders: the end line is hidden on the last row and
