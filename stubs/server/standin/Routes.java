@@ -45,8 +45,8 @@ import static standin.Store.str;
 
 class Routes {
 
-    /** Code for a missing or expired login token. */
-    static final int TOKEN_EXPIRED = 10001;
+    /** Code for a missing or expired login token (the app's ErrorCode.TOKEN_EXPIRED). */
+    static final int TOKEN_EXPIRED = -100;
     /** Booking needs a bound phone. */
     static final int NEED_PHONE = 10025;
     /** Booking needs the course bought first. */
@@ -133,7 +133,7 @@ class Routes {
     }
 
     private Reply loginFirst() {
-        return error(TOKEN_EXPIRED, "Please log in again");
+        return error(TOKEN_EXPIRED, "Login expired, please log in again");
     }
 
     private static JsonArray page(List<JsonObject> all, int pageNo, int pageSize) {
@@ -908,7 +908,7 @@ class Routes {
             String id = r.p("id", "");
             String field = r.p("field", "click");
             String counter = "view".equals(field) ? "viewNum" : "clickNum";
-            JsonObject c = s.courses.get(id);
+            JsonObject c = s.topCourse(id);
             if (c != null) {
                 c.addProperty(counter, num(c, counter) + 1);
                 return ok(null);

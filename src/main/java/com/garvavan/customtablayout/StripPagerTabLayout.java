@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -541,7 +541,7 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
                     + child.getMeasuredWidth() / 2 - width / 2);
 
             this.indicatorX = center;
-            r.c(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         /**

@@ -24,6 +24,7 @@ import com.garvavan.edu.common.analytics.ChannelHelper;
 import com.garvavan.edu.common.display.NetworkUtils;
 import com.garvavan.edu.common.display.ToastUtils;
 import com.garvavan.edu.data.ApiDomainRegistry;
+import com.garvavan.edu.navigation.AppRoutes;
 import com.garvavan.edu.component.AppComponent;
 import com.garvavan.edu.component.AppComponentImpl;
 import com.garvavan.edu.utils.AppVersionUtils;
@@ -68,6 +69,7 @@ public class InvestEduApplication extends Application implements InjectorHost, M
         // Design reference is 375 wide by 667 tall, passed to DpUtils for scaling.
         DpUtils.getInstance(this).setDesignSize(375, 667);
         ARouter.init(this);
+        AppRoutes.register();
         ChannelHelper.init(this);
         SensorsDataAPI.sharedInstance(this,
                 "https://sensors.analytics.example:4106/debug?project=sample_project&token=YOUR_SENSORS_TOKEN",

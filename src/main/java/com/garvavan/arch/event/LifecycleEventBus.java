@@ -1,7 +1,7 @@
 package com.garvavan.arch.event;
 
-import android.arch.lifecycle.f;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
 
 import com.garvavan.arch.viewmodel.BaseViewModel;
 import com.garvavan.arch.viewmodel.ViewModelFactory;
@@ -17,20 +17,20 @@ public class LifecycleEventBus extends BaseViewModel<Event> {
     }
 
     public void post(Event event){
-        getLiveData().a(event);
+        getLiveData().setValue(event);
     }
 
-    public void observeForever(l<Event> observer) {
-        getLiveData().a(observer);
+    public void observeForever(Observer<Event> observer) {
+        getLiveData().observeForever(observer);
     }
 
-    public void observe(f owner, l<Event> observer) {
-        getLiveData().a(owner,observer);
+    public void observe(LifecycleOwner owner, Observer<Event> observer) {
+        getLiveData().observe(owner,observer);
 
     }
 
-    public void removeObserver(l<Event> observer) {
-        getLiveData().b(observer);
+    public void removeObserver(Observer<Event> observer) {
+        getLiveData().removeObserver(observer);
     }
 
 }

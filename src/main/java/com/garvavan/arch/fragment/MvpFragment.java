@@ -1,7 +1,7 @@
 package com.garvavan.arch.fragment;
 
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleRegistryOwner;
 import android.os.Bundle;
 
 import com.garvavan.arch.base.BasePresenter;
@@ -9,17 +9,17 @@ import com.garvavan.arch.base.MvpView;
 import com.garvavan.arch.base.ViewContext;
 import com.garvavan.ui.component.fragment.BaseFragment;
 
-public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment implements h,MvpView, ViewContext {
+public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment implements LifecycleRegistryOwner,MvpView, ViewContext {
 
     protected P presenter;
 
     protected ViewContext ctx;
 
-    private g lifecycle = new g(this);
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // createPresenter may return null. Attach and detach both check for that, so a fragment
         // without a presenter is allowed.
         presenter = createPresenter();
@@ -29,14 +29,22 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (null != presenter) {
             presenter.detachView();
         }
     }
 
     protected abstract P createPresenter();
+
+    /**
+     * The name the list and tab screens use for setStatus: shows one of the status container's
+     * states.
+     */
+    public void setStatus2(int status) {
+        setStatus(status);
+    }
 
     @Override
     public ViewContext getCtx() {
@@ -49,7 +57,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     }
 
     @Override
-    public g getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 }

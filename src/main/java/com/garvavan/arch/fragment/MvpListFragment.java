@@ -25,7 +25,7 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
     private PtrFrameLayout refreshLayout;
     private RecyclerView recyclerView;
     protected HeaderFooterAdapter<T> adapter;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     private LoadMoreHelper<RecyclerView> loadMoreHelper;
 
@@ -33,13 +33,13 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
     private String keyword;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_mvplistactivity,container,false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         refreshLayout = view.findViewById(R.id.layout_content);
         recyclerView = view.findViewById(R.id.recyclerview);
@@ -59,11 +59,11 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
-        // initRecycler uses recyclerView, which is only assigned in a(View, Bundle), so that must
-        // have run first. super.e must run before setupContent because it creates the presenter.
+        // initRecycler uses recyclerView, which is only assigned in onViewCreated, so that must
+        // have run first. super.onActivityCreated must run before setupContent because it creates the presenter.
         initRecycler();
 
         // If isInitEnabled returns false, setupContent is skipped: no refresh handler is set and
@@ -84,9 +84,9 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
             showContent();
 
             if (isRefreshEnabled()){
-                refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+                refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
                     @Override
-                    public void a(PtrFrameLayout ptrFrameLayout) {
+                    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                         onRefresh();
                     }
                 });
@@ -108,7 +108,7 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
 
                     @Override
                     public void onReachEnd() {
-                        Toast.makeText(p(),"没有更多了",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"没有更多了",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -213,8 +213,8 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
      * Override to change how items are laid out. This is called from initRecycler after the
      * adapter is set.
      */
-    protected RecyclerView.i createLayoutManager(){
-        return new LinearLayoutManager(p());
+    protected RecyclerView.LayoutManager createLayoutManager(){
+        return new LinearLayoutManager(getActivity());
     }
 
 
@@ -224,9 +224,9 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
             // Nothing happens, status included, until refreshLayout has been bound.
             setStatus2(0);
             if(showNoMore){
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }else{
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
         }
 

@@ -1,6 +1,6 @@
 package com.garvavan.arch.layout;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -92,7 +92,7 @@ public abstract class MvpRelativeLayout<V extends MvpView, P extends BasePresent
     }
 
     @Override
-    public g getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return holder.getLifecycle();
     }
 }

@@ -1,7 +1,7 @@
 package com.garvavan.arch.layout;
 
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleRegistryOwner;
 import android.content.Context;
 import android.view.View;
 
@@ -36,15 +36,15 @@ public class ViewContextHolder implements MvpView{
     }
 
     @Override
-    public g getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         // Tries the set ctx first, then the view's Context. Callers must handle null when neither
-        // is an h.
-        if (ctx instanceof  h){
-            return ((h)ctx).getLifecycle();
+        // is a LifecycleRegistryOwner.
+        if (ctx instanceof  LifecycleRegistryOwner){
+            return ((LifecycleRegistryOwner)ctx).getLifecycle();
         }else{
             Context context = view.getContext();
-            if (context instanceof h){
-                return ((h)context).getLifecycle();
+            if (context instanceof LifecycleRegistryOwner){
+                return ((LifecycleRegistryOwner)context).getLifecycle();
             }
         }
         return null;

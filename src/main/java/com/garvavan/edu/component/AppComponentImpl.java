@@ -10,8 +10,8 @@ import android.support.v4.app.Fragment;
 
 import com.garvavan.arch.lib.storage.Storage;
 import com.garvavan.compo.lib.CompoEntry;
-import com.garvavan.compo.lib.inject.CompoInjectionTarget;
-import com.garvavan.compo.lib.inject.CompoInjectionTarget_MembersInjector;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
+import com.garvavan.compo.lib.inject.InjectorDelegate_MembersInjector;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.data.repositoryimp.CourseDataRepositoryImp_Factory;
@@ -36,6 +36,8 @@ import com.garvavan.edu.di.activity.CourseFragmentModule;
 import com.garvavan.edu.di.activity.CourseIntroductionFragmentModule;
 import com.garvavan.edu.di.activity.CourseListFragmentModule;
 import com.garvavan.edu.di.activity.CourseRecommendFragmentModule;
+import com.garvavan.edu.di.activity.ArticleRepositoryFactory;
+import com.garvavan.edu.di.activity.CouponRepositoryFactory;
 import com.garvavan.edu.di.activity.CourseRepositoryFactory;
 import com.garvavan.edu.di.activity.CourseSearchActivityModule;
 import com.garvavan.edu.di.activity.CourseSearchListFragmentModule;
@@ -68,8 +70,6 @@ import com.garvavan.edu.di.activity.TeacherDetailActivityModule;
 import com.garvavan.edu.di.activity.TeacherIntroduceActivityModule;
 import com.garvavan.edu.di.activity.TeacherLiveListFragmentModule;
 import com.garvavan.edu.di.activity.TeacherVideoListFragmentModule;
-import com.garvavan.edu.di.activity.UpdateRepositoryFactory;
-import com.garvavan.edu.di.activity.UserDataRepositoryFactory;
 import com.garvavan.edu.di.activity.UserFragmentModule;
 import com.garvavan.edu.di.activity.UserRepositoryFactory;
 import com.garvavan.edu.di.activity.VIPTryAreaActivityModule;
@@ -405,7 +405,7 @@ public final class AppComponentImpl implements AppComponent {
    * user session and compo entries come from the CompoComponent on every request and are never
    * cached here.
    */
-  private MembersInjector<CompoInjectionTarget> compoMembersInjector;
+  private MembersInjector<InjectorDelegate> compoMembersInjector;
   private Provider<UserSession> userSessionProvider;
   private MembersInjector<HomeDataRepositoryImp> homeDataRepositoryImpMembersInjector;
   private Provider<HomeDataRepositoryImp> homeDataRepositoryImpProvider;
@@ -574,7 +574,7 @@ public final class AppComponentImpl implements AppComponent {
     // get() returns a new builder on every call, so each activity instance gets its own
     // subcomponent. Nothing caches them.
     this.splashActivityBuilder =
-        new Factory<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
           @Override
           public SplashActivityModule.SplashActivitySubcomponent.Builder get() {
             return new SplashActivitySubcomponentBuilder();
@@ -588,7 +588,7 @@ public final class AppComponentImpl implements AppComponent {
     this.splashActivityFactory =
         (Provider) splashActivityBuilder;
     this.mainActivityBuilder =
-        new Factory<MainActivityModule.MainActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<MainActivityModule.MainActivitySubcomponent.Builder>() {
           @Override
           public MainActivityModule.MainActivitySubcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
@@ -597,7 +597,7 @@ public final class AppComponentImpl implements AppComponent {
     this.mainActivityFactory =
         (Provider) mainActivityBuilder;
     this.loginSelectActivityBuilder =
-        new Factory<LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder>() {
           @Override
           public LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder get() {
             return new LoginSelectActivitySubcomponentBuilder();
@@ -606,7 +606,7 @@ public final class AppComponentImpl implements AppComponent {
     this.loginSelectActivityFactory =
         (Provider) loginSelectActivityBuilder;
     this.settingActivityBuilder =
-        new Factory<SettingActivityModule.SettingActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<SettingActivityModule.SettingActivitySubcomponent.Builder>() {
           @Override
           public SettingActivityModule.SettingActivitySubcomponent.Builder get() {
             return new SettingActivitySubcomponentBuilder();
@@ -615,7 +615,7 @@ public final class AppComponentImpl implements AppComponent {
     this.settingActivityFactory =
         (Provider) settingActivityBuilder;
     this.feedbackActivityBuilder =
-        new Factory<FeedbackActivityModule.FeedbackActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<FeedbackActivityModule.FeedbackActivitySubcomponent.Builder>() {
           @Override
           public FeedbackActivityModule.FeedbackActivitySubcomponent.Builder get() {
             return new FeedbackActivityBuilderImpl();
@@ -624,7 +624,7 @@ public final class AppComponentImpl implements AppComponent {
     this.feedbackActivityFactory =
         (Provider) feedbackActivityBuilder;
     this.helpActivityBuilder =
-        new Factory<HelpActivityModule.HelpActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<HelpActivityModule.HelpActivitySubcomponent.Builder>() {
           @Override
           public HelpActivityModule.HelpActivitySubcomponent.Builder get() {
             return new HelpActivitySubcomponentBuilder();
@@ -633,7 +633,7 @@ public final class AppComponentImpl implements AppComponent {
     this.helpActivityFactory =
         (Provider) helpActivityBuilder;
     this.syntheticalListActivityBuilder =
-        new Factory<SyntheticalListActivityModule.SyntheticalListActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<SyntheticalListActivityModule.SyntheticalListActivitySubcomponent.Builder>() {
           @Override
           public SyntheticalListActivityModule.SyntheticalListActivitySubcomponent.Builder get() {
             return new SyntheticalListActivitySubcomponentBuilder();
@@ -642,7 +642,7 @@ public final class AppComponentImpl implements AppComponent {
     this.syntheticalListActivityFactory =
         (Provider) syntheticalListActivityBuilder;
     this.teacherDetailActivityBuilder =
-        new Factory<TeacherDetailActivityModule.TeacherDetailActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherDetailActivityModule.TeacherDetailActivitySubcomponent.Builder>() {
           @Override
           public TeacherDetailActivityModule.TeacherDetailActivitySubcomponent.Builder get() {
             return new TeacherDetailActivitySubcomponentBuilder();
@@ -651,7 +651,7 @@ public final class AppComponentImpl implements AppComponent {
     this.teacherDetailActivityFactory =
         (Provider) teacherDetailActivityBuilder;
     this.teacherIntroduceActivityBuilder =
-        new Factory<TeacherIntroduceActivityModule.TeacherIntroduceActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherIntroduceActivityModule.TeacherIntroduceActivitySubcomponent.Builder>() {
           @Override
           public TeacherIntroduceActivityModule.TeacherIntroduceActivitySubcomponent.Builder get() {
             return new TeacherIntroduceActivitySubcomponentBuilder();
@@ -660,7 +660,7 @@ public final class AppComponentImpl implements AppComponent {
     this.teacherIntroduceActivityFactory =
         (Provider) teacherIntroduceActivityBuilder;
     this.articleInfoActivityBuilder =
-        new Factory<ArticleInfoActivityModule.ArticleInfoActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<ArticleInfoActivityModule.ArticleInfoActivitySubcomponent.Builder>() {
           @Override
           public ArticleInfoActivityModule.ArticleInfoActivitySubcomponent.Builder get() {
             return new ArticleInfoActivitySubcomponentBuilder();
@@ -669,7 +669,7 @@ public final class AppComponentImpl implements AppComponent {
     this.articleInfoActivityFactory =
         (Provider) articleInfoActivityBuilder;
     this.historyViewActivityBuilder =
-        new Factory<HistoryViewActivityModule.HistoryViewActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<HistoryViewActivityModule.HistoryViewActivitySubcomponent.Builder>() {
           @Override
           public HistoryViewActivityModule.HistoryViewActivitySubcomponent.Builder get() {
             return new HistoryViewActivitySubcomponentBuilder();
@@ -678,7 +678,7 @@ public final class AppComponentImpl implements AppComponent {
     this.historyViewActivityFactory =
         (Provider) historyViewActivityBuilder;
     this.historyOrderActivityBuilder =
-        new Factory<HistoryOrderActivityModule.HistoryOrderActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<HistoryOrderActivityModule.HistoryOrderActivitySubcomponent.Builder>() {
           @Override
           public HistoryOrderActivityModule.HistoryOrderActivitySubcomponent.Builder get() {
             return new HistoryOrderActivitySubcomponentBuilder();
@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
     this.historyOrderActivityFactory =
         (Provider) historyOrderActivityBuilder;
     this.expAreaActivityBuilder =
-        new Factory<ExpAreaActivityModule.ExpAreaActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<ExpAreaActivityModule.ExpAreaActivitySubcomponent.Builder>() {
           @Override
           public ExpAreaActivityModule.ExpAreaActivitySubcomponent.Builder get() {
             return new ExpAreaActivitySubcomponentBuilder();
@@ -696,7 +696,7 @@ public final class AppComponentImpl implements AppComponent {
     this.expAreaActivityFactory =
         (Provider) expAreaActivityBuilder;
     this.gtLiveActivityBuilder =
-        new Factory<GTLiveActivityModule.GTLiveActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<GTLiveActivityModule.GTLiveActivitySubcomponent.Builder>() {
           @Override
           public GTLiveActivityModule.GTLiveActivitySubcomponent.Builder get() {
             return new GTLiveActivitySubcomponentBuilder();
@@ -705,7 +705,7 @@ public final class AppComponentImpl implements AppComponent {
     this.gtLiveActivityFactory =
         (Provider) gtLiveActivityBuilder;
     this.openCourseActivityBuilder =
-        new Factory<OpenCourseActivityModule.OpenCourseActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<OpenCourseActivityModule.OpenCourseActivitySubcomponent.Builder>() {
           @Override
           public OpenCourseActivityModule.OpenCourseActivitySubcomponent.Builder get() {
             return new OpenCourseActivitySubcomponentBuilder();
@@ -714,7 +714,7 @@ public final class AppComponentImpl implements AppComponent {
     this.openCourseActivityFactory =
         (Provider) openCourseActivityBuilder;
     this.editSharpnessActivityBuilder =
-        new Factory<EditSharpnessActivityModule.EditSharpnessActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<EditSharpnessActivityModule.EditSharpnessActivitySubcomponent.Builder>() {
           @Override
           public EditSharpnessActivityModule.EditSharpnessActivitySubcomponent.Builder get() {
             return new EditSharpnessActivitySubcomponentBuilder();
@@ -723,7 +723,7 @@ public final class AppComponentImpl implements AppComponent {
     this.editSharpnessActivityFactory =
         (Provider) editSharpnessActivityBuilder;
     this.courseSearchActivityBuilder =
-        new Factory<CourseSearchActivityModule.CourseSearchActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseSearchActivityModule.CourseSearchActivitySubcomponent.Builder>() {
           @Override
           public CourseSearchActivityModule.CourseSearchActivitySubcomponent.Builder get() {
             return new CourseSearchActivitySubcomponentBuilder();
@@ -732,7 +732,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseSearchActivityFactory =
         (Provider) courseSearchActivityBuilder;
     this.webViewActivityBuilder =
-        new Factory<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
           @Override
           public WebViewActivityModule.WebViewActivitySubcomponent.Builder get() {
             return new WebViewActivitySubcomponentBuilder();
@@ -741,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
     this.webViewActivityFactory =
         (Provider) webViewActivityBuilder;
     this.couponsUsedByCourseActivityBuilder =
-        new Factory<CouponsUsedByCourseActivityModule.CouponsUsedByCourseActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<CouponsUsedByCourseActivityModule.CouponsUsedByCourseActivitySubcomponent.Builder>() {
           @Override
           public CouponsUsedByCourseActivityModule.CouponsUsedByCourseActivitySubcomponent.Builder
               get() {
@@ -751,7 +751,7 @@ public final class AppComponentImpl implements AppComponent {
     this.couponsUsedByCourseActivityFactory =
         (Provider) couponsUsedByCourseActivityBuilder;
     this.vipTryAreaActivityBuilder =
-        new Factory<VIPTryAreaActivityModule.VIPTryAreaActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<VIPTryAreaActivityModule.VIPTryAreaActivitySubcomponent.Builder>() {
           @Override
           public VIPTryAreaActivityModule.VIPTryAreaActivitySubcomponent.Builder get() {
             return new VIPTryAreaActivitySubcomponentBuilder();
@@ -760,7 +760,7 @@ public final class AppComponentImpl implements AppComponent {
     this.vipTryAreaActivityFactory =
         (Provider) vipTryAreaActivityBuilder;
     this.courseVideoActivityBuilder =
-        new Factory<CourseVideoActivityModule.CourseVideoActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseVideoActivityModule.CourseVideoActivitySubcomponent.Builder>() {
           @Override
           public CourseVideoActivityModule.CourseVideoActivitySubcomponent.Builder get() {
             return new CourseVideoActivitySubcomponentBuilder();
@@ -769,7 +769,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseVideoActivityFactory =
         (Provider) courseVideoActivityBuilder;
     this.studentCenterActivityBuilder =
-        new Factory<StudentCenterActivityModule.StudentCenterActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<StudentCenterActivityModule.StudentCenterActivitySubcomponent.Builder>() {
           @Override
           public StudentCenterActivityModule.StudentCenterActivitySubcomponent.Builder get() {
             return new StudentCenterActivitySubcomponentBuilder();
@@ -778,7 +778,7 @@ public final class AppComponentImpl implements AppComponent {
     this.studentCenterActivityFactory =
         (Provider) studentCenterActivityBuilder;
     this.helpMoreActivityBuilder =
-        new Factory<HelpMoreActivityModule.HelpMoreActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<HelpMoreActivityModule.HelpMoreActivitySubcomponent.Builder>() {
           @Override
           public HelpMoreActivityModule.HelpMoreActivitySubcomponent.Builder get() {
             return new HelpMoreActivitySubcomponentBuilder();
@@ -787,7 +787,7 @@ public final class AppComponentImpl implements AppComponent {
     this.helpMoreActivityFactory =
         (Provider) helpMoreActivityBuilder;
     this.bindAdviserActivityBuilder =
-        new Factory<BindAdviserActivityModule.BindAdviserActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<BindAdviserActivityModule.BindAdviserActivitySubcomponent.Builder>() {
           @Override
           public BindAdviserActivityModule.BindAdviserActivitySubcomponent.Builder get() {
             return new BindAdviserActivitySubcomponentBuilder();
@@ -796,7 +796,7 @@ public final class AppComponentImpl implements AppComponent {
     this.bindAdviserActivityFactory =
         (Provider) bindAdviserActivityBuilder;
     this.historyCourseActivityBuilder =
-        new Factory<HistoryCourseActivityModule.HistoryCourseActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<HistoryCourseActivityModule.HistoryCourseActivitySubcomponent.Builder>() {
           @Override
           public HistoryCourseActivityModule.HistoryCourseActivitySubcomponent.Builder get() {
             return new HistoryCourseActivitySubcomponentBuilder();
@@ -840,7 +840,7 @@ public final class AppComponentImpl implements AppComponent {
     this.dispatchingActivityInjector =
         DispatchingAndroidInjector_Factory.create(activityInjectorMap);
     // No receivers are bound, so any BroadcastReceiver passed to this dispatcher is rejected. The
-    // dispatcher still has to exist because CompoInjectionTarget_MembersInjector.create takes one
+    // dispatcher still has to exist because InjectorDelegate_MembersInjector.create takes one
     // per Android type.
     this.dispatchingBroadcastReceiverInjector =
         DispatchingAndroidInjector_Factory.create(
@@ -865,7 +865,7 @@ public final class AppComponentImpl implements AppComponent {
     // Fragment builders follow the activity pattern: a new builder on every get(), aliased as a
     // factory by a raw cast.
     this.splashFragmentBuilder =
-        new Factory<SplashFragmentModule.SplashFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<SplashFragmentModule.SplashFragmentSubcomponent.Builder>() {
           @Override
           public SplashFragmentModule.SplashFragmentSubcomponent.Builder get() {
             return new SplashFragmentSubcomponentBuilder();
@@ -875,7 +875,7 @@ public final class AppComponentImpl implements AppComponent {
     this.splashFragmentFactory =
         (Provider) splashFragmentBuilder;
     this.guidePageFragmentBuilder =
-        new Factory<GuidePageFragmentModule.GuidePageFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<GuidePageFragmentModule.GuidePageFragmentSubcomponent.Builder>() {
           @Override
           public GuidePageFragmentModule.GuidePageFragmentSubcomponent.Builder get() {
             return new GuidePageFragmentSubcomponentBuilder();
@@ -884,7 +884,7 @@ public final class AppComponentImpl implements AppComponent {
     this.guidePageFragmentFactory =
         (Provider) guidePageFragmentBuilder;
     this.homeFragmentBuilder =
-        new Factory<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
           @Override
           public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
             return new HomeFragmentSubcomponentBuilder();
@@ -893,7 +893,7 @@ public final class AppComponentImpl implements AppComponent {
     this.homeFragmentFactory =
         (Provider) homeFragmentBuilder;
     this.userFragmentBuilder =
-        new Factory<UserFragmentModule.UserFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<UserFragmentModule.UserFragmentSubcomponent.Builder>() {
           @Override
           public UserFragmentModule.UserFragmentSubcomponent.Builder get() {
             return new UserFragmentSubcomponentBuilder();
@@ -902,7 +902,7 @@ public final class AppComponentImpl implements AppComponent {
     this.userFragmentFactory =
         (Provider) userFragmentBuilder;
     this.coursefragmentBuilder =
-        new Factory<CourseFragmentModule.CourseFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseFragmentModule.CourseFragmentSubcomponent.Builder>() {
           @Override
           public CourseFragmentModule.CourseFragmentSubcomponent.Builder get() {
             return new CoursefragmentSubcomponentBuilder();
@@ -911,7 +911,7 @@ public final class AppComponentImpl implements AppComponent {
     this.coursefragmentFactory =
         (Provider) coursefragmentBuilder;
     this.myCourseTabFragmentBuilder =
-        new Factory<MyCourseTabFragmentModule.MyCourseTabFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<MyCourseTabFragmentModule.MyCourseTabFragmentSubcomponent.Builder>() {
           @Override
           public MyCourseTabFragmentModule.MyCourseTabFragmentSubcomponent.Builder get() {
             return new MyCourseTabFragmentSubcomponentBuilder();
@@ -920,7 +920,7 @@ public final class AppComponentImpl implements AppComponent {
     this.myCourseTabFragmentFactory =
         (Provider) myCourseTabFragmentBuilder;
     this.courseListFragmentBuilder =
-        new Factory<CourseListFragmentModule.CourseListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseListFragmentModule.CourseListFragmentSubcomponent.Builder>() {
           @Override
           public CourseListFragmentModule.CourseListFragmentSubcomponent.Builder get() {
             return new CourseListFragmentSubcomponentBuilder();
@@ -929,7 +929,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseListFragmentFactory =
         (Provider) courseListFragmentBuilder;
     this.courseAnnounceTabFragmentBuilder =
-        new Factory<CourseAnnounceTabFragmentModule.CourseAnnounceTabFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseAnnounceTabFragmentModule.CourseAnnounceTabFragmentSubcomponent.Builder>() {
           @Override
           public CourseAnnounceTabFragmentModule.CourseAnnounceTabFragmentSubcomponent.Builder
               get() {
@@ -939,7 +939,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseAnnounceTabFragmentFactory =
         (Provider) courseAnnounceTabFragmentBuilder;
     this.categoryFragmentBuilder =
-        new Factory<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder>() {
           @Override
           public CategoryFragmentModule.CategoryFragmentSubcomponent.Builder get() {
             return new CategoryFragmentSubcomponentBuilder();
@@ -948,7 +948,7 @@ public final class AppComponentImpl implements AppComponent {
     this.categoryFragmentFactory =
         (Provider) categoryFragmentBuilder;
     this.categoryListFragmentBuilder =
-        new Factory<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder>() {
           @Override
           public CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder get() {
             return new CategoryListFragmentSubcomponentBuilder();
@@ -957,7 +957,7 @@ public final class AppComponentImpl implements AppComponent {
     this.categoryListFragmentFactory =
         (Provider) categoryListFragmentBuilder;
     this.couponsFragmentBuilder =
-        new Factory<CouponsFragmentModule.CouponsFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CouponsFragmentModule.CouponsFragmentSubcomponent.Builder>() {
           @Override
           public CouponsFragmentModule.CouponsFragmentSubcomponent.Builder get() {
             return new CouponsFragmentSubcomponentBuilder();
@@ -966,7 +966,7 @@ public final class AppComponentImpl implements AppComponent {
     this.couponsFragmentFactory =
         (Provider) couponsFragmentBuilder;
     this.couponsListFragmentBuilder =
-        new Factory<CouponsListFragmentModule.CouponsListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CouponsListFragmentModule.CouponsListFragmentSubcomponent.Builder>() {
           @Override
           public CouponsListFragmentModule.CouponsListFragmentSubcomponent.Builder get() {
             return new CouponsListFragmentSubcomponentBuilder();
@@ -975,7 +975,7 @@ public final class AppComponentImpl implements AppComponent {
     this.couponsListFragmentFactory =
         (Provider) couponsListFragmentBuilder;
     this.articlesListFragmentBuilder =
-        new Factory<ArticlesListFragmentModule.ArticlesListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<ArticlesListFragmentModule.ArticlesListFragmentSubcomponent.Builder>() {
           @Override
           public ArticlesListFragmentModule.ArticlesListFragmentSubcomponent.Builder get() {
             return new ArticlesListFragmentSubcomponentBuilder();
@@ -984,7 +984,7 @@ public final class AppComponentImpl implements AppComponent {
     this.articlesListFragmentFactory =
         (Provider) articlesListFragmentBuilder;
     this.categorySelectFragmentBuilder =
-        new Factory<CategorySelectFragmentModule.CategorySelectFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CategorySelectFragmentModule.CategorySelectFragmentSubcomponent.Builder>() {
           @Override
           public CategorySelectFragmentModule.CategorySelectFragmentSubcomponent.Builder get() {
             return new CategorySelectFragmentSubcomponentBuilder();
@@ -993,7 +993,7 @@ public final class AppComponentImpl implements AppComponent {
     this.categorySelectFragmentFactory =
         (Provider) categorySelectFragmentBuilder;
     this.teacherArticlesListFragmentBuilder =
-        new Factory<TeacherArticlesListFragmentModule.TeacherArticlesListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherArticlesListFragmentModule.TeacherArticlesListFragmentSubcomponent.Builder>() {
           @Override
           public TeacherArticlesListFragmentModule.TeacherArticlesListFragmentSubcomponent.Builder
               get() {
@@ -1003,7 +1003,7 @@ public final class AppComponentImpl implements AppComponent {
     this.teacherArticlesListFragmentFactory =
         (Provider) teacherArticlesListFragmentBuilder;
     this.teacherCourseListFragmentBuilder =
-        new Factory<TeacherCourseListFragmentModule.TeacherCourseListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherCourseListFragmentModule.TeacherCourseListFragmentSubcomponent.Builder>() {
           @Override
           public TeacherCourseListFragmentModule.TeacherCourseListFragmentSubcomponent.Builder
               get() {
@@ -1013,7 +1013,7 @@ public final class AppComponentImpl implements AppComponent {
     this.teacherCourseListFragmentFactory =
         (Provider) teacherCourseListFragmentBuilder;
     this.courseDetailTabFragmentBuilder =
-        new Factory<CourseDetailTabFragmentModule.CourseDetailTabFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseDetailTabFragmentModule.CourseDetailTabFragmentSubcomponent.Builder>() {
           @Override
           public CourseDetailTabFragmentModule.CourseDetailTabFragmentSubcomponent.Builder get() {
             return new CourseDetailTabFragmentSubcomponentBuilder();
@@ -1022,7 +1022,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseDetailTabFragmentFactory =
         (Provider) courseDetailTabFragmentBuilder;
     this.courseIntroductionFragmentBuilder =
-        new Factory<CourseIntroductionFragmentModule.CourseIntroductionFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseIntroductionFragmentModule.CourseIntroductionFragmentSubcomponent.Builder>() {
           @Override
           public CourseIntroductionFragmentModule.CourseIntroductionFragmentSubcomponent.Builder
               get() {
@@ -1032,7 +1032,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseIntroductionFragmentFactory =
         (Provider) courseIntroductionFragmentBuilder;
     this.courseSelectionFragmentBuilder =
-        new Factory<CourseSelectionFragmentModule.CourseSelectionFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseSelectionFragmentModule.CourseSelectionFragmentSubcomponent.Builder>() {
           @Override
           public CourseSelectionFragmentModule.CourseSelectionFragmentSubcomponent.Builder get() {
             return new CourseSelectionFragmentSubcomponentBuilder();
@@ -1041,7 +1041,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseSelectionFragmentFactory =
         (Provider) courseSelectionFragmentBuilder;
     this.courseRecommendFragmentBuilder =
-        new Factory<CourseRecommendFragmentModule.CourseRecommendFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseRecommendFragmentModule.CourseRecommendFragmentSubcomponent.Builder>() {
           @Override
           public CourseRecommendFragmentModule.CourseRecommendFragmentSubcomponent.Builder get() {
             return new CourseRecommendFragmentSubcomponentBuilder();
@@ -1050,7 +1050,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseRecommendFragmentFactory =
         (Provider) courseRecommendFragmentBuilder;
     this.teacherVideoListFragmentBuilder =
-        new Factory<TeacherVideoListFragmentModule.TeacherVideoListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherVideoListFragmentModule.TeacherVideoListFragmentSubcomponent.Builder>() {
           @Override
           public TeacherVideoListFragmentModule.TeacherVideoListFragmentSubcomponent.Builder get() {
             return new TeacherVideoListFragmentSubcomponentBuilder();
@@ -1059,7 +1059,7 @@ public final class AppComponentImpl implements AppComponent {
     this.teacherVideoListFragmentFactory =
         (Provider) teacherVideoListFragmentBuilder;
     this.teacherLiveListFragmentBuilder =
-        new Factory<TeacherLiveListFragmentModule.TeacherLiveListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<TeacherLiveListFragmentModule.TeacherLiveListFragmentSubcomponent.Builder>() {
           @Override
           public TeacherLiveListFragmentModule.TeacherLiveListFragmentSubcomponent.Builder get() {
             return new TeacherLiveListFragmentSubcomponentBuilder();
@@ -1078,7 +1078,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private void initializeSecond(final Builder builder) {
     this.courseSearchListFragmentBuilder =
-        new Factory<CourseSearchListFragmentModule.CourseSearchListFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<CourseSearchListFragmentModule.CourseSearchListFragmentSubcomponent.Builder>() {
           @Override
           public CourseSearchListFragmentModule.CourseSearchListFragmentSubcomponent.Builder get() {
             return new CourseSearchListFragmentSubcomponentBuilder();
@@ -1087,7 +1087,7 @@ public final class AppComponentImpl implements AppComponent {
     this.courseSearchListFragmentFactory =
         (Provider) courseSearchListFragmentBuilder;
     this.webViewFragmentBuilder =
-        new Factory<WebViewFragmentModule.WebViewFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<WebViewFragmentModule.WebViewFragmentSubcomponent.Builder>() {
           @Override
           public WebViewFragmentModule.WebViewFragmentSubcomponent.Builder get() {
             return new WebViewFragmentSubcomponentBuilder();
@@ -1135,7 +1135,7 @@ public final class AppComponentImpl implements AppComponent {
     // Captures all six dispatchers and compoEntries as they are now, so each must be assigned
     // above this line.
     this.compoMembersInjector =
-        CompoInjectionTarget_MembersInjector.create(
+        InjectorDelegate_MembersInjector.create(
             dispatchingActivityInjector,
             dispatchingBroadcastReceiverInjector,
             dispatchingAppFragmentInjector,
@@ -1143,7 +1143,7 @@ public final class AppComponentImpl implements AppComponent {
             dispatchingContentProviderInjector,
             dispatchingFragmentInjector,
             compoEntries);
-    // Delegates to CompoComponent.getUserSession() on every get() without caching. Callers see
+    // Delegates to CompoComponent.getCoreService() on every get() without caching. Callers see
     // whichever session the CompoComponent returns at that moment.
     this.userSessionProvider = new GetUserSessionProvider(builder.compoComponent);
     // HomeDataRepositoryImp receives the user session through field injection after construction,
@@ -1161,11 +1161,11 @@ public final class AppComponentImpl implements AppComponent {
     this.storageProvider = new GetStorageProvider(builder.compoComponent);
     // UpdateRepository is backed by MainDataRepositoryImp and created once per component.
     this.updateRepositoryProvider =
-        DoubleCheck.provider(UpdateRepositoryFactory.create(MainDataRepositoryImp_Factory.create()));
+        DoubleCheck.provider(ArticleRepositoryFactory.create(MainDataRepositoryImp_Factory.create()));
     // One UserDataRepository per component, shared by the login, history, order, coupon, help and
     // course-list use cases.
     this.userDataRepositoryProvider =
-        DoubleCheck.provider(UserDataRepositoryFactory.create(UserDataRepositoryImp_Factory.create()));
+        DoubleCheck.provider(CourseRepositoryFactory.create(UserDataRepositoryImp_Factory.create()));
     // Builder.build has already rejected a null Application.
     this.applicationProvider = InstanceFactory.create(builder.application);
     // the application instance is bound as the context
@@ -1173,11 +1173,11 @@ public final class AppComponentImpl implements AppComponent {
     // One UserRepository per component, shared by the logout, bind-adviser and refresh-token use
     // cases.
     this.userRepositoryProvider =
-        DoubleCheck.provider(UserRepositoryFactory.create(UserRepositoryImp_Factory.create()));
+        DoubleCheck.provider(CouponRepositoryFactory.create(UserRepositoryImp_Factory.create()));
     // One CourseRepository per component, shared by the search, VIP, video, announce, category and
     // selection use cases.
     this.courseRepositoryProvider =
-        DoubleCheck.provider(CourseRepositoryFactory.create(CourseDataRepositoryImp_Factory.create()));
+        DoubleCheck.provider(UserRepositoryFactory.create(CourseDataRepositoryImp_Factory.create()));
   }
 
   /**
@@ -1185,8 +1185,8 @@ public final class AppComponentImpl implements AppComponent {
    * values, so later calls on those providers reflect the CompoComponent's current state.
    */
   @Override
-  public void inject(CompoInjectionTarget compoInjectionTarget) {
-    compoMembersInjector.injectMembers(compoInjectionTarget);
+  public void inject(InjectorDelegate injectorDelegate) {
+    compoMembersInjector.injectMembers(injectorDelegate);
   }
 
   /**
@@ -4082,13 +4082,13 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public UserSession get() {
       return Preconditions.checkNotNull(
-          compoComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
+          compoComponent.getCoreService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same pattern as GetStorageProvider, for the compo entry list. A null list fails here when
-   * CompoInjectionTarget is injected.
+   * InjectorDelegate is injected.
    */
   private static class GetCompoEntriesProvider implements Provider<List<CompoEntry>> {
     private final CompoComponent compoComponent;
@@ -4100,7 +4100,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public List<CompoEntry> get() {
       return Preconditions.checkNotNull(
-          compoComponent.getCompoEntries(), "Cannot return null from a non-@Nullable component method");
+          compoComponent.getCompoList(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -2,7 +2,7 @@ package com.garvavan.edu.core;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.d.e.d_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.UserInfo;
 
@@ -10,7 +10,7 @@ import com.garvavan.edu.core.entity.UserInfo;
  * 课程详情服务接口
  */
 
-public interface CourseLauncher extends d_2 {
+public interface CourseLauncher extends IProvider {
 
     void openCourse(Context context, CourseData courseData);
     void openProfile(Context context, UserInfo info);

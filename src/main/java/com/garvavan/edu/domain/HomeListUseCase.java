@@ -189,7 +189,7 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
         return Observable.create(new ObservableOnSubscribe<List<HomeData>>() {
             @Override
             public void subscribe(ObservableEmitter<List<HomeData>> emitter) {
-                HomeGroup[] homeGroups = HomeItemTypes.createHomeGroups();
+                List<HomeGroup> homeGroups = HomeItemTypes.createHomeGroups();
 
                 for (HomeGroup group : homeGroups) {
                     insertData(group);

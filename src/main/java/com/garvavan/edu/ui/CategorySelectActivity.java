@@ -79,7 +79,7 @@ public class CategorySelectActivity extends BaseActivity {
 
     private void initFragment() {
         CategorySelectFragment fragment = new CategorySelectFragment();
-        fragment.setOnCategorySelectedListener(new CategorySelectFragment.OnCategorySelectedListener() {
+        fragment.setListener(new CategorySelectFragment.OnCategorySelectedListener() {
             @Override
             public void onCategorySelected(CourseCategoryData data) {
                 // A result is set on every callback. A null selection returns an intent with no

@@ -87,7 +87,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         setContentView(R.layout.activity_course_detail);
         StatusBarUtils.setStatusBar(this, null);
         initViews();
-        initData();
+        initCourseData();
         checkPermission();
         // Registered after the first load has been requested. It must stay paired with the
         // unregister in onDestroy.
@@ -127,7 +127,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         return presenter;
     }
 
-    private void initData() {
+    private void initCourseData() {
         // The fragment is added and given courseData before loadCourse runs, because
         // showCourseVideo calls into it.
         detailFragment = new CourseDetailTabFragment();
@@ -151,7 +151,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         // later videos do not trigger it again.
         if(TextUtils.isEmpty(teacherNo)){
             teacherNo = bean.teacherNo;
-            ((CourseVideoPresenter) basePresenter).loadTeacherInfo(teacherNo);
+            ((CourseVideoPresenter) presenter).loadTeacherInfo(teacherNo);
         }
         // Only group results replace courseVideo and the dialog's right flag. Subset videos loaded
         // for a selection leave both unchanged.
@@ -159,13 +159,13 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
             this.courseVideo = bean;
             CourseHXAttribute hxAttributes = courseVideo.hxAttributes;
             if (hxAttributes != null) {
-                selectionDialog.setHasRight(hxAttributes.hasRight);
+                selectionDialog.setSelectedIndex(hxAttributes.hasRight);
             }
         }
     }
 
     @Override
-    public void showRetry() {
+    public void showError() {
 
     }
 

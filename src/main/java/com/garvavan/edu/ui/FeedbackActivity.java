@@ -158,7 +158,7 @@ public class FeedbackActivity extends DaggerMvpActivity implements FeedbackView,
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if(EasyPermissions.somePermissionPermanentlyDenied(this,perms)){
             new AppSettingsDialog.Builder(this)
-                    .a("获取照片需要存储相关的权限，请您在设置中打开")
+                    .setRationale("获取照片需要存储相关的权限，请您在设置中打开")
                     .build().show();
         }
     }

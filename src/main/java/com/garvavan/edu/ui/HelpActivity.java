@@ -94,8 +94,8 @@ public class HelpActivity extends DaggerMvpListActivity {
      * listener is bound again each time a status view is shown.
      */
     @Override
-    public void onStatusViewShown(View view, int index) {
-        super.onStatusViewShown(view, index);
+    public void onStatusInflated(View view, int index) {
+        super.onStatusInflated(view, index);
 
         View refreshView = findViewById(R.id.btn_refresh);
         if (refreshView != null) {

@@ -79,8 +79,8 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
      * time a status view is shown.
      */
     @Override
-    public void onStatusViewShown(View view, int index) {
-        super.onStatusViewShown(view, index);
+    public void onStatusInflated(View view, int index) {
+        super.onStatusInflated(view, index);
 
         View refreshView = findViewById(R.id.btn_refresh);
         if (refreshView != null) {
@@ -101,12 +101,12 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
                     .setMessage("是否真的取消订单")
                     .setNegativeButton("否", (dialog, which) -> dialog.dismiss())
                     .setPositiveButton("是", (dialog, which) -> {
-                                ((HistoryOrderListPresenter) basePresenter).cancelOrder(orderId);
+                                ((HistoryOrderListPresenter) presenter).cancelOrder(orderId);
                                 dialog.dismiss();
                             }
 
                     )
-                    .build().show(getHostFragmentManager(), "取消订单");
+                    .build().show(getSupportFragmentManager(), "取消订单");
         });
         // Requires user info in the session when the adapter is built. A null user info throws
         // here.

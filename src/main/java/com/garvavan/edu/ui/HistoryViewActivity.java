@@ -64,8 +64,8 @@ public class HistoryViewActivity extends DaggerMvpListActivity {
      * The refresh button is only in some status layouts; a null lookup skips binding.
      */
     @Override
-    public void onStatusViewShown(View view, int index) {
-        super.onStatusViewShown(view, index);
+    public void onStatusInflated(View view, int index) {
+        super.onStatusInflated(view, index);
 
         View refreshView = findViewById(R.id.btn_refresh);
         if (refreshView != null) {

@@ -172,7 +172,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == CategorySelectActivity.resultCode) {
-            categoryFragment.handleSelectResult(data);
+            categoryFragment.setCategoryFromIntent(data);
         } else if (requestCode == unknownSourcesRequestCode) {
             ApkInstaller.installApk(this, pendingApkFile);
         }
@@ -247,7 +247,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagePush(TrackingValues.BooleanValue booleanValue) {
-        preferences.put("key_new_message", booleanValue.enabled);
+        preferences.putBoolean("key_new_message", booleanValue.enabled);
     }
 
     @Override

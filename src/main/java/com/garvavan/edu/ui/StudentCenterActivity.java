@@ -168,7 +168,7 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoading() {
         titleContainer.setBackgroundColor(getResources().getColor(R.color.user_title_bkg));
         statusView.showError();
     }

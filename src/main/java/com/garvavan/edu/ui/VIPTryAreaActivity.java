@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Screen that lists VIP areas from VIPAreaPresenter in one refreshable list. Areas without courses
  * are dropped before they are shown.
  */
-public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryAreaView{
+public class VIPTryAreaActivity extends DaggerMvpListActivity<VIPTryAreaBean, VIPAreaPresenter> implements VIPTryAreaView{
 
     @Inject
     VIPAreaPresenter presenter;
@@ -43,7 +43,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
      * VIPTryAreaActivityInjector has run.
      */
     @Override
-    protected BasePresenter createPresenter() {
+    protected VIPAreaPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -52,10 +52,10 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
         super.onCreate(savedInstanceState);
 
         // state ids: 0 content, 1 empty, 2 server error, 3 network error, 4 loading
-        registerStateLayout(2,R.layout.layout_server_error);
-        registerStateLayout(3,R.layout.layout_net_error);
-        registerStateLayout(1,R.layout.layout_empty);
-        registerStateLayout(4,R.layout.layout_loading);
+        setStatusLayout(2,R.layout.layout_server_error);
+        setStatusLayout(3,R.layout.layout_net_error);
+        setStatusLayout(1,R.layout.layout_empty);
+        setStatusLayout(4,R.layout.layout_loading);
 
         // Both methods look up views in layout_list_with_title, so they rely on the content view
         // already being set.
@@ -70,18 +70,18 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean isPagingEnabled() {
         return false;
     }
 
     @Override
-    protected HeaderFooterAdapter createHeaderFooterAdapter() {
+    protected HeaderFooterAdapter createAdapter() {
         return null;
     }
 
     @Override
-    public void onStateViewInflated(View inflate, int resLayout) {
-        super.onStateViewInflated(inflate, resLayout);
+    public void onStatusInflated(View inflate, int resLayout) {
+        super.onStatusInflated(inflate, resLayout);
 
         // Only state layouts that contain btn_refresh get a retry listener; the others are left as
         // inflated.
@@ -104,15 +104,15 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
     private void loadData(){
         showState(4);
         dataList = new ArrayList<>();
-        presenter.loadVipAreas();
+        presenter.loadVipArea();
     }
 
     private void initViews() {
 
-        registerStateLayout(2,R.layout.layout_server_error);
-        registerStateLayout(3,R.layout.layout_net_error);
-        registerStateLayout(1,R.layout.layout_empty);
-        registerStateLayout(4,R.layout.layout_loading);
+        setStatusLayout(2,R.layout.layout_server_error);
+        setStatusLayout(3,R.layout.layout_net_error);
+        setStatusLayout(1,R.layout.layout_empty);
+        setStatusLayout(4,R.layout.layout_loading);
 
         contentLayout = findViewById(R.id.layout_content);
         contentLayout.setPtrHandler(new PtrDefaultHandler() {
@@ -144,7 +144,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
     }
 
     @Override
-    public void onDataLoaded(List<VIPTryAreaBean> items) {
+    public void showVIPTryAreas(List<VIPTryAreaBean> items) {
         dataList.clear();
         // only keep areas that contain courses
         for (int i = 0; i < items.size(); i++) {
@@ -158,7 +158,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
     }
 
     @Override
-    public void onServerError() {
+    public void showError() {
         // All three failure callbacks use the same order: drop old items, end any pull-to-refresh,
         // then show the matching state layout.
         clearAdapter();
@@ -168,7 +168,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
 
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         clearAdapter();
         stopRefresh();
         showState(1);
@@ -176,7 +176,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity implements VIPTryA
 
 
     @Override
-    public void onNetError() {
+    public void hideLoading() {
         clearAdapter();
         stopRefresh();
         showState(3);

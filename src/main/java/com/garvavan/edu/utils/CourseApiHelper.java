@@ -23,32 +23,32 @@ public class CourseApiHelper {
      * click count is never reported or retried.
      */
     public static void recordCourseClick(String courseNo, String courseType, String roomId) {
-        io.reactivex.e.a_2<BaseResult> disposable = ApiService.create(EducationApi.class)
+        io.reactivex.observers.DisposableObserver<BaseResult> disposable = ApiService.create(EducationApi.class)
                 .courseClickNumAdd(courseNo, courseType, roomId)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>(){
                     @Override
-                    public void a_(BaseResult result) {
+                    public void onNext(BaseResult result) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void z_() {
+                    public void onComplete() {
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
      * Every request in this class is added to this one shared container, so clearing or disposing
      * it stops all pending calls at once.
      */
-    protected static io.reactivex.a.a_2 compositeDisposable = new io.reactivex.a.a_2();
+    protected static io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     public static void placeOrder(Context context, String courseNo, int productId, int skuId, int skuType, int mode) {
         placeOrder(context, courseNo, productId, skuId, skuType, mode, null);
     }
@@ -65,13 +65,13 @@ public class CourseApiHelper {
         } else {
             orderType = "package_h5";
         }
-        io.reactivex.e.a_2<BaseResult<OrderBean>> disposable = ApiService.create(OrderApi.class)
+        io.reactivex.observers.DisposableObserver<BaseResult<OrderBean>> disposable = ApiService.create(OrderApi.class)
                 .getOrderUrl(courseNo, orderType, productId, skuId, skuType)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult<OrderBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult<OrderBean>>() {
                     @Override
-                    public void a_(BaseResult<OrderBean> result) {
+                    public void onNext(BaseResult<OrderBean> result) {
                         // On success getData() is read without a null check, so a successful
                         // result must carry order data.
                         if (result.isSuccess()) {
@@ -112,15 +112,15 @@ public class CourseApiHelper {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.getInstance().show("下单失败，请稍后再试");
                     }
 
                     @Override
-                    public void z_() {
+                    public void onComplete() {
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -141,23 +141,23 @@ public class CourseApiHelper {
         String appCode = AppVersionUtils.getAppCode();
         String appVersion = AppVersionUtils.getVersionName(context);
         String status = token != null && !TextUtils.isEmpty(token) ? String.valueOf(1) : String.valueOf(0);
-        io.reactivex.e.a_2<BaseResult> disposable = ApiService.create(PushTokenApi.class)
+        io.reactivex.observers.DisposableObserver<BaseResult> disposable = ApiService.create(PushTokenApi.class)
                 .pushDeviceToken(deviceId, token, status, clientId, packageName, appCode, appVersion)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .c(new io.reactivex.e.a_2<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {
                     @Override
-                    public void a_(BaseResult result) {
+                    public void onNext(BaseResult result) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void z_() {
+                    public void onComplete() {
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 }

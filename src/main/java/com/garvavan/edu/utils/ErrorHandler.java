@@ -21,11 +21,11 @@ import org.json.JSONException;
 
 public class ErrorHandler {
 
-    public static void showLoginExpired(Context context, android.support.v4.app.j fragmentManager) {
+    public static void showLoginExpired(Context context, android.support.v4.app.FragmentManager fragmentManager) {
         showLoginExpired(context, fragmentManager, context.getString(R.string.default_login_expired_msg));
     }
 
-    public static void showLoginExpired(Context context, android.support.v4.app.j fragmentManager, String message) {
+    public static void showLoginExpired(Context context, android.support.v4.app.FragmentManager fragmentManager, String message) {
         showLoginDialog(context, fragmentManager, context.getString(R.string.login_expired), message);
     }
 
@@ -33,13 +33,13 @@ public class ErrorHandler {
      * The login button opens the login page before dismissing the dialog. The dialog is shown
      * under the tag "LoginDialog".
      */
-    private static void showLoginDialog(Context context, android.support.v4.app.j fragmentManager, String title, String content) {
+    private static void showLoginDialog(Context context, android.support.v4.app.FragmentManager fragmentManager, String title, String content) {
         new BaseDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(content)
                 .setNegativeButton("取消", (dialog1, which1) -> dialog1.dismiss())
                 .setPositiveButton("登录", (dialog, which) -> {
-                    Navigator.openLogin(context, false);
+                    Navigator.openLoginSelect(context, false);
                     dialog.dismiss();
                 })
                 .create()
@@ -52,12 +52,12 @@ public class ErrorHandler {
      */
     public static String getErrorMessage(Throwable e) {
         String hint = "";
-        if (e instanceof com.a.a.a.a.c_2) {
+        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
             //请求失败异常
-            com.a.a.a.a.c_2 t = (com.a.a.a.a.c_2) e;
-            t.a();
+            com.jakewharton.retrofit2.adapter.rxjava2.HttpException t = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e;
+            t.code();
             //可能是服务器错误
-            hint = t.a() + ":服务器故障";
+            hint = t.code() + ":服务器故障";
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {

@@ -20,7 +20,7 @@ public class BbCodeConverter {
     static String italicFormat = "<i>%s</i>";
     static String underlineFormat = "<u>%s</u>";
     static String strikeFormat = "<s>%s</s>";
-    static String sizeFormat = "<span style=\\\"font-size: %spx\\\">%s</span>";
+    static String sizeFormat = "<span style=\"font-size: %spx\">%s</span>";
     static String colorFormat = "<span style=\"color: %s\">%s</span>";
     static String urlFormat = "<a href=\"%s\">%s</a>";
     static String imageFormat = "<img src='%s' />";

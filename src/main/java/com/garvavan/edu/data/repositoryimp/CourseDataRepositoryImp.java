@@ -28,14 +28,14 @@ public class CourseDataRepositoryImp implements CourseRepository {
     public Observable<List<CourseCategoryData>> getCourseCategories(int level) {
         return ApiService.create(CourseApi.class)
                 .getCourseCategory(level)
-                .map((Function<BaseResult<List<CourseCategoryData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getCoursesByFilter(String params, int size, int page, int sort) {
         return ApiService.create(CourseApi.class)
                 .getCourseList(params, size, page, sort)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CourseDataRepositoryImp implements CourseRepository {
     public Observable<List<VIPTryAreaBean>> getVipTryAreas() {
         return ApiService.create(CourseApi.class)
                 .getVIPTryArea()
-                .map((Function<BaseResult<List<VIPTryAreaBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class CourseDataRepositoryImp implements CourseRepository {
         // Arguments reach the API in exactly the declared order, including cookie2 last.
         return ApiService.create(CourseApi.class)
                 .getCourseVideoDetail(teacherNumber, productNumber, mobilePhone, priceFairLevels, typeCode,cookie2)
-                .map((Function<BaseResult<CourseVideoBean>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseSelectionBean>> getCourseSelections(String productId, String userId) {
         return ApiService.create(CourseApi.class)
                 .getCourseSelection(productId, userId)
-                .map((Function<BaseResult<List<CourseSelectionBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CourseDataRepositoryImp implements CourseRepository {
         // pageIndex comes before pageSize, matching the parameter order.
         return ApiService.create(CourseApi.class)
                 .searchCourse(pageIndex, pageSize, schoolId, siteId, channel)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override

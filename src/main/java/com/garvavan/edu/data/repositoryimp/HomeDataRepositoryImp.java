@@ -50,7 +50,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
                                               String timeFlag, Long limit, Long page) {
         // The package name and 0 are fixed for every news request; only the caller's filters vary.
         return ApiService.create(NewsApi.class).getNewsList(criteriaId,"com.garvavan.edu",0,beginId,type,excludeIds,timeFlag,limit,page)
-                .map((Function<BaseResult<List<NewsBean>>, Object>) BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
+                .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
                                               String timeFlag, Long limit, Long page) {
         // Sends exactly the same request as getNewsList.
         return ApiService.create(NewsApi.class).getNewsList(criteriaId,"com.garvavan.edu",0,beginId,type,excludeIds,timeFlag,limit,page)
-                .map((Function<BaseResult<List<NewsBean>>, Object>) BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
+                .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
@@ -66,93 +66,93 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
                                                   String newsType) {
         // Same fixed package name as the news list calls; type is an int here.
         return ApiService.create(NewsApi.class).getHotArticlesList(criteriaId,"com.garvavan.edu",type,time,excludeIds,newsType)
-                .map((Function<BaseResult<List<NewsBean>>, Object>) BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
+                .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
     public Observable<Object> getHotNews(int type) {
         return ApiService.create(NewsApi.class).getHotNews(type)
-                .map((Function<BaseResult<Object>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getHomeRecCourseList() {
         return ApiService.create(EducationApi.class).getRecCurseList()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<TeacherCourseData>> getHomeTeacherCourseList() {
         return ApiService.create(EducationApi.class).getTeacherCourseList()
-                .map((Function<BaseResult<List<TeacherCourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<Object>> getRelateClass(String courseId) {
         return ApiService.create(EducationApi.class).getRelateClass(courseId)
-                .map((Function<BaseResult<List<Object>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getTeacherCourse(String teacherId, int page, int pageSize) {
         // The API takes pageSize before page, the reverse of this method's parameter order.
         return ApiService.create(EducationApi.class).getTeacherCourse(teacherId,pageSize,page)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<SyntheticalListBean>> getRankCourseList(int pageSize, int pageNo) {
         return ApiService.create(EducationApi.class).getRankCourseList(pageSize,pageNo)
-                .map((Function<BaseResult<List<SyntheticalListBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<TeacherDetailBean> getTeacherDetail(String userId, String token) {
         return ApiService.create(EducationApi.class).getTeacherDetail(userId,token)
-                .map((Function<BaseResult<TeacherDetailBean>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<TeacherInfoBean> getTeacherInfo(String teacherId, String token) {
         return ApiService.create(EducationApi.class).getTeacherInfo(teacherId,token)
-                .map((Function<BaseResult<TeacherInfoBean>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getExpLiveCourse() {
         return ApiService.create(EducationApi.class).getExpLiveCourse()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getOpenLiveCourse() {
         return ApiService.create(EducationApi.class).getOpenLiveCourse()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getGTLiveCourse() {
         // GT live courses come from the picture-live endpoint.
         return ApiService.create(EducationApi.class).getPictureLiveCourse()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<CouponsBean> getCouponsList(String userId, String groupId, String token, String type) {
         return ApiService.create(EducationApi.class).getCouponsList(userId,groupId,token,type)
-                .map((Function<BaseResult<CouponsBean>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getExpPreviewCourse() {
         return ApiService.create(EducationApi.class).getExpPreViewCourse()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getPicPreviewCourse() {
         return ApiService.create(EducationApi.class).getPicPreviewCourse()
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     public Observable<List<CourseData>> getTeacherArticles(String userId, int page, int pageSize) {
         // Same pageSize-then-page order as getTeacherCourse.
         return ApiService.create(EducationApi.class).getTeacherArticles(userId,pageSize,page)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -185,19 +185,19 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             token = userInfo.getToken();
         }
         return ApiService.create(EducationApi.class).getPoints(stateCookie,snapCookie,userToken,token)
-                .map((Function<BaseResult<List<PointBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<TelePhone> getTelePhone() {
         return ApiService.create(ConfigApi.class).getTelePhone()
-                .map((Function<BaseResult<TelePhone>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<SyntheticalListBean>> getCouponsCourse(String couponId, String token, int pagesize, int pagenum) {
         return ApiService.create(EducationApi.class).getCouponsCourse(couponId,token,pagesize,pagenum)
-                .map((Function<BaseResult<List<SyntheticalListBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     /**
@@ -206,7 +206,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     @Override
     public Observable courseClickNumAdd(String key, String time, String token) {
         return ApiService.create(EducationApi.class).courseClickNumAdd(key,time,token)
-                .map((Function<BaseResult<Object>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     @Override
     public Observable<List<BarrageBean>> getBarrageList(String itemId, String flag) {
         return ApiService.create(EducationApi.class).getBarrageList(itemId,flag)
-                .map((Function<BaseResult<List<BarrageBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     /**
@@ -246,7 +246,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         }
         // Same endpoint as getLiveListHistory, but with a fixed flag and null page and pageSize.
         return ApiService.create(EducationApi.class).getLiveListHistory("edu_app_tyq", snapCookie, stateCookie
-                , userToken, ip, null, null).map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                , userToken, ip, null, null).map(BaseResult::getData);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         }
         // Differs from getGTHistoryCourse only in the flag constant.
         return ApiService.create(EducationApi.class).getLiveHistory("edu_app_gkk", snapCookie, stateCookie, userToken, ip)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -282,19 +282,19 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         }
         // Differs from getOpenHistoryCourse only in the flag constant.
         return ApiService.create(EducationApi.class).getLiveHistory("edu_app_twb",snapCookie,stateCookie,userToken,ip)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getTeacherLiveCourse(String teacherId, String sort) {
         return ApiService.create(EducationApi.class).getTeacherLiveCourse(teacherId,sort)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<List<CourseData>> getTeacherLivePreview(String teacherId, String date, String key) {
         return ApiService.create(EducationApi.class).getTeacherLivePreview(teacherId,date,key)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     @Override
     public Observable<List<StudentCenterBean>> getMemberInfos(String token, String mobilePhone, String userName, String harvestAddress, String Id) {
         return ApiService.create(EducationApi.class).getMemberCenter(token,mobilePhone,userName,harvestAddress,Id)
-                .map((Function<BaseResult<List<StudentCenterBean>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
 
     }
 
@@ -325,7 +325,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         }
         // Teacher-filtered history; same cookie, token and IP values as the other history calls.
         return ApiService.create(EducationApi.class).getTeacherLiveHistory(teacherId,sort,snapCookie,stateCookie,userToken,ip)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         // Paged form of getTeacherLiveHistory. Here page goes before pageSize, matching the
         // parameters.
         return ApiService.create(EducationApi.class).getTeacherLiveListHistory(teacherId
-                , flag, snapCookie, stateCookie, userToken, ip, page, pageSize).map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                , flag, snapCookie, stateCookie, userToken, ip, page, pageSize).map(BaseResult::getData);
     }
 
     @Override
@@ -362,12 +362,12 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         }
         // Page before pageSize, as in the parameters; the caller chooses the flag.
         return ApiService.create(EducationApi.class).getLiveListHistory(flag, snapCookie, stateCookie, userToken, ip, page, pageSize)
-                .map((Function<BaseResult<List<CourseData>>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 
     @Override
     public Observable<SearchToolTipBean> getSearchToolTip() {
         return ApiService.create(ConfigApi.class).getSearchToolTip()
-                .map((Function<BaseResult<SearchToolTipBean>, Object>) BaseResult::getData);
+                .map(BaseResult::getData);
     }
 }

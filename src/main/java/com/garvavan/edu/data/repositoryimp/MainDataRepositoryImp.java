@@ -21,7 +21,7 @@ public class MainDataRepositoryImp implements UpdateRepository {
     @Override
     public Observable<NewUpdateResult> checkUpdate2(String code, String versionName, String packageName) {
         // Code, versionName and packageName are sent in that order.
-        return ApiService.create(UpdateApi.class).checkUpdate(code,versionName,packageName).map((Function<BaseResult<NewUpdateResult>, Object>) BaseResult::getData);
+        return ApiService.create(UpdateApi.class).checkUpdate(code,versionName,packageName).map((Function<BaseResult<NewUpdateResult>, NewUpdateResult>) BaseResult::getData);
     }
 
 

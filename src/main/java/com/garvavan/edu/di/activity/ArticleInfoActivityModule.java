@@ -11,6 +11,6 @@ public abstract class ArticleInfoActivityModule {
 
     public interface ArticleInfoActivitySubcomponent extends AndroidInjector<ArticleInfoActivity> {
 
-        abstract class ArticleInfoActivitySubcomponentBuilder extends AndroidInjector.Builder<ArticleInfoActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<ArticleInfoActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class ArticlesListFragmentModule {
 
     public interface ArticlesListFragmentSubcomponent extends AndroidInjector<ArticlesListFragment> {
 
-        abstract class ArticlesListFragmentSubcomponentBuilder extends AndroidInjector.Builder<ArticlesListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<ArticlesListFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class BindAdviserActivityModule {
 
     public interface BindAdviserActivitySubcomponent extends AndroidInjector<BindAdviserActivity> {
 
-        abstract class BindAdviserActivitySubcomponentBuilder extends AndroidInjector.Builder<BindAdviserActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<BindAdviserActivity> { }
     }
 }

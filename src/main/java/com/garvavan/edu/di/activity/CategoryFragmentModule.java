@@ -11,6 +11,6 @@ public abstract class CategoryFragmentModule {
 
     public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
 
-        abstract class CategoryFragmentSubcomponentBuilder extends AndroidInjector.Builder<CategoryFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CategoryFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class CategoryListFragmentModule {
 
     public interface CategoryListFragmentSubcomponent extends AndroidInjector<CategoryListFragment> {
 
-        abstract class CategoryListFragmentSubcomponentBuilder extends AndroidInjector.Builder<CategoryListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CategoryListFragment> { }
     }
 }

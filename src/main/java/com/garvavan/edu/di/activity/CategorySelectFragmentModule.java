@@ -11,6 +11,6 @@ public abstract class CategorySelectFragmentModule {
 
     public interface CategorySelectFragmentSubcomponent extends AndroidInjector<CategorySelectFragment> {
 
-        abstract class CategorySelectFragmentSubcomponentBuilder extends AndroidInjector.Builder<CategorySelectFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CategorySelectFragment> { }
     }
 }

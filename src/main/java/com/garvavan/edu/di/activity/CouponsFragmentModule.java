@@ -11,6 +11,6 @@ public abstract class CouponsFragmentModule {
 
     public interface CouponsFragmentSubcomponent extends AndroidInjector<CouponsFragment> {
 
-        abstract class CouponsFragmentSubcomponentBuilder extends AndroidInjector.Builder<CouponsFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CouponsFragment> { }
     }
 }

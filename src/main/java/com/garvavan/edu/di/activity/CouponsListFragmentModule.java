@@ -11,6 +11,6 @@ public abstract class CouponsListFragmentModule {
 
     public interface CouponsListFragmentSubcomponent extends AndroidInjector<CouponsListFragment> {
 
-        abstract class CouponsListFragmentSubcomponentBuilder extends AndroidInjector.Builder<CouponsListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CouponsListFragment> { }
     }
 }

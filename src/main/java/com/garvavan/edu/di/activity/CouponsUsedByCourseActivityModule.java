@@ -11,6 +11,6 @@ public abstract class CouponsUsedByCourseActivityModule {
 
     public interface CouponsUsedByCourseActivitySubcomponent extends AndroidInjector<CouponsUsedByCourseActivity> {
 
-        abstract class CouponsUsedByCourseActivitySubcomponentBuilder extends AndroidInjector.Builder<CouponsUsedByCourseActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<CouponsUsedByCourseActivity> { }
     }
 }

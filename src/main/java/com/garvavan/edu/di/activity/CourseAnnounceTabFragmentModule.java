@@ -11,6 +11,6 @@ public abstract class CourseAnnounceTabFragmentModule {
 
     public interface CourseAnnounceTabFragmentSubcomponent extends AndroidInjector<CourseAnnounceTabFragment> {
 
-        abstract class CourseAnnounceTabFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseAnnounceTabFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseAnnounceTabFragment> { }
     }
 }

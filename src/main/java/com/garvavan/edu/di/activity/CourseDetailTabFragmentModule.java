@@ -11,6 +11,6 @@ public abstract class CourseDetailTabFragmentModule {
 
     public interface CourseDetailTabFragmentSubcomponent extends AndroidInjector<CourseDetailTabFragment> {
 
-        abstract class CourseDetailTabFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseDetailTabFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseDetailTabFragment> { }
     }
 }

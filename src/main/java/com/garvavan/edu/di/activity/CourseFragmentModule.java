@@ -11,6 +11,6 @@ public abstract class CourseFragmentModule {
 
     public interface CourseFragmentSubcomponent extends AndroidInjector<Coursefragment> {
 
-        abstract class CourseFragmentSubcomponentBuilder extends AndroidInjector.Builder<Coursefragment> { }
+        abstract class Builder extends AndroidInjector.Builder<Coursefragment> { }
     }
 }

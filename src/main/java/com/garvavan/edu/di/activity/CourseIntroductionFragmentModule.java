@@ -11,6 +11,6 @@ public abstract class CourseIntroductionFragmentModule {
 
     public interface CourseIntroductionFragmentSubcomponent extends AndroidInjector<CourseIntroductionFragment> {
 
-        abstract class CourseIntroductionFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseIntroductionFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseIntroductionFragment> { }
     }
 }

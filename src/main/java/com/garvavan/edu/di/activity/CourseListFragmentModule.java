@@ -11,6 +11,6 @@ public abstract class CourseListFragmentModule {
 
     public interface CourseListFragmentSubcomponent extends AndroidInjector<CourseListFragment> {
 
-        abstract class CourseListFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseListFragment> { }
     }
 }

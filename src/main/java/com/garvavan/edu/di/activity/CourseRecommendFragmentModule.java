@@ -11,6 +11,6 @@ public abstract class CourseRecommendFragmentModule {
 
     public interface CourseRecommendFragmentSubcomponent extends AndroidInjector<CourseRecommendFragment> {
 
-        abstract class CourseRecommendFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseRecommendFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseRecommendFragment> { }
     }
 }

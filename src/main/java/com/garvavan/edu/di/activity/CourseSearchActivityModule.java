@@ -11,6 +11,6 @@ public abstract class CourseSearchActivityModule {
 
     public interface CourseSearchActivitySubcomponent extends AndroidInjector<CourseSearchActivity> {
 
-        abstract class CourseSearchActivitySubcomponentBuilder extends AndroidInjector.Builder<CourseSearchActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseSearchActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class CourseSearchListFragmentModule {
 
     public interface CourseSearchListFragmentSubcomponent extends AndroidInjector<CourseSearchListFragment> {
 
-        abstract class CourseSearchListFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseSearchListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseSearchListFragment> { }
     }
 }

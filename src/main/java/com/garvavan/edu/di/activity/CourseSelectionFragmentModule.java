@@ -11,6 +11,6 @@ public abstract class CourseSelectionFragmentModule {
 
     public interface CourseSelectionFragmentSubcomponent extends AndroidInjector<CourseSelectionFragment> {
 
-        abstract class CourseSelectionFragmentSubcomponentBuilder extends AndroidInjector.Builder<CourseSelectionFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseSelectionFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class CourseVideoActivityModule {
 
     public interface CourseVideoActivitySubcomponent extends AndroidInjector<CourseVideoActivity> {
 
-        abstract class CourseVideoActivitySubcomponentBuilder extends AndroidInjector.Builder<CourseVideoActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<CourseVideoActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class EditSharpnessActivityModule {
 
     public interface EditSharpnessActivitySubcomponent extends AndroidInjector<EditSharpnessActivity> {
 
-        abstract class EditSharpnessActivitySubcomponentBuilder extends AndroidInjector.Builder<EditSharpnessActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<EditSharpnessActivity> { }
     }
 }

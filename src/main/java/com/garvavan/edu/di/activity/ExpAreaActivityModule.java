@@ -11,6 +11,6 @@ public abstract class ExpAreaActivityModule {
 
     public interface ExpAreaActivitySubcomponent extends AndroidInjector<ExpAreaActivity> {
 
-        abstract class ExpAreaActivitySubcomponentBuilder extends AndroidInjector.Builder<ExpAreaActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<ExpAreaActivity> { }
     }
 }

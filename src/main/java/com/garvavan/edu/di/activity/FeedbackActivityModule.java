@@ -11,6 +11,6 @@ public abstract class FeedbackActivityModule {
 
     public interface FeedbackActivitySubcomponent extends AndroidInjector<FeedbackActivity> {
 
-        abstract class FeedbackActivitySubcomponentBuilder extends AndroidInjector.Builder<FeedbackActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<FeedbackActivity> { }
     }
 }

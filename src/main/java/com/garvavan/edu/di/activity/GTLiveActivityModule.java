@@ -11,6 +11,6 @@ public abstract class GTLiveActivityModule {
 
     public interface GTLiveActivitySubcomponent extends AndroidInjector<GTLiveActivity> {
 
-        abstract class GTLiveActivitySubcomponentBuilder extends AndroidInjector.Builder<GTLiveActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<GTLiveActivity> { }
     }
 }

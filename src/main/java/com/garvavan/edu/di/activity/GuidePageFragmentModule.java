@@ -11,6 +11,6 @@ public abstract class GuidePageFragmentModule {
 
     public interface GuidePageFragmentSubcomponent extends AndroidInjector<GuidePageFragment> {
 
-        abstract class GuidePageFragmentSubcomponentBuilder extends AndroidInjector.Builder<GuidePageFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<GuidePageFragment> { }
     }
 }

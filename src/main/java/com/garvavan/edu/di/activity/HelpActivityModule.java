@@ -11,6 +11,6 @@ public abstract class HelpActivityModule {
 
     public interface HelpActivitySubcomponent extends AndroidInjector<HelpActivity> {
 
-        abstract class HelpActivitySubcomponentBuilder extends AndroidInjector.Builder<HelpActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<HelpActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class HelpMoreActivityModule {
 
     public interface HelpMoreActivitySubcomponent extends AndroidInjector<HelpMoreActivity> {
 
-        abstract class HelpMoreActivitySubcomponentBuilder extends AndroidInjector.Builder<HelpMoreActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<HelpMoreActivity> { }
     }
 }

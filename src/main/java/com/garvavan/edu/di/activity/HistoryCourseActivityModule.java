@@ -11,6 +11,6 @@ public abstract class HistoryCourseActivityModule {
 
     public interface HistoryCourseActivitySubcomponent extends AndroidInjector<HistoryCourseActivity> {
 
-        abstract class HistoryCourseActivitySubcomponentBuilder extends AndroidInjector.Builder<HistoryCourseActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<HistoryCourseActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class HistoryOrderActivityModule {
 
     public interface HistoryOrderActivitySubcomponent extends AndroidInjector<HistoryOrderActivity> {
 
-        abstract class HistoryOrderActivitySubcomponentBuilder extends AndroidInjector.Builder<HistoryOrderActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<HistoryOrderActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class HistoryViewActivityModule {
 
     public interface HistoryViewActivitySubcomponent extends AndroidInjector<HistoryViewActivity> {
 
-        abstract class HistoryViewActivitySubcomponentBuilder extends AndroidInjector.Builder<HistoryViewActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<HistoryViewActivity> { }
     }
 }

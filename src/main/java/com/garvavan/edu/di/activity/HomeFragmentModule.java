@@ -11,6 +11,6 @@ public abstract class HomeFragmentModule {
 
     public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
 
-        abstract class HomeFragmentSubcomponentBuilder extends AndroidInjector.Builder<HomeFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<HomeFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class LoginSelectActivityModule {
 
     public interface LoginSelectActivitySubcomponent extends AndroidInjector<LoginSelectActivity> {
 
-        abstract class LoginSelectActivitySubcomponentBuilder extends AndroidInjector.Builder<LoginSelectActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<LoginSelectActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class  MainActivityModule {
 
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
-        abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<MainActivity> { }
     }
 }

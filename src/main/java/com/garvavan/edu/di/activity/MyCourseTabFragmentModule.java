@@ -11,6 +11,6 @@ public abstract class MyCourseTabFragmentModule {
 
     public interface MyCourseTabFragmentSubcomponent extends AndroidInjector<MyCourseTabFragment> {
 
-        abstract class MyCourseTabFragmentSubcomponentBuilder extends AndroidInjector.Builder<MyCourseTabFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<MyCourseTabFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class OpenCourseActivityModule {
 
     public interface OpenCourseActivitySubcomponent extends AndroidInjector<OpenCourseActivity> {
 
-        abstract class OpenCourseActivitySubcomponentBuilder extends AndroidInjector.Builder<OpenCourseActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<OpenCourseActivity> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class SettingActivityModule {
 
     public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
 
-        abstract class SettingActivitySubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<SettingActivity> { }
     }
 }

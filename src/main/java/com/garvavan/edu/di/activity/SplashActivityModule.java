@@ -11,6 +11,6 @@ public abstract class SplashActivityModule {
 
     public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
 
-        abstract class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<SplashActivity> { }
     }
 }

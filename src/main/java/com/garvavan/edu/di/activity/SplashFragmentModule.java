@@ -11,6 +11,6 @@ public abstract class SplashFragmentModule {
 
     public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
 
-        abstract class SplashFragmentSubcomponentBuilder extends AndroidInjector.Builder<SplashFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<SplashFragment> { }
     }
 }

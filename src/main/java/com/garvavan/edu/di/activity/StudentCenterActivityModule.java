@@ -11,6 +11,6 @@ public abstract class StudentCenterActivityModule {
 
     public interface StudentCenterActivitySubcomponent extends AndroidInjector<StudentCenterActivity> {
 
-        abstract class StudentCenterActivitySubcomponentBuilder extends AndroidInjector.Builder<StudentCenterActivity> { }
+        abstract class Builder extends AndroidInjector.Builder<StudentCenterActivity> { }
     }
 }

@@ -10,7 +10,7 @@ public abstract class SyntheticalListActivityModule {
      * Members-injects SyntheticalListActivity. Its Builder is seeded with the activity instance
      * being injected.
      */
-    public interface Subcomponent extends AndroidInjector<SyntheticalListActivity> {
+    public interface SyntheticalListActivitySubcomponent extends AndroidInjector<SyntheticalListActivity> {
 
         abstract class Builder extends AndroidInjector.Builder<SyntheticalListActivity> {
         }

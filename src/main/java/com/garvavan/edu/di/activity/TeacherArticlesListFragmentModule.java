@@ -11,6 +11,6 @@ public abstract class TeacherArticlesListFragmentModule {
 
     public interface TeacherArticlesListFragmentSubcomponent extends AndroidInjector<TeacherArticlesListFragment> {
 
-        abstract class TeacherArticlesListFragmentSubcomponentBuilder extends AndroidInjector.Builder<TeacherArticlesListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<TeacherArticlesListFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class TeacherCourseListFragmentModule {
 
     public interface TeacherCourseListFragmentSubcomponent extends AndroidInjector<TeacherCourseListFragment> {
 
-        abstract class TeacherCourseListFragmentSubcomponentBuilder extends AndroidInjector.Builder<TeacherCourseListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<TeacherCourseListFragment> { }
     }
 }

@@ -10,7 +10,7 @@ public abstract  class TeacherDetailActivityModule {
      * Members-injects TeacherDetailActivity. Its Builder is seeded with the activity instance
      * being injected.
      */
-    public interface Subcomponent extends AndroidInjector<TeacherDetailActivity> {
+    public interface TeacherDetailActivitySubcomponent extends AndroidInjector<TeacherDetailActivity> {
         abstract class Builder extends AndroidInjector.Builder<TeacherDetailActivity> {}
     }
 

@@ -10,7 +10,7 @@ public abstract  class TeacherIntroduceActivityModule {
      * Members-injects TeacherIntroduceActivity. Its Builder is seeded with the activity instance
      * being injected.
      */
-    public interface Subcomponent extends AndroidInjector<TeacherIntroduceActivity> {
+    public interface TeacherIntroduceActivitySubcomponent extends AndroidInjector<TeacherIntroduceActivity> {
         abstract class Builder extends AndroidInjector.Builder<TeacherIntroduceActivity> {}
     }
 

@@ -11,6 +11,6 @@ public abstract class TeacherLiveListFragmentModule {
 
     public interface TeacherLiveListFragmentSubcomponent extends AndroidInjector<TeacherLiveListFragment> {
 
-        abstract class TeacherLiveListFragmentSubcomponentBuilder extends AndroidInjector.Builder<TeacherLiveListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<TeacherLiveListFragment> { }
     }
 }

@@ -11,6 +11,6 @@ public abstract class TeacherVideoListFragmentModule {
 
     public interface TeacherVideoListFragmentSubcomponent extends AndroidInjector<TeacherVideoListFragment> {
 
-        abstract class TeacherVideoListFragmentSubcomponentBuilder extends AndroidInjector.Builder<TeacherVideoListFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<TeacherVideoListFragment> { }
     }
 }

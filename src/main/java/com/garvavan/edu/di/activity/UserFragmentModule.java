@@ -11,6 +11,6 @@ public abstract class UserFragmentModule {
 
     public interface UserFragmentSubcomponent extends AndroidInjector<UserFragment> {
 
-        abstract class UserFragmentSubcomponentBuilder extends AndroidInjector.Builder<UserFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<UserFragment> { }
     }
 }

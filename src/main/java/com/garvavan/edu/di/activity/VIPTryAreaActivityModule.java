@@ -10,7 +10,7 @@ public abstract class VIPTryAreaActivityModule {
      * Members-injects VIPTryAreaActivity. Its Builder is seeded with the activity instance being
      * injected.
      */
-    public interface Subcomponent extends AndroidInjector<VIPTryAreaActivity> {
+    public interface VIPTryAreaActivitySubcomponent extends AndroidInjector<VIPTryAreaActivity> {
         abstract class Builder extends AndroidInjector.Builder<VIPTryAreaActivity> {}
     }
 

@@ -10,7 +10,7 @@ public abstract class WebViewActivityModule {
      * Members-injects WebViewActivity. Its Builder is seeded with the activity instance being
      * injected.
      */
-    public interface Subcomponent extends AndroidInjector<WebViewActivity> {
+    public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
         abstract class Builder extends AndroidInjector.Builder<WebViewActivity> {}
     }
 }

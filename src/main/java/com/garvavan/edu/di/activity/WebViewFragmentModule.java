@@ -11,6 +11,6 @@ public abstract class WebViewFragmentModule {
 
     public interface WebViewFragmentSubcomponent extends AndroidInjector<WebViewFragment> {
 
-        abstract class WebViewFragmentSubcomponentBuilder extends AndroidInjector.Builder<WebViewFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<WebViewFragment> { }
     }
 }

@@ -26,8 +26,8 @@ public class ContextNavigator implements com.garvavan.edu.core.CourseLauncher {
   }
 
   @Override
-  public void attach(Context context) {
-    // The returned application context is discarded, so attach stores nothing.
+  public void init(Context context) {
+    // The returned application context is discarded, so init stores nothing.
     context.getApplicationContext();
   }
 }

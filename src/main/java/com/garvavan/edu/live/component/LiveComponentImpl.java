@@ -10,15 +10,15 @@ import android.support.v4.app.Fragment;
 
 import com.garvavan.arch.lib.storage.Storage;
 import com.garvavan.compo.lib.CompoEntry;
-import com.garvavan.compo.lib.host.CompoHost;
-import com.garvavan.compo.lib.host.CompoInjectorFactory;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
+import com.garvavan.compo.lib.inject.InjectorDelegate_MembersInjector;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.live.api.LiveRoomRepository;
 import com.garvavan.edu.live.api.LiveRoomRepositoryMembersInjector;
 import com.garvavan.edu.live.di.module.ActiveFragmentModule.ActiveFragmentSubcomponent;
 import com.garvavan.edu.live.di.module.ChatFragmentModule.ChatFragmentSubcomponent;
-import com.garvavan.edu.live.di.module.GTLiveRoomActivityModule.GtLiveRoomActivitySubcomponent;
+import com.garvavan.edu.live.di.module.GtLiveRoomActivityModule.GtLiveRoomActivitySubcomponent;
 import com.garvavan.edu.live.di.module.LiveModule;
 import com.garvavan.edu.live.di.module.LiveRepositoryProvider;
 import com.garvavan.edu.live.di.module.LiveRoomActivityModule.LiveRoomActivitySubcomponent;
@@ -29,7 +29,7 @@ import com.garvavan.edu.live.di.module.PlayBackLiveRoomActivityModule.PlayBackLi
 import com.garvavan.edu.live.di.module.VipServiceFragmentModule.VipServiceFragmentSubcomponent;
 import com.garvavan.edu.live.loader.ChatHistoryLoader;
 import com.garvavan.edu.live.loader.ChatHistoryLoaderMembersInjector;
-import com.garvavan.edu.live.loader.ChatHistoryLoader_Factory;
+import com.garvavan.edu.live.loader.ChatHistoryLoaderFactory;
 import com.garvavan.edu.live.loader.ChatMessageSender;
 import com.garvavan.edu.live.loader.ChatMessageSenderFactory;
 import com.garvavan.edu.live.loader.ChatMessageSenderMembersInjector;
@@ -39,27 +39,27 @@ import com.garvavan.edu.live.loader.CourseStatusLoader;
 import com.garvavan.edu.live.loader.CourseStatusLoaderFactory;
 import com.garvavan.edu.live.loader.CourseStatusLoaderMembersInjector;
 import com.garvavan.edu.live.loader.CourseStatusView;
-import com.garvavan.edu.live.loader.CourseStatusViewFactory;
-import com.garvavan.edu.live.loader.CourseStatusViewMembersInjector;
+import com.garvavan.edu.live.loader.LiveDataLoaderFactory;
+import com.garvavan.edu.live.loader.LiveDataLoaderMembersInjector;
 import com.garvavan.edu.live.loader.CourseVideoLoader;
 import com.garvavan.edu.live.loader.CourseVideoLoaderMembersInjector;
-import com.garvavan.edu.live.loader.CourseVideoLoader_Factory;
+import com.garvavan.edu.live.loader.CourseVideoLoaderFactory;
 import com.garvavan.edu.live.loader.LivePresenter;
 import com.garvavan.edu.live.loader.LivePresenterMembersInjector;
-import com.garvavan.edu.live.loader.LivePresenter_Factory;
+import com.garvavan.edu.live.loader.LivePresenterFactory;
 import com.garvavan.edu.live.loader.LiveRepository;
 import com.garvavan.edu.live.loader.OpenCourseListView;
 import com.garvavan.edu.live.loader.OpenCourseListViewFactory;
 import com.garvavan.edu.live.loader.OpenCourseListViewMembersInjector;
 import com.garvavan.edu.live.loader.RoomInfoLoader;
 import com.garvavan.edu.live.loader.RoomInfoLoaderMembersInjector;
-import com.garvavan.edu.live.loader.RoomInfoLoader_Factory;
+import com.garvavan.edu.live.loader.RoomInfoLoaderFactory;
 import com.garvavan.edu.live.loader.TeacherDetailLoader;
 import com.garvavan.edu.live.loader.TeacherDetailLoaderMembersInjector;
-import com.garvavan.edu.live.loader.TeacherDetailLoader_Factory;
+import com.garvavan.edu.live.loader.TeacherDetailLoaderFactory;
 import com.garvavan.edu.live.loader.VideoDetailLoader;
 import com.garvavan.edu.live.loader.VideoDetailLoaderMembersInjector;
-import com.garvavan.edu.live.loader.VideoDetailLoader_Factory;
+import com.garvavan.edu.live.loader.VideoDetailLoaderFactory;
 import com.garvavan.edu.live.ui.ActiveFragment;
 import com.garvavan.edu.live.ui.ActivePresenter;
 import com.garvavan.edu.live.ui.ActivePresenterFactory;
@@ -94,6 +94,7 @@ import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -110,7 +111,7 @@ public final class LiveComponentImpl implements LiveComponent {
 
   /**
    * Bridges the base component's compo list into this graph. A null list fails fast with a
-   * NullPointerException carrying the message below, instead of reaching a CompoHost as null.
+   * NullPointerException carrying the message below, instead of reaching an InjectorDelegate as null.
    */
   private static class ChatItemsProvider implements Provider<List<CompoEntry>> {
     private final CompoComponent component;
@@ -157,7 +158,7 @@ public final class LiveComponentImpl implements LiveComponent {
     // Each get() returns a new builder, so every LiveRoomActivity instance gets its own
     // subcomponent and its own loader chain.
     this.liveRoomBuilderProvider =
-        new Factory<LiveRoomActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<LiveRoomActivitySubcomponent.Builder>() {
           @Override
           public LiveRoomActivitySubcomponent.Builder get() {
             return new LiveRoomSubcomponentBuilder();
@@ -168,7 +169,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.liveRoomInjectorFactory =
         (Provider) liveRoomBuilderProvider;
     this.gtRoomBuilderProvider =
-        new Factory<GtLiveRoomActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<GtLiveRoomActivitySubcomponent.Builder>() {
           @Override
           public GtLiveRoomActivitySubcomponent.Builder get() {
             return new GTRoomSubcomponentBuilder();
@@ -177,7 +178,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.gtRoomInjectorFactory =
         (Provider) gtRoomBuilderProvider;
     this.playBackRoomBuilderProvider =
-        new Factory<PlayBackLiveRoomActivitySubcomponent.Builder>() {
+        new dagger.internal.Factory<PlayBackLiveRoomActivitySubcomponent.Builder>() {
           @Override
           public PlayBackLiveRoomActivitySubcomponent.Builder get() {
             return new PlayBackRoomSubcomponentBuilder();
@@ -204,7 +205,7 @@ public final class LiveComponentImpl implements LiveComponent {
     // The six fragment factories below follow the same pattern as the activities: a new builder
     // per get(), cast raw to AndroidInjector.Factory.
     this.liveChatBuilderProvider =
-        new Factory<ChatFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<ChatFragmentSubcomponent.Builder>() {
           @Override
           public ChatFragmentSubcomponent.Builder get() {
             return new LiveChatSubcomponentBuilder();
@@ -213,7 +214,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.liveChatInjectorFactory =
         (Provider) liveChatBuilderProvider;
     this.activeBuilderProvider =
-        new Factory<ActiveFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<ActiveFragmentSubcomponent.Builder>() {
           @Override
           public ActiveFragmentSubcomponent.Builder get() {
             return new ActiveSubcomponentBuilder();
@@ -222,7 +223,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.activeInjectorFactory =
         (Provider) activeBuilderProvider;
     this.vipServiceBuilderProvider =
-        new Factory<VipServiceFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<VipServiceFragmentSubcomponent.Builder>() {
           @Override
           public VipServiceFragmentSubcomponent.Builder get() {
             return new VipServiceSubcomponentBuilder();
@@ -231,7 +232,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.vipServiceInjectorFactory =
         (Provider) vipServiceBuilderProvider;
     this.playBackChatBuilderProvider =
-        new Factory<PlayBackChatFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<PlayBackChatFragmentSubcomponent.Builder>() {
           @Override
           public PlayBackChatFragmentSubcomponent.Builder get() {
             return new PlayBackChatSubcomponentBuilder();
@@ -240,7 +241,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.playBackChatInjectorFactory =
         (Provider) playBackChatBuilderProvider;
     this.playBackBuilderProvider =
-        new Factory<PlayBackFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<PlayBackFragmentSubcomponent.Builder>() {
           @Override
           public PlayBackFragmentSubcomponent.Builder get() {
             return new PlayBackSubcomponentBuilder();
@@ -249,7 +250,7 @@ public final class LiveComponentImpl implements LiveComponent {
     this.playBackInjectorFactory =
         (Provider) playBackBuilderProvider;
     this.liveTabPageBuilderProvider =
-        new Factory<LiveTabPageFragmentSubcomponent.Builder>() {
+        new dagger.internal.Factory<LiveTabPageFragmentSubcomponent.Builder>() {
           @Override
           public LiveTabPageFragmentSubcomponent.Builder get() {
             return new LiveTabPageSubcomponentBuilder();
@@ -274,9 +275,9 @@ public final class LiveComponentImpl implements LiveComponent {
     // any of them can dispatch to child fragments listed in the map above.
     this.fragmentInjectorMap = DispatchingAndroidInjector_Factory.create(fragmentInjectorMapProvider);
     // Arguments are positional and must stay in the parameter order of
-    // CompoInjectorFactory.create.
+    // InjectorDelegate_MembersInjector.create.
     this.componentInjector =
-        CompoInjectorFactory.create(
+        InjectorDelegate_MembersInjector.create(
             activityInjector,
             broadcastReceiverInjector,
             nativeFragmentInjector,
@@ -298,16 +299,16 @@ public final class LiveComponentImpl implements LiveComponent {
         LiveRepositoryProvider.create(builder.liveModule, appRepository);
     this.getApplicationProvider = InstanceFactory.create(builder.appContext);
     this.contextProvider =
-        dagger.a.b_2.a(getApplicationProvider);
+        DoubleCheck.provider((Provider) getApplicationProvider);
     this.archProvider = new ArchLibProvider(builder.basecompo);
   }
 
   /**
-   * Fills a CompoHost with the dispatching injectors and the compo list. No activity or fragment
+   * Fills an InjectorDelegate with the dispatching injectors and the compo list. No activity or fragment
    * subcomponent is built until one of those dispatchers is used.
    */
   @Override
-  public void inject(CompoHost compo) {
+  public void inject(InjectorDelegate compo) {
     componentInjector.injectMembers(compo);
   }
 
@@ -358,7 +359,7 @@ public final class LiveComponentImpl implements LiveComponent {
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorMap;
 
-  private MembersInjector<CompoHost> componentInjector;
+  private MembersInjector<InjectorDelegate> componentInjector;
 
   private Provider<LiveTabPageFragmentSubcomponent.Builder>
       liveTabPageBuilderProvider;
@@ -521,31 +522,31 @@ public final class LiveComponentImpl implements LiveComponent {
           RoomInfoLoaderMembersInjector.create(dataSourceProvider);
 
       this.roomInfoLoaderProvider =
-          RoomInfoLoader_Factory.create(roomInfoLoaderInjector);
+          RoomInfoLoaderFactory.create(roomInfoLoaderInjector);
 
       this.chatHistoryLoaderInjector =
           ChatHistoryLoaderMembersInjector.create(dataSourceProvider);
 
       this.chatHistoryLoaderProvider =
-          ChatHistoryLoader_Factory.create(chatHistoryLoaderInjector);
+          ChatHistoryLoaderFactory.create(chatHistoryLoaderInjector);
 
       this.courseVideoLoaderInjector =
           CourseVideoLoaderMembersInjector.create(dataSourceProvider);
 
       this.courseVideoLoaderProvider =
-          CourseVideoLoader_Factory.create(courseVideoLoaderInjector);
+          CourseVideoLoaderFactory.create(courseVideoLoaderInjector);
 
       this.teacherDetailLoaderInjector =
           TeacherDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.teacherDetailLoaderProvider =
-          TeacherDetailLoader_Factory.create(teacherDetailLoaderInjector);
+          TeacherDetailLoaderFactory.create(teacherDetailLoaderInjector);
 
       this.videoDetailLoaderInjector =
           VideoDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.videoDetailLoaderProvider =
-          VideoDetailLoader_Factory.create(videoDetailLoaderInjector);
+          VideoDetailLoaderFactory.create(videoDetailLoaderInjector);
 
       // Argument order must match the LivePresenter member injector's parameter order. Several
       // arguments share the dataSourceProvider-backed shape but differ in type.
@@ -557,7 +558,7 @@ public final class LiveComponentImpl implements LiveComponent {
               teacherDetailLoaderProvider,
               videoDetailLoaderProvider);
 
-      this.livePresenterProvider = LivePresenter_Factory.create(livePresenterInjector);
+      this.livePresenterProvider = LivePresenterFactory.create(livePresenterInjector);
 
       this.liveRoomPresenterInjector =
           com.garvavan.edu.live.ui.videolive.LiveRoomPresenter_MembersInjector
@@ -628,31 +629,31 @@ public final class LiveComponentImpl implements LiveComponent {
           RoomInfoLoaderMembersInjector.create(dataSourceProvider);
 
       this.roomInfoLoaderProvider =
-          RoomInfoLoader_Factory.create(roomInfoLoaderInjector);
+          RoomInfoLoaderFactory.create(roomInfoLoaderInjector);
 
       this.chatHistoryLoaderInjector =
           ChatHistoryLoaderMembersInjector.create(dataSourceProvider);
 
       this.chatHistoryLoaderProvider =
-          ChatHistoryLoader_Factory.create(chatHistoryLoaderInjector);
+          ChatHistoryLoaderFactory.create(chatHistoryLoaderInjector);
 
       this.courseVideoLoaderInjector =
           CourseVideoLoaderMembersInjector.create(dataSourceProvider);
 
       this.courseVideoLoaderProvider =
-          CourseVideoLoader_Factory.create(courseVideoLoaderInjector);
+          CourseVideoLoaderFactory.create(courseVideoLoaderInjector);
 
       this.teacherDetailLoaderInjector =
           TeacherDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.teacherDetailLoaderProvider =
-          TeacherDetailLoader_Factory.create(teacherDetailLoaderInjector);
+          TeacherDetailLoaderFactory.create(teacherDetailLoaderInjector);
 
       this.videoDetailLoaderInjector =
           VideoDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.videoDetailLoaderProvider =
-          VideoDetailLoader_Factory.create(videoDetailLoaderInjector);
+          VideoDetailLoaderFactory.create(videoDetailLoaderInjector);
 
       this.livePresenterInjector =
           LivePresenterMembersInjector.create(
@@ -662,18 +663,18 @@ public final class LiveComponentImpl implements LiveComponent {
               teacherDetailLoaderProvider,
               videoDetailLoaderProvider);
 
-      this.livePresenterProvider = LivePresenter_Factory.create(livePresenterInjector);
+      this.livePresenterProvider = LivePresenterFactory.create(livePresenterInjector);
 
       this.gtLiveRoomPresenterInjector =
-          com.garvavan.edu.live.ui.gtlive.GTLiveRoomPresenter_MembersInjector
+          com.garvavan.edu.live.ui.gtlive.GTLiveRoomPresenterMembersInjector
               .create(livePresenterProvider);
 
       this.gtLiveRoomPresenterProvider =
-          com.garvavan.edu.live.ui.gtlive.GTLiveRoomPresenter_Factory.create(
+          com.garvavan.edu.live.ui.gtlive.GTLiveRoomPresenterFactory.create(
               gtLiveRoomPresenterInjector);
 
       this.gtLiveRoomActivityInjector =
-          com.garvavan.edu.live.ui.gtlive.GTLiveRoomActivity_MembersInjector.create(
+          com.garvavan.edu.live.ui.gtlive.GTLiveRoomActivityInjector.create(
               fragmentInjectorMap, gtLiveRoomPresenterProvider);
     }
 
@@ -734,31 +735,31 @@ public final class LiveComponentImpl implements LiveComponent {
           RoomInfoLoaderMembersInjector.create(dataSourceProvider);
 
       this.roomInfoLoaderProvider =
-          RoomInfoLoader_Factory.create(roomInfoLoaderInjector);
+          RoomInfoLoaderFactory.create(roomInfoLoaderInjector);
 
       this.chatHistoryLoaderInjector =
           ChatHistoryLoaderMembersInjector.create(dataSourceProvider);
 
       this.chatHistoryLoaderProvider =
-          ChatHistoryLoader_Factory.create(chatHistoryLoaderInjector);
+          ChatHistoryLoaderFactory.create(chatHistoryLoaderInjector);
 
       this.courseVideoLoaderInjector =
           CourseVideoLoaderMembersInjector.create(dataSourceProvider);
 
       this.courseVideoLoaderProvider =
-          CourseVideoLoader_Factory.create(courseVideoLoaderInjector);
+          CourseVideoLoaderFactory.create(courseVideoLoaderInjector);
 
       this.teacherDetailLoaderInjector =
           TeacherDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.teacherDetailLoaderProvider =
-          TeacherDetailLoader_Factory.create(teacherDetailLoaderInjector);
+          TeacherDetailLoaderFactory.create(teacherDetailLoaderInjector);
 
       this.videoDetailLoaderInjector =
           VideoDetailLoaderMembersInjector.create(dataSourceProvider);
 
       this.videoDetailLoaderProvider =
-          VideoDetailLoader_Factory.create(videoDetailLoaderInjector);
+          VideoDetailLoaderFactory.create(videoDetailLoaderInjector);
 
       this.livePresenterInjector =
           LivePresenterMembersInjector.create(
@@ -768,18 +769,18 @@ public final class LiveComponentImpl implements LiveComponent {
               teacherDetailLoaderProvider,
               videoDetailLoaderProvider);
 
-      this.livePresenterProvider = LivePresenter_Factory.create(livePresenterInjector);
+      this.livePresenterProvider = LivePresenterFactory.create(livePresenterInjector);
 
       this.playBackLiveRoomPresenterInjector =
-          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomPresenter_MembersInjector
+          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomPresenterMembersInjector
               .create(livePresenterProvider);
 
       this.playBackLiveRoomPresenterProvider =
-          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomPresenter_Factory.create(
+          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomPresenterFactory.create(
               playBackLiveRoomPresenterInjector);
 
       this.playBackLiveRoomActivityInjector =
-          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomActivity_MembersInjector.create(
+          com.garvavan.edu.live.ui.playback.PlayBackLiveRoomActivityInjector.create(
               fragmentInjectorMap, playBackLiveRoomPresenterProvider);
     }
 
@@ -818,10 +819,10 @@ public final class LiveComponentImpl implements LiveComponent {
     private void initialize(final LiveChatSubcomponentBuilder builder) {
 
       this.liveDataLoaderInjector =
-          CourseStatusViewMembersInjector.create(dataSourceProvider);
+          LiveDataLoaderMembersInjector.create(dataSourceProvider);
 
       this.liveDataLoaderProvider =
-          CourseStatusViewFactory.create(liveDataLoaderInjector);
+          LiveDataLoaderFactory.create(liveDataLoaderInjector);
 
       this.chatMessageSenderInjector =
           ChatMessageSenderMembersInjector.create(dataSourceProvider);
@@ -834,15 +835,15 @@ public final class LiveComponentImpl implements LiveComponent {
       // Argument order must match the live ChatPresenter member injector: course status view, then
       // message sender, then context.
       this.chatPresenterInjector =
-          com.garvavan.edu.live.ui.chat.live.ChatPresenter_MembersInjector.create(
+          com.garvavan.edu.live.ui.chat.live.ChatPresenterMembersInjector.create(
               liveDataLoaderProvider, chatMessageSenderProvider, contextProvider);
 
       this.chatPresenterProvider =
-          com.garvavan.edu.live.ui.chat.live.ChatPresenter_Factory.create(chatPresenterInjector);
+          com.garvavan.edu.live.ui.chat.live.ChatPresenterFactory.create(chatPresenterInjector);
 
       // The fragment itself also receives the core service directly, besides the presenter.
       this.chatFragmentInjector =
-          com.garvavan.edu.live.ui.chat.live.ChatFragment_MembersInjector.create(
+          com.garvavan.edu.live.ui.chat.live.ChatFragmentMembersInjector.create(
               fragmentInjectorMap, coreProvider, chatPresenterProvider);
     }
 
@@ -1014,20 +1015,20 @@ public final class LiveComponentImpl implements LiveComponent {
     private void initialize(final PlayBackChatSubcomponentBuilder builder) {
 
       this.liveDataLoaderInjector =
-          CourseStatusViewMembersInjector.create(dataSourceProvider);
+          LiveDataLoaderMembersInjector.create(dataSourceProvider);
 
       this.liveDataLoaderProvider =
-          CourseStatusViewFactory.create(liveDataLoaderInjector);
+          LiveDataLoaderFactory.create(liveDataLoaderInjector);
 
       this.chatPresenterInjector =
-          com.garvavan.edu.live.ui.chat.playback.ChatPresenter_MembersInjector.create(
+          com.garvavan.edu.live.ui.chat.playback.ChatPresenterMembersInjector.create(
               liveDataLoaderProvider);
 
       this.chatPresenterProvider =
-          com.garvavan.edu.live.ui.chat.playback.ChatPresenter_Factory.create(chatPresenterInjector);
+          com.garvavan.edu.live.ui.chat.playback.ChatPresenterFactory.create(chatPresenterInjector);
 
       this.playBackChatFragmentInjector =
-          com.garvavan.edu.live.ui.chat.playback.PlayBackChatFragment_MembersInjector.create(
+          com.garvavan.edu.live.ui.chat.playback.PlayBackChatFragmentMembersInjector.create(
               fragmentInjectorMap, chatPresenterProvider);
     }
 
@@ -1250,7 +1251,7 @@ public final class LiveComponentImpl implements LiveComponent {
     }
 
     @Override
-    public Builder baseComponent(CompoComponent component) {
+    public Builder compoComponent(CompoComponent component) {
       return setBaseComponent(component);
     }
 

@@ -1,7 +1,7 @@
 package com.garvavan.edu.live.entity;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.CourseHXAttribute;
@@ -11,14 +11,14 @@ import com.garvavan.edu.core.entity.TeacherDetailBean;
 /**
  * Room state for observers; state is 0 once course data is set and 1 once video data is set.
  */
-public class LiveViewModel extends p {
-    private k<RoomEvent> eventData = new k<>();
-    public k<CourseData> courseData = new k<>();
-    public k<RoomDetail> roomDetail = new k<>();
-    public k<CourseVideoBean> videoData = new k<>();
-    public k<PelvadorInfo> pelvadorInfo = new k<>();
+public class LiveViewModel extends ViewModel {
+    private MutableLiveData<RoomEvent> eventData = new MutableLiveData<>();
+    public MutableLiveData<CourseData> courseData = new MutableLiveData<>();
+    public MutableLiveData<RoomDetail> roomDetail = new MutableLiveData<>();
+    public MutableLiveData<CourseVideoBean> videoData = new MutableLiveData<>();
+    public MutableLiveData<PelvadorInfo> pelvadorInfo = new MutableLiveData<>();
 
-    public k<Integer> state = new k<>();
+    public MutableLiveData<Integer> state = new MutableLiveData<>();
 
     public boolean isNormalRoom() {
         // Room type 0 counts as a normal room.
@@ -32,57 +32,57 @@ public class LiveViewModel extends p {
     }
 
     public void setRoomDetail(RoomDetail roomDetail) {
-        this.roomDetail.a(roomDetail);
+        this.roomDetail.setValue(roomDetail);
     }
 
     public void setState(int state) {
-        this.state.a(state);
+        this.state.setValue(state);
     }
 
     public void setCourseData(CourseData data) {
         // state is set to 0 before courseData is updated.
         setState(0);
-        this.courseData.a(data);
+        this.courseData.setValue(data);
     }
 
     public CourseData getCourseData() {
-        return this.courseData.a();
+        return this.courseData.getValue();
     }
 
     public void setEventData(RoomEvent data) {
-        eventData.a(data);
+        eventData.setValue(data);
     }
 
     public void setVideoData(CourseVideoBean videoData) {
         // New video attributes replace the course's, but keep the playTime the course already had.
         if (videoData != null && videoData.hxAttributes != null) {
-            CourseHXAttribute attr = courseData.a().getHxAttributes();
+            CourseHXAttribute attr = courseData.getValue().getHxAttributes();
             if (attr != null) {
                 videoData.hxAttributes.playTime = attr.playTime;
             }
-            courseData.a().setHxAttributes(videoData.hxAttributes);
+            courseData.getValue().setHxAttributes(videoData.hxAttributes);
         }
-        this.videoData.a(videoData);
+        this.videoData.setValue(videoData);
         // state is set to 1 only after videoData is updated.
         setState(1);
     }
 
     public int getCourseType2() {
-        return courseData.a().getCourseType();
+        return courseData.getValue().getCourseType();
     }
 
     public CourseVideoBean getVideoData() {
-        return videoData.a();
+        return videoData.getValue();
     }
 
     public RoomDetail getRoomDetail() {
-        return roomDetail.a();
+        return roomDetail.getValue();
     }
 
     /**
      * Returns the holder itself, not its current value.
      */
-    public k<RoomEvent> getEventData() {
+    public MutableLiveData<RoomEvent> getEventData() {
         return eventData;
     }
 
@@ -100,6 +100,6 @@ public class LiveViewModel extends p {
     }
 
     public void setPelvadorInfo(PelvadorInfo pelvadorInfo) {
-        this.pelvadorInfo.a(pelvadorInfo);
+        this.pelvadorInfo.setValue(pelvadorInfo);
     }
 }

@@ -1,19 +1,19 @@
 package com.garvavan.edu.live.entity;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import com.garvavan.edu.player.api.Definition;
 
 /**
  * Player state shared with observers.
  */
-public class PlayerViewModel extends p {
-    public k<ProgressInfo> progress = new k<>();
-    public k<Integer> playStatus = new k<>();
-    public k<Integer> playAction = new k<>();
-    public k<RateInfo> rateInfo = new k<>();
-    public k<Definition> rateChange = new k<>();
+public class PlayerViewModel extends ViewModel {
+    public MutableLiveData<ProgressInfo> progress = new MutableLiveData<>();
+    public MutableLiveData<Integer> playStatus = new MutableLiveData<>();
+    public MutableLiveData<Integer> playAction = new MutableLiveData<>();
+    public MutableLiveData<RateInfo> rateInfo = new MutableLiveData<>();
+    public MutableLiveData<Definition> rateChange = new MutableLiveData<>();
 
     //保护playFlag的切换
     private Object lock = new Object();
@@ -42,34 +42,34 @@ public class PlayerViewModel extends p {
                     break;
             }
         }
-        playAction.a(action);
+        playAction.setValue(action);
     }
 
     public void setRateInfo(RateInfo rateInfo) {
-        this.rateInfo.b(rateInfo);
+        this.rateInfo.postValue(rateInfo);
     }
 
     public void setCurrentRate(Definition rate) {
-        RateInfo rinfo = rateInfo.a();
+        RateInfo rinfo = rateInfo.getValue();
         // No rate info, or the same rate by reference, changes nothing; otherwise the existing
         // RateInfo is changed in place and set again.
         if (rinfo != null && rinfo.currentRate != rate) {
             rinfo.currentRate = rate;
             setRateInfo(rinfo);
-            rateChange.b(rate);
+            rateChange.postValue(rate);
         }
     }
 
     public void setPlayStatus(int status) {
-        playStatus.b(status);
+        playStatus.postValue(status);
     }
 
     public void setProgress(ProgressInfo progress) {
-        this.progress.a(progress);
+        this.progress.setValue(progress);
     }
 
     public boolean isPlayable() {
-        Integer playStatus = this.playStatus.a();
+        Integer playStatus = this.playStatus.getValue();
         if(playStatus != null){
             if(useLegacyRange){
                 return  playStatus >= 20251 &&
@@ -84,10 +84,10 @@ public class PlayerViewModel extends p {
 
     public int getPlayStatus() {
         // No status yet reads as 0.
-        if (playStatus.a() == null) {
+        if (playStatus.getValue() == null) {
             return 0;
         }
-        return playStatus.a();
+        return playStatus.getValue();
     }
 
 }

@@ -49,23 +49,23 @@ public class CourseSelectionAdapter extends DelegateAdapter<CourseSelectionBean>
     @Override
     public void onBindView(ItemViewHolder holder, CourseSelectionBean bean, int position) {
 
-        holder.rootView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onPlayClick(position);
+                    listener.onPageScrolled(position);
                 }
             }
         });
-        TextView tv_course_name = (TextView) holder.getView(R.id.tv_course_name);
-        TextView tv_duration = (TextView) holder.getView(R.id.tv_child_course_duration);
-        ImageView iv_course_intro = (ImageView) holder.getView(R.id.iv_course_intro);
-        ImageView iv_play_btn = (ImageView) holder.getView(R.id.iv_play_btn);
-        ImageView iv_course_lock = (ImageView) holder.getView(R.id.iv_course_lock);
-        TextView tv_course_free = (TextView) holder.getView(R.id.tv_course_free);
-        TextView tv_learn_progress = (TextView) holder.getView(R.id.tv_learn_progress);
-        LinearLayout ll_progress_container = (LinearLayout) holder.getView(R.id.ll_progress_contaier);
-        RelativeLayout rl_status_container = (RelativeLayout) holder.getView(R.id.rl_status_container);
+        TextView tv_course_name = (TextView) holder.findView(R.id.tv_course_name);
+        TextView tv_duration = (TextView) holder.findView(R.id.tv_child_course_duration);
+        ImageView iv_course_intro = (ImageView) holder.findView(R.id.iv_course_intro);
+        ImageView iv_play_btn = (ImageView) holder.findView(R.id.iv_play_btn);
+        ImageView iv_course_lock = (ImageView) holder.findView(R.id.iv_course_lock);
+        TextView tv_course_free = (TextView) holder.findView(R.id.tv_course_free);
+        TextView tv_learn_progress = (TextView) holder.findView(R.id.tv_learn_progress);
+        LinearLayout ll_progress_container = (LinearLayout) holder.findView(R.id.ll_progress_contaier);
+        RelativeLayout rl_status_container = (RelativeLayout) holder.findView(R.id.rl_status_container);
 
         // Free rows hide both the lock and the progress in every mode, so mode only matters for
         // paid rows.
@@ -116,7 +116,7 @@ public class CourseSelectionAdapter extends DelegateAdapter<CourseSelectionBean>
             progress = 100;
         }
         tv_learn_progress.setText(String.format(context.getString(R.string.course_learn_progress), String.valueOf(progress)));
-        ProgressBar pb_learning_rate = (ProgressBar) holder.getView(R.id.pb_learning_rate);
+        ProgressBar pb_learning_rate = (ProgressBar) holder.findView(R.id.pb_learning_rate);
 
         pb_learning_rate.setProgress(bean.progress);
 
@@ -129,7 +129,7 @@ public class CourseSelectionAdapter extends DelegateAdapter<CourseSelectionBean>
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onIntroClick(position);
+                        listener.onPageChanged(position);
                     }
                 }
             });
@@ -144,7 +144,7 @@ public class CourseSelectionAdapter extends DelegateAdapter<CourseSelectionBean>
 
         // Reports the position captured at bind time, so a row that moves without being rebound
         // reports its old position.
-        holder.rootView.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemClick(position);
             }

@@ -55,14 +55,14 @@ public class HistoryOrderAdapter extends DelegateAdapter<HistoryOrder> {
     public void onBindView(ItemViewHolder holder, HistoryOrder bean, int position) {
         holder.setText(R.id.tv_name, bean.getProductname());
         holder.setText(R.id.tv_price_new, String.valueOf(bean.getShijiAmount()));
-        paidLabel = (TextView) holder.getView(R.id.already_canel);
-        cancelButton = (TextView) holder.getView(R.id.tv_cancel);
+        paidLabel = (TextView) holder.findView(R.id.already_canel);
+        cancelButton = (TextView) holder.findView(R.id.tv_cancel);
         // The listener is used without a null check, so the constructor must receive a non-null
         // one.
         cancelButton.setOnClickListener(view -> {
             listener.onCancel(String.valueOf(bean.getOrderid()));
         });
-        payButton = (TextView) holder.getView(R.id.tv_pay);
+        payButton = (TextView) holder.findView(R.id.tv_pay);
         // The default pay action opens the order's operate URL. Statuses 1 and 2 replace it with
         // openOrder below.
         payButton.setOnClickListener(view -> {
@@ -77,57 +77,57 @@ public class HistoryOrderAdapter extends DelegateAdapter<HistoryOrder> {
                 paidLabel.setVisibility(View.GONE);
                 payButton.setVisibility(View.VISIBLE);
                 payButton.setBackgroundResource(R.drawable.pay_order_btn_bkg);
-                payButton.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.white));
+                payButton.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white));
                 payButton.setText("立即支付");
                 cancelButton.setVisibility(View.VISIBLE);
 
-                holder.getView(R.id.btn_layout).setVisibility(View.VISIBLE);
+                holder.findView(R.id.btn_layout).setVisibility(View.VISIBLE);
                 break;
             case 1://0待支付 1已支付 2已取消
                 showPaid();
                 showPayButton(holder, R.string.extend_pay_now);
-                holder.getView(R.id.btn_layout).setVisibility(View.VISIBLE);
+                holder.findView(R.id.btn_layout).setVisibility(View.VISIBLE);
                 payButton.setOnClickListener(view -> openOrder(bean));
                 break;
             case 2:
                 paidLabel.setText("已取消");
                 paidLabel.setVisibility(View.VISIBLE);
                 showPayButton(holder, R.string.rebook_order);
-                holder.getView(R.id.btn_layout).setVisibility(View.VISIBLE);
+                holder.findView(R.id.btn_layout).setVisibility(View.VISIBLE);
                 payButton.setOnClickListener(view -> openOrder(bean));
                 break;
             case 3:
                 showPaid();
                 payButton.setVisibility(View.GONE);
-                holder.getView(R.id.btn_layout).setVisibility(View.GONE);
+                holder.findView(R.id.btn_layout).setVisibility(View.GONE);
                 break;
             case 9:
                 showPayButton(holder, R.string.extend_pay_now);
                 paidLabel.setVisibility(View.GONE);
-                holder.getView(R.id.btn_layout).setVisibility(View.VISIBLE);
+                holder.findView(R.id.btn_layout).setVisibility(View.VISIBLE);
                 break;
             case 10:
                 showPayButton(holder, R.string.extend_pay_now);
                 paidLabel.setVisibility(View.GONE);
-                holder.getView(R.id.btn_layout).setVisibility(View.VISIBLE);
+                holder.findView(R.id.btn_layout).setVisibility(View.VISIBLE);
                 break;
         }
-        TextView orgPrice = (TextView) holder.getView(R.id.tv_price_old);
+        TextView orgPrice = (TextView) holder.findView(R.id.tv_price_old);
         // setFlags replaces all paint flags with strike-through plus anti-aliasing.
         orgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // A null total leaves the previous price text in place.
         if (bean.getTotalAmount() != null) {
             orgPrice.setText("￥" + bean.getTotalAmount());
         }
-        TextView tv_order_num = (TextView) holder.getView(R.id.tv_order_number);
+        TextView tv_order_num = (TextView) holder.findView(R.id.tv_order_number);
         // setTextSize(float) takes sp. The size is 12 on screens up to 720 px wide and 14 above
         // that, so a 1080 px screen gives 14.
         tv_order_num.setTextSize(getExtraCount());
-        TextView tv_order_time = (TextView) holder.getView(R.id.tv_order_time);
+        TextView tv_order_time = (TextView) holder.findView(R.id.tv_order_time);
         tv_order_time.setTextSize(getExtraCount());
         holder.setText(R.id.tv_order_number, String.format(activity.getString(R.string.order_number), bean.getStrorderid()));
         holder.setText(R.id.tv_order_time, bean.getDisplayCreatetime());
-        SimpleDraweeView sdvImage = (SimpleDraweeView) holder.getView(R.id.iv_image);
+        SimpleDraweeView sdvImage = (SimpleDraweeView) holder.findView(R.id.iv_image);
         ImageLoader.loadImage(sdvImage, bean.getImage(), null);
     }
 
@@ -162,7 +162,7 @@ public class HistoryOrderAdapter extends DelegateAdapter<HistoryOrder> {
         payButton.setVisibility(View.VISIBLE);
         payButton.setBackgroundResource(R.drawable.other_order_btn_bkg);
         payButton.setText(text);
-        payButton.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.color_AA8133));
+        payButton.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.color_AA8133));
     }
 
     /**

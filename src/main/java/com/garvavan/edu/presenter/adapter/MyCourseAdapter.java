@@ -50,15 +50,15 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
         CourseAttributes courseAttributes = bean.getAttributes();
         // Missing attributes or an empty list image fall back to the bundled default picture.
         if (courseAttributes != null && !TextUtils.isEmpty(courseAttributes.getListImage())) {
-            ImageLoader.loadImage((SimpleDraweeView) holder.getView(R.id.iv_image), courseAttributes.getListImage(), null);
+            ImageLoader.loadImage((SimpleDraweeView) holder.findView(R.id.iv_image), courseAttributes.getListImage(), null);
         } else {
             //默认
-            ImageLoader.loadResourceImage((SimpleDraweeView) holder.getView(R.id.iv_image), R.mipmap.list_default_image, null);
+            ImageLoader.loadResourceImage((SimpleDraweeView) holder.findView(R.id.iv_image), R.mipmap.list_default_image, null);
         }
 
-        CircleProgressBar cpb_learn = (CircleProgressBar) holder.getView(R.id.cpb_learn);
-        TextView tv_study_progress = (TextView) holder.getView(R.id.tv_study_progress);
-        TextView tv_course_time = (TextView) holder.getView(R.id.tv_course_time);
+        CircleProgressBar cpb_learn = (CircleProgressBar) holder.findView(R.id.cpb_learn);
+        TextView tv_study_progress = (TextView) holder.findView(R.id.tv_study_progress);
+        TextView tv_course_time = (TextView) holder.findView(R.id.tv_course_time);
 
         // Types 0 and 2 show the circle progress, and only 0 adds the child course count. Types 3,
         // 4 and 5 hide all three views. Any other type leaves them as the recycled row had them.
@@ -94,13 +94,13 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
             break;
         }
 
-        TextView tv_course_name = (TextView) holder.getView(R.id.tv_course_name);
+        TextView tv_course_name = (TextView) holder.findView(R.id.tv_course_name);
         tv_course_name.setText(bean.getName());
-        TextView tv_study_num = (TextView) holder.getView(R.id.tv_study_num);
-        TextView tv_course_free = (TextView) holder.getView(R.id.tv_course_free);
-        TextView tv_course_teacher = (TextView) holder.getView(R.id.tv_course_teacher);
-        TextView tv_course_date = (TextView) holder.getView(R.id.tv_course_date);
-        TextView tv_cancel_appoint = (TextView) holder.getView(R.id.tv_cancel_appoint);
+        TextView tv_study_num = (TextView) holder.findView(R.id.tv_study_num);
+        TextView tv_course_free = (TextView) holder.findView(R.id.tv_course_free);
+        TextView tv_course_teacher = (TextView) holder.findView(R.id.tv_course_teacher);
+        TextView tv_course_date = (TextView) holder.findView(R.id.tv_course_date);
+        TextView tv_cancel_appoint = (TextView) holder.findView(R.id.tv_cancel_appoint);
 
         // adapterType is matched against the first entry of studyStatuses rows 0, 1 and 2, and
         // only row 1 shows the cancel button. Any other value leaves the count, date and cancel

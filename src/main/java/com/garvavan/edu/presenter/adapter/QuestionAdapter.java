@@ -33,11 +33,11 @@ public class QuestionAdapter extends DelegateAdapter<QuestionBean> {
         // In any mode other than 0 the title's visibility is not set here and stays as the layout
         // or a recycled row left it.
         if (mode == 0) {
-            holder.getView(R.id.tv_title).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            holder.findView(R.id.tv_title).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         }
         holder.setText(R.id.tv_left_text, bean.getTitle());
         // The page title is fixed, and the URL is built from this question's id.
-        holder.rootView.setOnClickListener(view -> Navigator.openWebPage(holder.rootView.getContext(), H5UrlHelper.getQaUrl(bean.getId()), "解答"));
+        holder.itemView.setOnClickListener(view -> Navigator.openWebPage(holder.itemView.getContext(), H5UrlHelper.getQaUrl(bean.getId()), "解答"));
     }
 
 }

@@ -41,7 +41,7 @@ public class CourseAnnouncePresenter extends BasePresenter<CourseAnnounceView> {
                 // view.
                 if(data == null || data.getData() == null){
                     view.showError();
-                    view.showEmpty();
+                    view.showCourseEmpty();
                     return;
                 }
                 view.showAnnounceData(data);
@@ -54,7 +54,7 @@ public class CourseAnnouncePresenter extends BasePresenter<CourseAnnounceView> {
                 // network-error view, and any other type shows the loading view.
                 view.showError();
                 if (NetworkUtils.getNetworkType(getActivity())==0) {
-                    view.showNetworkError();
+                    view.showNetError();
                 } else {
                     view.showLoading();
                 }

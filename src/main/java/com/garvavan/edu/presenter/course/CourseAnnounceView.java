@@ -16,7 +16,11 @@ public abstract interface CourseAnnounceView extends MvpView
 
   public abstract void hideLoading();
 
-  public abstract void showEmpty();
+  public abstract void showCourseEmpty();
+
+  public abstract void showNetError();
+
+  public abstract void reloadContent();
 
   public abstract void showError();
 

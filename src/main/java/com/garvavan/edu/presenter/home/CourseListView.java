@@ -12,7 +12,7 @@ public interface CourseListView extends ListDataView<CourseData> {
 
     void setLoadingVisible(boolean show);
 
-    void showContent3();
+    void hideLoading();
 
 
 

@@ -48,7 +48,7 @@ public class GTListPresenter extends BaseListPresenter<CourseData, CourseListVie
                 // An empty list shows the no-course state. A null result skips both branches but
                 // still reaches showData.
                 if (courseDataList != null && courseDataList.size() == 0) {
-                        view.showNoCourse();
+                        view.hideLoading();
                 } else if (courseDataList != null && courseDataList.size() > 0) {
                     //根据课程状态判断是否显示直播的loading
                     hasLiveCourse = false;

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Lists past courses either by code (type 1, the default) or by teacher.
  */
-public class HistoryCoursePresenter extends BaseListPresenter<CourseData, Object> {
+public class HistoryCoursePresenter extends BaseListPresenter<CourseData, com.garvavan.arch.base.list.ListDataView> {
     /**
      * loadPage tests type against the literal 1. Any other value takes the teacher branch.
      */

@@ -10,9 +10,9 @@ import com.garvavan.edu.domain.HomeDataUseCase;
 import java.util.List;
 
 /**
- * Paged list for the synthetical section. It has no typed view, so its view type is Object.
+ * Paged list for the synthetical section. It has no typed view of its own, so its view type is the plain ListDataView.
  */
-public class SyntheticallListPresenter extends BaseListPresenter<SyntheticalListBean, Object> {
+public class SyntheticallListPresenter extends BaseListPresenter<SyntheticalListBean, com.garvavan.arch.base.list.ListDataView> {
     HomeDataUseCase.GetSyntheticalListUseCase syntheticalListUseCase;
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * activity is not injected; getActivity returns null until setActivity has been called.
  */
-public class HistoryOrderListPresenter extends BaseListPresenter<HistoryOrder, Object> {
+public class HistoryOrderListPresenter extends BaseListPresenter<HistoryOrder, com.garvavan.arch.base.list.ListDataView> {
 
     UserSession userRepository;
     Activity activity;

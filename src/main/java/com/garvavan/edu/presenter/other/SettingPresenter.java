@@ -1,5 +1,6 @@
 package com.garvavan.edu.presenter.other;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -28,6 +29,9 @@ public class SettingPresenter extends BasePresenter<SettingView> {
 
     @Inject
     Storage preferences;
+
+    @Inject
+    MainPresenter mainPresenter;
 
     private Context context;
 
@@ -59,6 +63,18 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     public void toggleNotification(boolean enable) {
         Log.d("SettingPresenter", "toggleWifi >> " + enable);
         preferences.putBoolean("user_setting", "key_notification", enable);
+    }
+
+    public void clearCache() {
+        view.onCacheCleared();
+    }
+
+    /**
+     * The same update check as at start: MainPresenter asks the server and shows the update dialog.
+     */
+    public void checkVersionUpdate() {
+        mainPresenter.setActivity((Activity) context);
+        mainPresenter.checkUpdate();
     }
 
     public void showLogoutConfirm() {

@@ -9,6 +9,8 @@ public interface SettingView extends MvpView {
 
     void showLogoutDialog();
 
+    void onCacheCleared();
+
     /**
      * Called after logout on both the success and error paths.
      */

@@ -13,7 +13,7 @@ import java.util.List;
  * Paged list presenter whose requests always carry courseNo and teacherNo. Pages start at 1 and
  * hold 10 items.
  */
-public class CouponsUsedByCoursePresenter extends BaseListPresenter<SyntheticalListBean, Object> {
+public class CouponsUsedByCoursePresenter extends BaseListPresenter<SyntheticalListBean, com.garvavan.arch.base.list.ListDataView> {
 
     /**
      * Set by CouponsUsedByCoursePresenterMembersInjector rather than the constructor, so it must
@@ -51,10 +51,10 @@ public class CouponsUsedByCoursePresenter extends BaseListPresenter<SyntheticalL
     @Override
     protected void loadPage(int pageNo) {
         RequestParams params = new RequestParams();
-        params.put("courseNo", courseNo);
-        params.put("teacherNo", teacherNo);
-        params.put("pageNo", pageNo);
-        params.put("pageSize", getPageSize());
+        params.putString("courseNo", courseNo);
+        params.putString("teacherNo", teacherNo);
+        params.putInt("pageNo", pageNo);
+        params.putInt("pageSize", getPageSize());
         // The same pageNo reaches showData or handleRequestError, so the base class knows which
         // page answered.
         couponsCourseUseCase.execute(params, new ResultCallback<List<SyntheticalListBean>>() {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Paged list of QuestionBean. Pages start at 1 and hold 20 items.
  */
-public class HelpQuestionPresenter extends BaseListPresenter<QuestionBean, Object> {
+public class HelpQuestionPresenter extends BaseListPresenter<QuestionBean, com.garvavan.arch.base.list.ListDataView> {
 
     /**
      * Injected by HelpQuestionPresenterMembersInjector, and must be set before loadPage runs.
@@ -45,9 +45,9 @@ public class HelpQuestionPresenter extends BaseListPresenter<QuestionBean, Objec
     @Override
     protected void loadPage(int pageNo) {
         RequestParams params = new RequestParams();
-        params.put(AppConfig.ParamKeys.firstParam, userId);
-        params.put("pageNo", pageNo);
-        params.put("pageSize", getPageSize());
+        params.putInt(AppConfig.ParamKeys.firstParam, userId);
+        params.putInt("pageNo", pageNo);
+        params.putInt("pageSize", getPageSize());
         // Both outcomes report the requested pageNo back to the base class.
         questionHelpUseCase.execute(params, new ResultCallback<List<QuestionBean>>() {
             @Override

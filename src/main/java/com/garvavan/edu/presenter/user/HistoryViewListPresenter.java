@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Paged viewing history for the session user. Pages start at 1 and hold 10 items.
  */
-public class HistoryViewListPresenter extends BaseListPresenter<HistoryViewBean, Object> {
+public class HistoryViewListPresenter extends BaseListPresenter<HistoryViewBean, com.garvavan.arch.base.list.ListDataView> {
     UserDataUseCase.HistoryViewUseCase historyViewUseCase;
     UserSession userManager;
     /**
@@ -50,9 +50,9 @@ public class HistoryViewListPresenter extends BaseListPresenter<HistoryViewBean,
     protected void loadPage(int pageNo) {
         RequestParams params = new RequestParams();
         // A null token is sent as an empty string rather than left out.
-        params.put("token", userManager.getUserInfo().getToken() != null ? userManager.getUserInfo().getToken() : "");
-        params.put("pageNo", pageNo);
-        params.put("pageSize", getPageSize());
+        params.putString("token", userManager.getUserInfo().getToken() != null ? userManager.getUserInfo().getToken() : "");
+        params.putInt("pageNo", pageNo);
+        params.putInt("pageSize", getPageSize());
 
         // The base class matches each success or error to the page through pageNo.
         historyViewUseCase.execute(params, new ResultCallback<List<HistoryViewBean>>() {

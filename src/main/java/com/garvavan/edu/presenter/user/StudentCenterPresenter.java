@@ -31,11 +31,11 @@ public class StudentCenterPresenter extends BasePresenter<StudentCenterView> {
             RequestParams params = new RequestParams();
             // The four session values go out with the request, together with the client IP from
             // NetworkUtils.
-            params.put(AppConfig.ParamKeys.tokenParam, userInfo.getToken());
-            params.put(AppConfig.ParamKeys.stateCookieParam, userInfo.getStateCookie());
-            params.put(AppConfig.ParamKeys.userTokenParam, userInfo.getUserToken());
-            params.put(AppConfig.ParamKeys.snapCookieParam, userInfo.getSnapCookie());
-            params.put("clientIp", NetworkUtils.getIpAddress());
+            params.putString(AppConfig.ParamKeys.tokenParam, userInfo.getToken());
+            params.putString(AppConfig.ParamKeys.stateCookieParam, userInfo.getStateCookie());
+            params.putString(AppConfig.ParamKeys.userTokenParam, userInfo.getUserToken());
+            params.putString(AppConfig.ParamKeys.snapCookieParam, userInfo.getSnapCookie());
+            params.putString("clientIp", NetworkUtils.getIpAddress());
             studentCenterUseCase.execute(params, new ResultCallback<List<StudentCenterBean>>() {
                 @Override
                 public void onSuccess(List<StudentCenterBean> data) {

@@ -40,7 +40,7 @@ public class HistoryViewAdapter extends DelegateAdapter<HistoryViewBean> {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, HistoryViewBean item, int position) {
+    public void onBindView(ItemViewHolder holder, HistoryViewBean item, int position) {
         final HistoryViewBean historyViewBean = item;
         // Set again on every bind, so a recycled view opens the course of the item it now shows.
         holder.itemView.setOnClickListener(v -> {

@@ -31,7 +31,7 @@ public class MemberCenterAdapter extends DelegateAdapter<StudentCenterBean.Stude
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, StudentCenterBean.StudentCardAttributesMapBean.CardBean item, int position) {
+    public void onBindView(ItemViewHolder holder, StudentCenterBean.StudentCardAttributesMapBean.CardBean item, int position) {
         String sectionImage = item.getImage();
         String sectionTitle = item.getTitle();
         String sectionDiscription = item.getIntroduction();

@@ -33,7 +33,7 @@ import java.util.HashMap;
 /**
  * 分类页列表
  */
-public class CategoryListFragment extends DaggerMvpListFragment implements CategoryListView {
+public class CategoryListFragment extends DaggerMvpListFragment<CourseData, CategoryListPresenter> implements CategoryListView {
 
     /**
      * Set by CategoryListFragmentMembersInjector. It is null until injection runs, which is why
@@ -50,7 +50,7 @@ public class CategoryListFragment extends DaggerMvpListFragment implements Categ
     private CourseCategoryData category;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CategoryListPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -210,6 +210,6 @@ public class CategoryListFragment extends DaggerMvpListFragment implements Categ
         // spinner is stopped.
         clearList();
         setStatus(1);
-        getRefreshLayout().finishRefresh();
+        getRefreshLayout().refreshComplete();
     }
 }

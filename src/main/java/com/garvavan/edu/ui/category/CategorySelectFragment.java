@@ -138,7 +138,7 @@ public class CategorySelectFragment extends DaggerMvpFragment<MvpView, BasePrese
         childAdapter = new CategorySelectChildAdapter(getActivity());
         parentAdapter = new CategorySelectAdapter(getActivity());
         CategorySelectActivity activity = (CategorySelectActivity) getActivity();
-        ArrayList<CourseCategoryData> parentData = activity.findViews();
+        ArrayList<CourseCategoryData> parentData = activity.getCourseConditions();
         CourseCategoryData selectedData = activity.getSelectedCondition();
         int selectedPos = activity.getCurrentItem();
         categories = parentData;

@@ -267,22 +267,22 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
                 // are null or empty.
                 if (repeatDays != null && repeatDays.size() > 0) {
                     if (repeatDays.contains(day)) {
-                        calendarItem.setRepeat(true);
+                        calendarItem.setChecked(true);
                     } else {
-                        calendarItem.setRepeat(false);
+                        calendarItem.setChecked(false);
                     }
                 } else {
-                    calendarItem.setRepeat(false);
+                    calendarItem.setChecked(false);
                 }
 
                 if (noneDays != null && noneDays.size() > 0) {
                     if (noneDays.contains(day)) {
-                        calendarItem.setNoneDay(true);
+                        calendarItem.setExpanded(true);
                     } else {
-                        calendarItem.setNoneDay(false);
+                        calendarItem.setExpanded(false);
                     }
                 } else {
-                    calendarItem.setNoneDay(false);
+                    calendarItem.setExpanded(false);
                 }
 
                 calendarItems.add(calendarItem);
@@ -386,6 +386,11 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
         setStatus2(0);
         // Leaves the content status in place but shows the inline empty view below the header.
         emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showLoading() {
+        setStatus2(4);
     }
 
     public void showCourseEmpty() {

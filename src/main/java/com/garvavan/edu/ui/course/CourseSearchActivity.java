@@ -175,7 +175,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 			if (!TextUtils.isEmpty(searchInput.getText().toString())) {
 				showSearchResults(searchInput.getText().toString());
 			} else {
-				((CourseSearchPresenter) mvpPresenter).refreshHistoryView();
+				((CourseSearchPresenter) presenter).refreshHistoryView();
 			}
 		}
 	};
@@ -215,7 +215,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 					handler.postDelayed(searchRunnable, 400);
 				}
 			} else {
-				((CourseSearchPresenter) mvpPresenter).refreshHistoryView();
+				((CourseSearchPresenter) presenter).refreshHistoryView();
 			}
 		}
 	};
@@ -312,7 +312,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 		}
 
 		@Override
-		public void bindView(ItemViewHolder holder, String data, final int position) {
+		public void onBindView(ItemViewHolder holder, String data, final int position) {
 			holder.setText(R.id.tv_history, data);
 			holder.findView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -352,6 +352,6 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAddHistory(TrackingValues.StringValue value) {
-		((CourseSearchPresenter) mvpPresenter).addSearchHistory(value.value);
+		((CourseSearchPresenter) presenter).addSearchHistory(value.value);
 	}
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result list for the search page. Its arguments use the same keys as the activity's intent, and
  * the activity resets them on each search.
  */
-public class CourseSearchListFragment extends DaggerMvpListFragment implements CourseSearchListView {
+public class CourseSearchListFragment extends DaggerMvpListFragment<CourseData, CourseSearchListPresenter> implements CourseSearchListView {
 
 	private SearchCourseViewBinder courseAdapter;
 	private SearchArticleViewBinder classAdapter;
@@ -80,7 +80,7 @@ public class CourseSearchListFragment extends DaggerMvpListFragment implements C
 	}
 
 	@Override
-	protected BasePresenter createPresenter() {
+	protected CourseSearchListPresenter createPresenter() {
 		return setupContent();
 	}
 

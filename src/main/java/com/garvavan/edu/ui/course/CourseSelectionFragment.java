@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Every selection path marks the chosen item with isPlaying = 1 and every other item with 0, then
  * posts the chosen bean as a SelectionHolder.
  */
-public class CourseSelectionFragment extends DaggerMvpListFragment implements CourseSelectionView {
+public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelectionBean, CourseSelectionPresenter> implements CourseSelectionView {
     /**
      * Set once in the static initializer. onCreateView reads it to build each join point.
      */
@@ -72,7 +72,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CourseSelectionPresenter createPresenter() {
         // Delegates so the presenter is given courseData before it is handed to the base class.
         return initRecycler();
     }
@@ -183,7 +183,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
                         courseSelectionBean.isPlaying = 0;
                     }
                 }
-                courseGridAdapter.notifyDataChanged();
+                courseGridAdapter.notifyDataSetChanged();
                 SelectionHolder selectionHolder = new SelectionHolder(selectedBean);
                 EventBus.getDefault().post(selectionHolder);
             }
@@ -220,15 +220,15 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
                 // playingIndex starts at -1, so the first scroll always posts. Later callbacks for
                 // the same position post nothing.
                 if (playingIndex != position) {
-                    for (int i = 0; i < playlistAdapter.getDataCount(); i++) {
+                    for (int i = 0; i < playlistAdapter.getTotalCount(); i++) {
                         if (position == i) {
-                            ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 1;
+                            ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
                         } else {
-                            ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 0;
+                            ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
                         }
                     }
-                    playlistAdapter.notifyDataChanged();
-                    SelectionHolder selectionHolder = new SelectionHolder((CourseSelectionBean) playlistAdapter.getDataItem(position));
+                    playlistAdapter.notifyDataSetChanged();
+                    SelectionHolder selectionHolder = new SelectionHolder((CourseSelectionBean) playlistAdapter.getItem(position));
                     EventBus.getDefault().post(selectionHolder);
                     // Recorded after posting, which makes the guard above skip repeats.
                     playingIndex = position;
@@ -285,7 +285,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
                 hasRight = hxAttribute.hasRight;
                 // createAdapter must have run first, since playlistAdapter is dereferenced here.
                 playlistAdapter.toDataPosition(hasRight);
-                playlistAdapter.notifyDataChanged();
+                playlistAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -320,16 +320,16 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
         if(videoHolder != null){
             CourseVideoBean courseVideoBean = videoHolder.getVideo();
             if(courseVideoBean != null && playlistAdapter != null){
-                for(int i = 0; i < playlistAdapter.getDataCount(); i++){
+                for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                     // TextUtils.equals treats two nulls as equal. Every item whose courseNo
                     // matches is marked playing. playingIndex is not updated here.
-                    if(TextUtils.equals(courseVideoBean.courseNo, ((CourseSelectionBean) playlistAdapter.getDataItem(i)).courseNo)){
-                        ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 1;
+                    if(TextUtils.equals(courseVideoBean.courseNo, ((CourseSelectionBean) playlistAdapter.getItem(i)).courseNo)){
+                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
                     }else{
-                        ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 0;
+                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
                     }
                 }
-                playlistAdapter.notifyDataChanged();
+                playlistAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -339,22 +339,22 @@ public class CourseSelectionFragment extends DaggerMvpListFragment implements Co
         if(playlistAdapter != null){
             // When no item is marked, this stays 0, so index 1 becomes playing.
             int currentPlaying = 0;
-            for(int i = 0; i < playlistAdapter.getDataCount(); i++){
+            for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                 // If several items are marked, the last one wins.
-                if(((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying == 1){
+                if(((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying == 1){
                     currentPlaying = i;
                 }
             }
-            if(currentPlaying != playlistAdapter.getDataCount() - 1){
-                for(int i = 0; i < playlistAdapter.getDataCount(); i++){
+            if(currentPlaying != playlistAdapter.getTotalCount() - 1){
+                for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                     if(currentPlaying + 1 == i){
-                        ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 1;
+                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
                         playingIndex = i;
                     }else{
-                        ((CourseSelectionBean) playlistAdapter.getDataItem(i)).isPlaying = 0;
+                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
                     }
                 }
-                playlistAdapter.notifyDataChanged();
+                playlistAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -116,9 +116,9 @@ public class CourseSelectionDialog extends DialogFragment {
                 // position outside the range clears every item.
                 for (int i = 0; i < adapter.getTotalCount(); i++) {
                     if (position == i) {
-                        adapter.getItem(i).isPlaying = 1;
+                        ((CourseSelectionBean) adapter.getItem(i)).isPlaying = 1;
                     } else {
-                        adapter.getItem(i).isPlaying = 0;
+                        ((CourseSelectionBean) adapter.getItem(i)).isPlaying = 0;
                     }
                 }
 
@@ -126,12 +126,12 @@ public class CourseSelectionDialog extends DialogFragment {
                 adapter.notifyDataSetChanged();
                 // The item at position is wrapped in a SelectionHolder and passed to the default
                 // EventBus.
-                EntityHolders.SelectionHolder selectionHolder = new EntityHolders.SelectionHolder(adapter.getItem(position));
+                EntityHolders.SelectionHolder selectionHolder = new EntityHolders.SelectionHolder((CourseSelectionBean) adapter.getItem(position));
                 EventBus.getDefault().post(selectionHolder);
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onItemClick(int position) {
 
             }
 

@@ -25,7 +25,7 @@ import com.garvavan.ui.widget.a.HeaderFooterAdapter;
 
 import javax.inject.Inject;
 
-public class ArticlesListFragment extends DaggerMvpListFragment implements NewsListView {
+public class ArticlesListFragment extends DaggerMvpListFragment<NewsBean, ArticlesListPresenter> implements NewsListView {
 
     @Inject
     ArticlesListPresenter presenter;
@@ -34,7 +34,7 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
     private TextView titleView;
     private String teacherNo;
     @Override
-    protected BasePresenter createPresenter() {
+    protected ArticlesListPresenter createPresenter() {
         // Every call also pushes the current teacherNo into the presenter, through initRecycler.
         return initRecycler();
     }
@@ -42,6 +42,7 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        loadInitialData(savedInstanceState);
     }
 
     @Override
@@ -85,9 +86,7 @@ public class ArticlesListFragment extends DaggerMvpListFragment implements NewsL
         return true;
     }
 
-    @Override
     public void loadInitialData(Bundle savedInstanceState) {
-        super.loadInitialData(savedInstanceState);
         // The initial load re-applies teacherNo to the presenter before requesting data with true.
         initRecycler().requestData(true);
     }

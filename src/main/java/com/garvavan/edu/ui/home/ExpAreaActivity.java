@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 体验专区
  */
 
-public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourseListView {
+public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaListPresenter> implements HomeCourseListView {
 
     @Inject
     ExpAreaListPresenter presenter;
@@ -61,13 +61,13 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
     private LoadingDialog loadingDialog;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ExpAreaListPresenter createPresenter() {
         return obtainPresenter();
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initContentView() {
+        super.initContentView();
         // The layout is set after super.initLayout, so it replaces anything the base class set.
         setContentView(R.layout.layout_list_with_title);
     }
@@ -96,8 +96,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
         titleView.setText(this.getString(R.string.title_exp_area));
     }
 
-    @Override protected void setupRecyclerView() {
-        super.setupRecyclerView();
+    protected void setupRecyclerView() {
         // The list contains a header that pages sideways, so the pull layout is told it has a
         // horizontally scrolling child.
         getPtrLayout().setHasHorizonScrollChild(true);
@@ -127,8 +126,9 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
         return adapter4;
     }
 
-    @Override protected void addBannerHeader(RecyclerView recyclerView) {
-        super.addBannerHeader(recyclerView);
+    @Override protected void onRecyclerViewReady(RecyclerView recyclerView) {
+        super.onRecyclerViewReady(recyclerView);
+        setupRecyclerView();
         bannerView =
                 (ConvenientBanner<NewsBean>) LayoutInflater.from(this)
                         .inflate(R.layout.layout_exp_banner, getRecyclerView(), false);
@@ -244,8 +244,8 @@ public class ExpAreaActivity extends DaggerMvpListActivity implements HomeCourse
         adapter4.notifyDataSetChanged();
     }
 
-    @Override public void bindRetryButton(View retryView, int status) {
-        super.bindRetryButton(retryView, status);
+    @Override public void onStatusInflated(View retryView, int status) {
+        super.onStatusInflated(retryView, status);
         // The footer is hidden whenever a retry layout is bound, before the retry click is wired
         // to onRefresh.
         adapter4.setFooterVisible(false);

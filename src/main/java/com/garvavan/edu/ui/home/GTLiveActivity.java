@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class GTLiveActivity extends DaggerMvpListActivity implements CourseListView {
+public class GTLiveActivity extends DaggerMvpListActivity<CourseData, GTListPresenter> implements CourseListView {
 
     @Inject
     GTListPresenter presenter;
@@ -51,13 +51,13 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
 
 
 
-    @Override protected BasePresenter createPresenter() {
+    @Override protected GTListPresenter createPresenter() {
         return obtainPresenter();
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initContentView() {
+        super.initContentView();
         // showContent opens the loading dialog here, before the content view is set. Later calls
         // replace it, and showEmpty closes it.
         showContent();
@@ -163,8 +163,8 @@ public class GTLiveActivity extends DaggerMvpListActivity implements CourseListV
 
     }
 
-    @Override public void bindRetryButton(View retryView, int status) {
-        super.bindRetryButton(retryView, status);
+    @Override public void onStatusInflated(View retryView, int status) {
+        super.onStatusInflated(retryView, status);
         View retry = retryView.findViewById(R.id.btn_refresh);
         // Not every status layout has a retry button, so a missing one is skipped.
         if (retry != null) {

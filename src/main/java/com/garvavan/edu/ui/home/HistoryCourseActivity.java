@@ -65,10 +65,10 @@ public class HistoryCourseActivity extends DaggerMvpListActivity {
         titleView.setTextSize(20);
 
         // state layouts: server error, network error, empty, loading
-        addStateLayout(2, R.layout.layout_server_error);
-        addStateLayout(3, R.layout.layout_net_error);
-        addStateLayout(1, R.layout.layout_empty);
-        addStateLayout(4, R.layout.layout_loading);
+        setStatusLayout(2, R.layout.layout_server_error);
+        setStatusLayout(3, R.layout.layout_net_error);
+        setStatusLayout(1, R.layout.layout_empty);
+        setStatusLayout(4, R.layout.layout_loading);
         // Only a non-empty teacherNo switches the presenter to teacher mode; otherwise its type is
         // left unchanged.
         if (!(teacherNo == null || teacherNo.isEmpty())) {

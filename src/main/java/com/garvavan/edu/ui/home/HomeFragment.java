@@ -118,7 +118,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         searchText = (TextView) view.findViewById(R.id.tv_search);
         // The hint falls back to the string resource until showToast has stored a tip, which only
         // shows the next time the view is built.
-        searchText.setText(preferences.getString("key_search_tool_tips", a(R.string.search_tips)));
+        searchText.setText(preferences.getString("key_search_tool_tips", getString(R.string.search_tips)));
         searchBar.setOnClickListener(v -> {
             SensorsTracker.trackWithoutProperties(SensorEvent.HomeSearch);
             Navigator.openCourseSearch(requireContext());
@@ -372,7 +372,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
         refreshLayout.refreshComplete();
         // The toast appears only when offline; an empty result while connected adds nothing here.
         if (!NetworkUtils.isConnected(getActivity())) {
-            ToastUtils.getInstance().show(a(R.string.net_disconnect));
+            ToastUtils.getInstance().show(getString(R.string.net_disconnect));
         }
     }
 

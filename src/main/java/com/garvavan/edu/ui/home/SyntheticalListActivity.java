@@ -74,8 +74,8 @@ public class SyntheticalListActivity extends DaggerMvpListActivity {
      * onCreate's findViewById calls after super.onCreate expect this layout to be set.
      */
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initContentView() {
+        super.initContentView();
         setContentView(R.layout.activity_synthetical_list);
     }
 }

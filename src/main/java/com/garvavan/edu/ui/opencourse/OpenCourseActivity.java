@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Open course list. Which delegates the adapter uses depends on the course status last passed to
  * showCourses.
  */
-public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCourseListView {
+public class OpenCourseActivity extends DaggerMvpListActivity<CourseData, OpenCourseListPresenter> implements OpenCourseListView {
 
     OpenCourseListPresenter presenter;
     UserSession repository;
@@ -61,7 +61,7 @@ public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCou
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected OpenCourseListPresenter createPresenter() {
         return initRecyclerView();
     }
 
@@ -76,10 +76,10 @@ public class OpenCourseActivity extends DaggerMvpListActivity implements OpenCou
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // 注册各状态对应的布局
-        addStatusLayout(2, R.layout.layout_server_error);
-        addStatusLayout(3, R.layout.layout_net_error);
-        addStatusLayout(1, R.layout.layout_empty);
-        addStatusLayout(4, R.layout.layout_loading);
+        setStatusLayout(2, R.layout.layout_server_error);
+        setStatusLayout(3, R.layout.layout_net_error);
+        setStatusLayout(1, R.layout.layout_empty);
+        setStatusLayout(4, R.layout.layout_loading);
         // Runs after super.onCreate, so the injected repository is available when
         // setupPullAndPaging reads it.
         initViews();

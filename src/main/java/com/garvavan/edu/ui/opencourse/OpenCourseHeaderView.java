@@ -91,7 +91,7 @@ public class OpenCourseHeaderView extends DaggerMvpRelativeLayout implements Ope
     ((InvestEduApplication)((Activity)getContext()).getApplication()).getEduComponent().viewComponent().inject(this);
   }
 
-  protected OpenCourseStatusPresenter getPresenter()
+  public OpenCourseStatusPresenter getPresenter()
   {
     return this.presenter;
   }

@@ -60,16 +60,16 @@ public class CouponsUsedByCourseActivity extends DaggerMvpListActivity {
 
         // A tap anywhere on the toolbar closes the screen.
         toolbar.setOnClickListener(new View.OnClickListener() {
-            private static JoinPoint.StaticPart onClickStaticPart = null;
+            private JoinPoint.StaticPart onClickStaticPart = null;
 
-            static {
+            {
                 initStaticParts();
             }
 
             // Join point metadata used by the click analytics aspect
-            private static void initStaticParts() {
+            private void initStaticParts() {
                 Factory factory = new Factory("CouponsUsedByCourseActivity.java",
-                        CouponsUsedByCourseActivity$1.class);
+                        getClass());
                 onClickStaticPart = factory.makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick", "com.garvavan.edu.ui.user.CouponsUsedByCourseActivity$1",
                         "android.view.View", "v", "", "void"), 52);
@@ -110,8 +110,8 @@ public class CouponsUsedByCourseActivity extends DaggerMvpListActivity {
     }
 
     @Override
-    protected void setContentLayout() {
-        super.setContentLayout();
+    protected void initContentView() {
+        super.initContentView();
         // The screen layout is set after the base content layout.
         setContentView(R.layout.activity_synthetical_list);
 

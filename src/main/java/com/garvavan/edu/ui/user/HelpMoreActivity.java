@@ -38,8 +38,8 @@ public class HelpMoreActivity extends DaggerMvpListActivity {
     }
 
     @Override
-    protected void setContentLayout() {
-        super.setContentLayout();
+    protected void initContentView() {
+        super.initContentView();
         setContentView(R.layout.activity_help_more);
 
     }
@@ -69,8 +69,8 @@ public class HelpMoreActivity extends DaggerMvpListActivity {
     }
 
     @Override
-    public void bindRefreshButton(View v, int newStatus) {
-        super.bindRefreshButton(v, newStatus);
+    public void onStatusInflated(View v, int newStatus) {
+        super.onStatusInflated(v, newStatus);
         // This searches the whole activity, not v, so it finds the first btn_refresh in the
         // window.
         View refreshButton = findViewById(R.id.btn_refresh);

@@ -9,8 +9,8 @@ import android.content.ContentProvider;
 
 import com.garvavan.arch.lib.storage.Storage;
 import com.garvavan.compo.lib.CompoEntry;
-import com.garvavan.compo.lib.injection.CompoLibInjectorFactory;
-import com.garvavan.compo.lib.injection.CompoTarget;
+import com.garvavan.compo.lib.inject.InjectorDelegate;
+import com.garvavan.compo.lib.inject.InjectorDelegate_MembersInjector;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.user.data.impl.UserRepositoryFactory;
@@ -137,7 +137,7 @@ public final class UserComponentImpl implements UserComponent {
   
   private Provider<List<CompoEntry>> compoLibListProvider;
   
-  private MembersInjector<CompoTarget> compoLibInjector;
+  private MembersInjector<InjectorDelegate> compoLibInjector;
   
   private Provider<UserSession> coreProvider;
   
@@ -156,7 +156,7 @@ public final class UserComponentImpl implements UserComponent {
   private void initialize(final UserComponentBuilder builder) {  
     // Each get() returns a new builder, so every injected activity gets its own subcomponent and
     // no per-screen state carries over between instances.
-    this.baseActivitySubcomponentBuilderProvider = new Factory() {
+    this.baseActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -172,7 +172,7 @@ public final class UserComponentImpl implements UserComponent {
     // pattern repeats for every screen below.
     this.baseActivityInjectorFactory = (Provider) baseActivitySubcomponentBuilderProvider;
     
-    this.phoneLoginActivitySubcomponentBuilderProvider = new Factory() {
+    this.phoneLoginActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -185,7 +185,7 @@ public final class UserComponentImpl implements UserComponent {
     
     this.phoneLoginActivityInjectorFactory = (Provider) phoneLoginActivitySubcomponentBuilderProvider;
     
-    this.userInfoActivitySubcomponentBuilderProvider = new Factory() {
+    this.userInfoActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -198,7 +198,7 @@ public final class UserComponentImpl implements UserComponent {
     
     this.userInfoActivityInjectorFactory = (Provider) userInfoActivitySubcomponentBuilderProvider;
     
-    this.editNickNameActivitySubcomponentBuilderProvider = new Factory() {
+    this.editNickNameActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -211,7 +211,7 @@ public final class UserComponentImpl implements UserComponent {
     
     this.editNickNameActivityInjectorFactory = (Provider) editNickNameActivitySubcomponentBuilderProvider;
     
-    this.wechatBindPhoneActivitySubcomponentBuilderProvider = new Factory() {
+    this.wechatBindPhoneActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -224,7 +224,7 @@ public final class UserComponentImpl implements UserComponent {
     
     this.wechatBindPhoneActivityInjectorFactory = (Provider) wechatBindPhoneActivitySubcomponentBuilderProvider;
     
-    this.editGenderActivitySubcomponentBuilderProvider = new Factory() {
+    this.editGenderActivitySubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -253,7 +253,7 @@ public final class UserComponentImpl implements UserComponent {
     this.appFragmentInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>empty());
     this.serviceInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Service>, AndroidInjector.Factory<? extends Service>>empty());
     this.contentProviderInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends ContentProvider>, AndroidInjector.Factory<? extends ContentProvider>>empty());
-    this.phoneLoginFragmentSubcomponentBuilderProvider = new Factory() {
+    this.phoneLoginFragmentSubcomponentBuilderProvider = new dagger.internal.Factory() {
       @Override
       public Object get() {
         return create();
@@ -278,9 +278,9 @@ public final class UserComponentImpl implements UserComponent {
     // built.
     this.compoLibListProvider = new CompoLibListProvider(builder.baseCompo);
     
-    // The argument order must match CompoLibInjectorFactory.create's parameters. All seven
+    // The argument order must match InjectorDelegate_MembersInjector.create's parameters. All seven
     // providers above have to be non-null at this point.
-    this.compoLibInjector = CompoLibInjectorFactory.create(activityInjector, broadcastReceiverInjector, appFragmentInjector, serviceInjector, contentProviderInjector, fragmentInjector, compoLibListProvider);
+    this.compoLibInjector = InjectorDelegate_MembersInjector.create(activityInjector, broadcastReceiverInjector, appFragmentInjector, serviceInjector, contentProviderInjector, fragmentInjector, compoLibListProvider);
     // coreProvider, userRepositoryProvider and archLibProvider are read by the subcomponent
     // initializers. Those run only when a screen is injected, after this method has finished, so
     // assigning them last is sufficient.
@@ -295,8 +295,8 @@ public final class UserComponentImpl implements UserComponent {
   }
   
   @Override
-  public void injectMembers(CompoTarget instance) {  
-    // This only affects CompoTarget instances passed in explicitly. Nothing here is injected
+  public void inject(InjectorDelegate instance) {  
+    // This only affects InjectorDelegate instances passed in explicitly. Nothing here is injected
     // automatically.
     compoLibInjector.injectMembers(instance);
   }

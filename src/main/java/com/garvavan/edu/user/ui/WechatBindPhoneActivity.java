@@ -49,7 +49,7 @@ public class WechatBindPhoneActivity extends DaggerMvpActivity implements UserIn
     WechatBindPhonePresenter presenter;
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return getWechatPresenter();
     }
 

@@ -18,9 +18,9 @@ import com.garvavan.edu.data.bean.NewUpdateResult;
 import com.garvavan.edu.utils.AppVersionUtils;
 import com.garvavan.edu.widge.UpdateDialog;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.h;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,7 +72,7 @@ public class ApkInstaller {
                             installApk(activity, apkFile);
                         } else {
                             if (force) {
-                                f_2.a((h<HttpURLConnection>) emitter -> {
+                                Observable.create((ObservableOnSubscribe<HttpURLConnection>) emitter -> {
                                         URL url = new URL(result.downloadUrl);
                                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                         // A Range header is sent only after bytes have already
@@ -90,9 +90,9 @@ public class ApkInstaller {
                                             // The connection is handed to emitter.a only for HTTP
                                             // 200. Any other status passes nothing on, so no
                                             // dialog, download or install follows.
-                                            emitter.a(connection);
+                                            emitter.onNext(connection);
                                         }
-                                }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer<HttpURLConnection>() {
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer<HttpURLConnection>() {
                                     @Override
                                     public void accept(HttpURLConnection connection) throws Exception {
                                         // The dialog cannot be cancelled while the download runs.
@@ -106,7 +106,7 @@ public class ApkInstaller {
                                         progressDialog.setMessage("正在下载中..");
                                         progressDialog.show();
                                     }
-                                }).a(io.reactivex.schedulers.Schedulers.b()).a(new Consumer<HttpURLConnection>() {
+                                }).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(new Consumer<HttpURLConnection>() {
                                     @Override
                                     public void accept(HttpURLConnection connection) throws Exception {
                                         InputStream is = null;
@@ -146,7 +146,7 @@ public class ApkInstaller {
                                             });
                                         }
                                     }
-                                }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new Consumer<HttpURLConnection>() {
+                                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<HttpURLConnection>() {
                                     @Override
                                     public void accept(HttpURLConnection connection) throws Exception {
                                         // This runs only after the stream has been fully written
@@ -215,7 +215,7 @@ public class ApkInstaller {
             if (context.getPackageManager().canRequestPackageInstalls()) {
                 context.startActivity(createInstallIntent(context, apkFile));
             } else {
-                EventBus.a().c(new Event<File>("ASK_FRO_INSTALL", apkFile));
+                EventBus.getDefault().post(new Event<File>("ASK_FRO_INSTALL", apkFile));
             }
         } else {
             context.startActivity(createInstallIntent(context, apkFile));

@@ -67,12 +67,12 @@ public class DownloadService extends Service {
        * 下载成功时，发出系统通知并安装
        */
       if (msg.what == 0) {
-        notificationBuilder.b("下载完成, 点击安装")
-                .a(createInstallIntent(0))
-                .a(R.mipmap.ic_launcher)
+        notificationBuilder.setContentText("下载完成, 点击安装")
+                .setContentIntent(createInstallIntent(0))
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setProgress(0, 0, false)
-                .c(true);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+                .setAutoCancel(true);
+        notificationManager.notify(notificationId, notificationBuilder.build());
         // installApk checks the APK's signature first and deletes the file if it does not match
         // the installed app.
         ApkInstaller.installApk(DownloadService.this, apkFile);
@@ -81,10 +81,10 @@ public class DownloadService extends Service {
        * 当发生异常时,就发送一条通知，表示下载失败
        */
       else if (1 == msg.what) {
-        notificationBuilder.b("下载失败")
-                .a(R.mipmap.ic_launcher)
+        notificationBuilder.setContentText("下载失败")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setProgress(0, 0, false);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
       }
       stopSelf();
     }
@@ -143,11 +143,11 @@ public class DownloadService extends Service {
   private void initNotification() {
     notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
     notificationBuilder = new NotificationCompat.Builder(this);
-    notificationBuilder.a((CharSequence) ("正在下载" + AppVersionUtils.getAppLabel(this) + "..."))
-            .a(System.currentTimeMillis())
-            .c(0).a(false)
-            .a("my_channel_01")
-            .a(android.R.drawable.stat_sys_download);
+    notificationBuilder.setContentTitle((CharSequence) ("正在下载" + AppVersionUtils.getAppLabel(this) + "..."))
+            .setWhen(System.currentTimeMillis())
+            .setPriority(0).setOngoing(false)
+            .setChannelId("my_channel_01")
+            .setSmallIcon(android.R.drawable.stat_sys_download);
     /**
      * Android 8.0及以上需要创建通知渠道
      */
@@ -178,7 +178,7 @@ public class DownloadService extends Service {
 
   private void updateProgress(int progress) {
     notificationBuilder.setProgress(100, progress, false);
-    notificationManager.notify(notificationId, notificationBuilder.a());
+    notificationManager.notify(notificationId, notificationBuilder.build());
   }
 
   class DownloadTask implements Runnable {

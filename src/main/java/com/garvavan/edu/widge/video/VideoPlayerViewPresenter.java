@@ -1,6 +1,6 @@
 package com.garvavan.edu.widge.video;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +24,7 @@ import com.garvavan.edu.player.widget.ProgressTicker;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Owns a single Player and ProgressTicker. Every playVideo releases both and creates new ones.
@@ -53,7 +53,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     @Override
     public void attachView(MvpView mvpView) {
         super.attachView(mvpView);
-        getViewModel().courseVideoBean.a(getLifecycleOwner(), (CourseVideoBean courseVideoBean) -> {
+        getViewModel().courseVideoBean.observe(getLifecycleOwner(), (CourseVideoBean courseVideoBean) -> {
             // Only CourseSubsetNormal beans are played here. hasRight == 1 shows the control and
             // gesture layers, and any other value hides them.
             if (courseVideoBean.mCourseVideoTypes == CourseVideoBean.CourseVideoTypes.CourseSubsetNormal) {
@@ -63,13 +63,13 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
             }
         });
 
-        getViewModel().eventCode.a(getLifecycleOwner(), (Integer eventCode) -> {
+        getViewModel().eventCode.observe(getLifecycleOwner(), (Integer eventCode) -> {
             if (eventCode == 5) {
                 releaseSource();
             }
         });
 
-        getEvent().a(getLifecycleOwner(), (Event event) -> {
+        getEvent().observe(getLifecycleOwner(), (Event event) -> {
             if (player != null) {
                 // Code 3 resumes and plays. Every other code stops playback.
                 if (event.code == 3) {
@@ -85,7 +85,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     }
 
     @Override
-    protected f getLifecycleOwner() {
+    protected LifecycleOwner getLifecycleOwner() {
         return super.getLifecycleOwner();
     }
 
@@ -186,7 +186,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                                 // 发送一个事件, 标记进度为100
                                 if (player.isPlaying()) {
                                     EntityHolders.PairHolder pairHolder = new EntityHolders.PairHolder(mCourseVideoBean.courseNo, 100);
-                                    c_2.a().c(pairHolder);
+                                    EventBus.getDefault().post(pairHolder);
                                 }
                                 break;
                             default:
@@ -238,7 +238,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
 
                 int progres = (int) (100 * player.getCurrentPosition() / player.getDuration());
                 EntityHolders.PairHolder pairHolder = new EntityHolders.PairHolder(mCourseVideoBean.courseNo, progres);
-                c_2.a().c(pairHolder);
+                EventBus.getDefault().post(pairHolder);
 
             }
             // Stops only after the progress has been reported.
@@ -287,7 +287,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     public void onFreePlay(CourseVideoBean courseVideoBean) {
         //播放视频
         playVideo(courseVideoBean);
-        c_2.a().c(new EntityHolders.VideoHolder(courseVideoBean));
+        EventBus.getDefault().post(new EntityHolders.VideoHolder(courseVideoBean));
     }
 
     @Override

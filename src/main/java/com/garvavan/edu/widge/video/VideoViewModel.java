@@ -1,7 +1,7 @@
 package com.garvavan.edu.widge.video;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import com.garvavan.edu.core.entity.CourseVideoBean;
 import com.garvavan.edu.live.entity.ProgressInfo;
@@ -9,49 +9,49 @@ import com.garvavan.edu.live.entity.ProgressInfo;
 /**
  * Holds playback state shared between the presenter and outside observers.
  */
-public class VideoViewModel extends p {
+public class VideoViewModel extends ViewModel {
     private int orientation = 0;
     /**
      * Makes the orientation change and the currentOrientation publish a single step. The event
      * itself is posted outside the lock.
      */
     private Object SYNC_LOCK = new Object();
-    private k<VideoPlayEvent> event = new k<>();
-    public k<CourseVideoBean> courseVideoBean = new k<>();
-    public k<Integer> eventCode = new k<>();
-    public k<ProgressInfo> playProgress = new k<ProgressInfo>();
-    public k<Integer> currentOrientation = new k<>();
+    private MutableLiveData<VideoPlayEvent> event = new MutableLiveData<>();
+    public MutableLiveData<CourseVideoBean> courseVideoBean = new MutableLiveData<>();
+    public MutableLiveData<Integer> eventCode = new MutableLiveData<>();
+    public MutableLiveData<ProgressInfo> playProgress = new MutableLiveData<ProgressInfo>();
+    public MutableLiveData<Integer> currentOrientation = new MutableLiveData<>();
 
     public Integer getCurrentOrientation() {
-        return currentOrientation.a();
+        return currentOrientation.getValue();
     }
 
     public void setCurrentOrientation(Integer currentOrientation) {
-        this.currentOrientation.a(currentOrientation);
+        this.currentOrientation.setValue(currentOrientation);
     }
 
     public ProgressInfo getPlayProgress() {
-        return playProgress.a();
+        return playProgress.getValue();
     }
 
     public void updatePlayProgress(ProgressInfo progress) {
-        this.playProgress.a(progress);
+        this.playProgress.setValue(progress);
     }
 
     public Integer getEventCode() {
-        return eventCode.a();
+        return eventCode.getValue();
     }
 
     public void setEventCode(Integer eventCode) {
-        this.eventCode.a(eventCode);
+        this.eventCode.setValue(eventCode);
     }
 
     public void setCourseVideoBean(CourseVideoBean courseVideoBean) {
-        this.courseVideoBean.a(courseVideoBean);
+        this.courseVideoBean.setValue(courseVideoBean);
     }
 
     public CourseVideoBean getCourseVideoBean() {
-        return this.courseVideoBean.a();
+        return this.courseVideoBean.getValue();
     }
 
     public void postEvent(VideoPlayEvent videoPlayEvent) {
@@ -69,9 +69,9 @@ public class VideoViewModel extends p {
                 default:
                     break;
             }
-            currentOrientation.a(orientation);
+            currentOrientation.setValue(orientation);
         }
-        this.event.a(videoPlayEvent);
+        this.event.setValue(videoPlayEvent);
     }
 
     /**
@@ -81,7 +81,7 @@ public class VideoViewModel extends p {
         return orientation;
     }
 
-    public k<VideoPlayEvent> getEvent() {
+    public MutableLiveData<VideoPlayEvent> getEvent() {
         return event;
     }
 

@@ -60,8 +60,8 @@ public class GTLiveRoomActivity extends DaggerMvpActivity implements GTLiveRoomV
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         setContentView(R.layout.activity_gt_live_room);
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
         titleView = findViewById(R.id.tv_title);

@@ -60,8 +60,8 @@ public class PlayBackLiveRoomActivity extends DaggerMvpActivity implements PlayB
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         setContentView(R.layout.activity_playback_room);
         TitleBarHelper.init(this, null);
         initTabFragment();

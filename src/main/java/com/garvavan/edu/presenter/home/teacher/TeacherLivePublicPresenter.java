@@ -3,8 +3,8 @@ package com.garvavan.edu.presenter.home.teacher;
 import com.garvavan.arch.base.BasePresenter;
 
 /**
- * Adds no behavior, and its view type is left as Object.
+ * Adds no behavior; its view type is the plain MvpView.
  */
-public class TeacherLivePublicPresenter extends BasePresenter<Object> {
+public class TeacherLivePublicPresenter extends BasePresenter<com.garvavan.arch.base.MvpView> {
 
 }

@@ -42,7 +42,7 @@ public class SearchArticleViewBinder implements ItemDelegate<CourseData> {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, final CourseData courseBean, int position) {
+    public void onBindView(ItemViewHolder holder, final CourseData courseBean, int position) {
 
         // A positive dataIndex marks a row that carries the section header. Zero or negative hides
         // the header.

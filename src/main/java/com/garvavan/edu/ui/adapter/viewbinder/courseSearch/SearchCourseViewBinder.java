@@ -49,7 +49,7 @@ public class SearchCourseViewBinder implements ItemDelegate<CourseData> {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, final CourseData courseBean, int position) {
+    public void onBindView(ItemViewHolder holder, final CourseData courseBean, int position) {
         // A positive dataIndex marks a row that carries the "课程" section header. Zero or negative
         // hides it.
         if (courseBean.getDataIndex() > 0) {

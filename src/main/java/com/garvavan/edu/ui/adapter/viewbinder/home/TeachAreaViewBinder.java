@@ -158,7 +158,7 @@ public class TeachAreaViewBinder implements ItemDelegate<HomeData<TeacherCourseD
             holder.findView(R.id.card_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Navigator.openCourse(holder.rootView.getContext(), item);
+                    Navigator.openCourse(holder.itemView.getContext(), item);
                     BuyState.setBuyType(BuyType.HomeTeacherBuy);
 
                     SensorsTracker.trackEvent(EventProperty.Home_HomeTeacher.getSensorEvent(),
@@ -175,7 +175,7 @@ public class TeachAreaViewBinder implements ItemDelegate<HomeData<TeacherCourseD
             if(price>0){
                holder.setText(R.id.tv_price, "￥"+item.getPrice() + "/每"+item.getPriceUnit());
             }else {
-                holder.setText(R.id.tv_price, holder.rootView.getContext().getString(R.string.course_free));
+                holder.setText(R.id.tv_price, holder.itemView.getContext().getString(R.string.course_free));
             }
 
             // Icon per course type; unknown types show no icon.
