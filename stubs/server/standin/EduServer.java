@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's REST server (all the hosts of ApiDomainRegistry, the live ApiDomainProvider and
- * the user ApiConfigProvider, plus the H5 page hosts). It answers the app's Retrofit paths from a seed
- * file (seed.json) and keeps what the app sends in memory while it runs. Point the app at it with the
- * system property edu.server (read by com.garvavan.net.DefEnv.host). Nothing here is the real service.
+ * the user ApiConfigProvider, plus the H5 page hosts), and the service the stand-in live/player SDK asks
+ * (/pelvador/webinar, the /video/ files and playlists). It answers the app's Retrofit paths from a seed
+ * file (seed.json) and keeps what the app sends in memory while it runs. Point the app and the SDK at it
+ * with the system property edu.server (read by com.garvavan.net.DefEnv.host and the SDK's HttpUtil).
+ * Nothing here is the real service.
  */
 package standin;
 
@@ -126,6 +128,13 @@ public class EduServer {
     public int feedbackCount() {
         synchronized (store) {
             return store.feedback.size();
+        }
+    }
+
+    /** Paths of the video files and playlists (/video/...) asked for so far, in order. */
+    public List<String> videoRequests() {
+        synchronized (store) {
+            return new ArrayList<>(store.videoRequests);
         }
     }
 

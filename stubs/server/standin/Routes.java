@@ -56,7 +56,7 @@ class Routes {
 
     private static final Set<String> SERVER_ONLY = new HashSet<>(java.util.Arrays.asList(
             "state", "startInMinutes", "createdDaysAgo", "zone", "labelCodes", "children", "playbacks",
-            "authorId", "minutesAgo", "endAt", "studentCount", "top", "daysAgo"));
+            "authorId", "minutesAgo", "endAt", "studentCount", "top", "daysAgo", "playUrl", "streams"));
     private static final Pattern PHONE = Pattern.compile("^1[345789]\\d{9}$");
 
     interface Handler {
@@ -76,6 +76,7 @@ class Routes {
         registerMine();
         registerAccount();
         registerLive();
+        registerPelvador();
         registerFiles();
     }
 
@@ -1862,6 +1863,114 @@ class Routes {
         }
         o.addProperty("resultKey", data == null ? "NO_ROOM" : "OK");
         return o;
+    }
+
+    // =====================================================================================
+    // the live/player SDK's service (stubs/sdk PelvadorSDK): activities, their videos and live streams
+    // =====================================================================================
+
+    private void registerPelvador() {
+        exact.put("/pelvador/webinar", r -> {
+            String room = r.p("room_id", "").trim();
+            String key = r.p("account_id", "");
+            String token = r.p("token", "").trim();
+            for (JsonObject c : s.courses.values()) {
+                JsonObject hx = c.has("hxAttributes") ? c.getAsJsonObject("hxAttributes") : new JsonObject();
+                if (!token.isEmpty()) {
+                    // a recording of the room, named by its playback id
+                    for (JsonElement e : c.has("playbacks") ? c.getAsJsonArray("playbacks") : new JsonArray()) {
+                        JsonObject p = e.getAsJsonObject();
+                        if (room.equals(id(p, "pelvadorActivityId")) && token.equals(id(p, "pelvadorPlayBackId"))
+                                && key.equals(str(p, "pelvadorAuthKey"))) {
+                            return Reply.json(webinar(room, token, 3, str(p, "playUrl1"), null));
+                        }
+                    }
+                    continue;
+                }
+                if (key.isEmpty() || !key.equals(str(hx, "pelvadorAuthKey"))) {
+                    continue;
+                }
+                int status = isState(c, "live") ? 1 : isState(c, "preview") ? 2 : 3;
+                if (room.equals(id(hx, "pelvadorActivityId")) && c.has("streams")) {
+                    JsonObject streams = c.getAsJsonObject("streams");
+                    return Reply.json(webinar(room, "", status, str(streams, "same"), streams));
+                }
+                if (room.equals(id(hx, "pelvadorActivityId")) && c.has("playUrl")) {
+                    return Reply.json(webinar(room, "", status, str(c, "playUrl"), null));
+                }
+                // a section of the course: the course's key, the section's activity
+                for (JsonElement e : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                    JsonObject child = e.getAsJsonObject();
+                    if (room.equals(id(child, "pelvadorActivityId"))) {
+                        return Reply.json(webinar(room, "", status, str(child.getAsJsonObject("attributes"), "sectionPlayUrl"), null));
+                    }
+                }
+            }
+            return error(0, "No such activity").status(404);
+        });
+
+        patterns.put(Pattern.compile("/video/([^/]+)\\.(mp4|m3u8)"), r -> {
+            s.videoRequests.add(r.path);
+            String name = r.p("$1");
+            String url = "{base}/video/" + name + "." + r.p("$2");
+            for (JsonObject c : s.courses.values()) {
+                if (url.equals(str(c, "playUrl"))) {
+                    return Reply.bytes(Videos.mp4(num(c, "duration") * 1000), "video/mp4");
+                }
+                for (JsonElement e : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                    JsonObject child = e.getAsJsonObject();
+                    if (url.equals(str(child.getAsJsonObject("attributes"), "sectionPlayUrl"))) {
+                        return Reply.bytes(Videos.mp4(num(child, "duration") * 1000), "video/mp4");
+                    }
+                }
+                for (JsonElement e : c.has("playbacks") ? c.getAsJsonArray("playbacks") : new JsonArray()) {
+                    if (url.equals(str(e.getAsJsonObject(), "playUrl1"))) {
+                        return Reply.text(Videos.recording(name, num(e.getAsJsonObject(), "classDuration")), "application/vnd.apple.mpegurl");
+                    }
+                }
+                for (Map.Entry<String, JsonElement> e : c.has("streams") ? c.getAsJsonObject("streams").entrySet()
+                        : new JsonObject().entrySet()) {
+                    if (url.equals(e.getValue().getAsString()) && isState(c, "live")) {
+                        long seconds = (System.currentTimeMillis() - s.startTime(c)) / 1000;
+                        return Reply.text(Videos.live(name, seconds), "application/vnd.apple.mpegurl");
+                    }
+                }
+            }
+            return error(0, "No such video, or not live now").status(404);
+        });
+    }
+
+    /** WebinarInfo of the SDK: the activity, its stream ({base}-relative) and the other definitions'. */
+    private JsonObject webinar(String room, String token, int status, String video, JsonObject streams) {
+        String session = token.isEmpty() ? room : token;
+        JsonObject w = new JsonObject();
+        w.addProperty("webinar_id", room);
+        w.addProperty("join_id", String.valueOf(s.guestId()));
+        w.addProperty("session_id", session);
+        w.addProperty("status", status);
+        w.addProperty("video", video);
+        w.add("filters", new JsonArray());
+        JsonObject report = new JsonObject();
+        report.addProperty("guid", java.util.UUID.randomUUID().toString());
+        report.addProperty("topic", "webinar/" + room);
+        report.addProperty("vfid", session);
+        report.addProperty("vid", room);
+        report.addProperty("vtype", streams != null ? "live" : "vod");
+        w.add("data_report", report);
+        JsonObject definitions = new JsonObject();
+        if (streams != null) {
+            for (Map.Entry<String, JsonElement> e : streams.entrySet()) {
+                if (!"same".equals(e.getKey())) {
+                    definitions.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        w.add("definitions", definitions);
+        return w;
+    }
+
+    private static String id(JsonObject o, String key) {
+        return String.valueOf(num(o, key));
     }
 
     // =====================================================================================

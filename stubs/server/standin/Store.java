@@ -50,6 +50,8 @@ class Store {
     final Map<String, Integer> chatSessions = new HashMap<>();
     final Map<String, Map<String, String>> pushTokens = new HashMap<>();
     final List<Map<String, String>> feedback = new ArrayList<>();
+    /** Paths of the video files and playlists asked for, in order. */
+    final List<String> videoRequests = new ArrayList<>();
     EduServer.ChatListener chatListener;
 
     private int nextUserId = 100001;

@@ -51,7 +51,7 @@ public abstract class MvpListActivity<T, P extends BaseListPresenter>
 	}
 
 	@Override
-	protected void initViews() {
+	void initViews() {
 		super.initViews();
 		ptrLayout = (PtrExFrameLayout) findViewById(R.id.layout_content);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

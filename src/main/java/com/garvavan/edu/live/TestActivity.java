@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garvavan.edu.basecompo.Navigator;
 import com.garvavan.edu.core.UserSession;
+import com.garvavan.edu.core.entity.CourseAttributes;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.live.app.LiveApplication;
@@ -115,6 +116,9 @@ public class TestActivity extends AppCompatActivity {
             String classId = classIdInput.getText().toString();
             data = new CourseData();
             data.setRefId(roomId);
+            // the rooms read the room id from the course attributes
+            data.setAttributes(new CourseAttributes());
+            data.getAttributes().setRoomId(roomId);
             data.setTeacherNo(teacherNo);
             data.setCourseNo(classId);
         }

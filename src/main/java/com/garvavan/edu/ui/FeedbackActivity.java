@@ -127,17 +127,21 @@ public class FeedbackActivity extends DaggerMvpActivity implements FeedbackView,
         if(TextUtils.isEmpty(phone)){
 
         }
-        // With a network, the loading dialog shows, and the success toast and dismissal are posted
-        // through the submit view 1000 ms later. Without one, only the disconnect toast appears.
+        // With a network, the loading dialog shows and the form goes to the server; the success
+        // toast and dismissal follow its answer (onFeedbackSent). Without one, only the disconnect
+        // toast appears.
         if(NetworkUtils.isNetworkAvailable(this)) {
             loadingDialog = LoadingDialog.showLoading(this, "提交中...");
-            submitView.postDelayed(()-> {
-                ToastUtils.getInstance().show("提交成功");
-                dismissLoading();
-            },1000);
+            presenter.submit(userId, token, phone, feedback, imageGroup.getImagePaths());
         }else{
             ToastUtils.getInstance().show(getString(R.string.net_disconnect));
         }
+    }
+
+    @Override
+    public void onFeedbackSent(boolean success, String msg) {
+        ToastUtils.getInstance().show(success ? "提交成功" : msg);
+        dismissLoading();
     }
 
     protected FeedbackPresenter getPresenter() {

@@ -90,6 +90,13 @@ public class ImageGroupView extends ViewGroup {
         addView(item, getChildCount() - 1);
     }
 
+    /**
+     * File paths of the images shown, in order.
+     */
+    public List<String> getImagePaths() {
+        return paths;
+    }
+
     public void removeImage(int position) {
         if (position < 0 || position >= paths.size()) {
             return;

@@ -65,7 +65,7 @@ public class CourseListAdapter2 extends DelegateAdapter<CourseData> {
         } else {
             // Without a cover URL the default list image is loaded, so a recycled row never shows
             // the previous course's cover.
-            ImageLoader.loadImage(imageView, R.mipmap.list_default_image, null);
+            ImageLoader.loadResourceImage(imageView, R.mipmap.list_default_image, null);
         }
         holder.findView(R.id.tv_rank_pos).setVisibility(View.GONE);
         TextView textView = (TextView) holder.findView(R.id.tv_label);

@@ -119,7 +119,7 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
                 public void onClick(View view) {
                     // Calls the listener without a null check, so it must be set before this
                     // button can be tapped.
-                    listener.onCancelAppoint(position);//退订
+                    listener.onPageSelected(position);//退订
                 }
             });
             if (!TextUtils.isEmpty(bean.getShowDate())) {

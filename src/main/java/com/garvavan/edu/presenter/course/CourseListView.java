@@ -4,9 +4,9 @@ import com.garvavan.arch.base.list.ListDataView;
 import com.garvavan.edu.common.response.Response;
 
 /**
- * List view whose items are Response objects, with separate empty and error states.
+ * List view of courses, with separate empty and error states.
  */
-public abstract interface CourseListView extends ListDataView<Response>
+public abstract interface CourseListView extends ListDataView<com.garvavan.edu.core.entity.CourseData>
 {
   public abstract void showEmptyList();
 

@@ -3,8 +3,10 @@ package com.garvavan.edu.presenter.other;
 import com.garvavan.arch.base.MvpView;
 
 /**
- * Marker view with no methods beyond MvpView.
+ * Feedback screen: told when the server has answered a submitted form.
  */
 public interface FeedbackView extends MvpView {
+
+    void onFeedbackSent(boolean success, String msg);
 
 }

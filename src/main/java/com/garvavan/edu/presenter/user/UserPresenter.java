@@ -42,7 +42,7 @@ public class UserPresenter extends BasePresenter<UserView> {
         if (info != null) {
             String token = info.getToken();
             RequestParams params = new RequestParams();
-            params.put(AppConfig.ParamKeys.tokenParam, token);
+            params.putString(AppConfig.ParamKeys.tokenParam, token);
             cardSoonUseCase.execute(params, new ResultCallback<CardSoonBean>() {
                 @Override
                 public void onSuccess(CardSoonBean data) {
@@ -68,7 +68,7 @@ public class UserPresenter extends BasePresenter<UserView> {
         if (info != null) {
             String token = info.getToken();
             RequestParams params = new RequestParams();
-            params.put(AppConfig.ParamKeys.tokenParam, token);
+            params.putString(AppConfig.ParamKeys.tokenParam, token);
             couponsSoonUseCase.execute(params, new ResultCallback<CouponsSoonBean>() {
                 @Override
                 public void onSuccess(CouponsSoonBean data) {

@@ -48,7 +48,7 @@ public final class UserPresenterMembersInjector implements MembersInjector<UserP
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.userSession = this.userSessionProvider.get();
+            instance.userManager = this.userSessionProvider.get();
             instance.couponsSoonUseCase = this.couponsSoonUseCaseProvider.get();
             instance.cardSoonUseCase = this.cardSoonUseCaseProvider.get();
             instance.questionnaireUseCase = this.questionnaireUseCaseProvider.get();

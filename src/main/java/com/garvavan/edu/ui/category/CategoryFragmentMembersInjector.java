@@ -53,7 +53,7 @@ public final class CategoryFragmentMembersInjector implements MembersInjector<Ca
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
-        instance.presenter = presenterProvider.get();
+        instance.categoryPresenter = presenterProvider.get();
         instance.userSession = dataManagerProvider.get();
         instance.storage = libraryProvider.get();
     }

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills CourseAnnounceTabFragment's injected fields: the child fragment injector and presenter9.
+ * Fills CourseAnnounceTabFragment's injected fields: the child fragment injector and presenter.
  */
 public final class CourseAnnounceTabMembersInjector implements MembersInjector<CourseAnnounceTabFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
@@ -42,11 +42,11 @@ public final class CourseAnnounceTabMembersInjector implements MembersInjector<C
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // The child injector is set before presenter9.
+            // The child injector is set before presenter.
             DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, this.childInjectorProvider);
             // get() is called once per injection. Whether instances are shared depends on the
             // provider.
-            instance.presenter9 = this.presenterProvider.get();
+            instance.presenter = this.presenterProvider.get();
         }
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills CourseDetailTabFragment's injected fields: the child injector, userManager, presenter10,
- * routerHelper and shareManager.
+ * Fills CourseDetailTabFragment's injected fields: the child injector, userManager, presenter,
+ * storage and shareManager.
  */
 public final class CourseDetailTabMembersInjector implements MembersInjector<CourseDetailTabFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
@@ -59,9 +59,9 @@ public final class CourseDetailTabMembersInjector implements MembersInjector<Cou
             // userManager and shareManager both come from coreProvider through two separate get()
             // calls.
             instance.userManager = this.coreProvider.get();
-            instance.presenter10 = this.presenterProvider.get();
-            // routerHelper receives the Storage from libProvider.
-            instance.routerHelper = this.libProvider.get();
+            instance.presenter = this.presenterProvider.get();
+            // storage receives the Storage from libProvider.
+            instance.storage = this.libProvider.get();
             instance.shareManager = this.coreProvider.get();
         }
     }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CourseIntroductionFragment's injected fields: the child injector, dataSource from the
- * UserSession provider, and presenter11.
+ * UserSession provider, and presenter.
  */
 public final class CourseIntroductionMembersInjector implements MembersInjector<CourseIntroductionFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
@@ -49,7 +49,7 @@ public final class CourseIntroductionMembersInjector implements MembersInjector<
             DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, this.childInjectorProvider);
             // dataSource receives the UserSession from coreProvider.
             instance.dataSource = this.coreProvider.get();
-            instance.presenter11 = this.presenterProvider.get();
+            instance.presenter = this.presenterProvider.get();
         }
     }
 }

@@ -31,7 +31,7 @@ import com.garvavan.ui.widget.popup.CustomPopupWindow;
  * Lists the user's courses filtered by courseType. Each row opens a popup to mark the course
  * learned or cancel it.
  */
-public class CourseListFragment extends DaggerMvpListFragment
+public class CourseListFragment extends DaggerMvpListFragment<CourseData, CourseListPresetner>
         implements CourseListView , CustomPopupWindow.CustomPopupListener{
 
     private RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class CourseListFragment extends DaggerMvpListFragment
 
     CourseListPresetner presenter;
     @Override
-    protected BasePresenter createPresenter() {
+    protected CourseListPresetner createPresenter() {
         // The presenter must already be injected here, since the course type filter is applied to
         // it before it is returned.
         return setupContent();

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills CourseListFragment's child injector and presenter12. It uses the list-fragment injector
+ * Fills CourseListFragment's child injector and presenter. It uses the list-fragment injector
  * helper rather than the plain fragment one.
  */
 public final class CourseListMembersInjector implements MembersInjector<CourseListFragment> {
@@ -43,7 +43,7 @@ public final class CourseListMembersInjector implements MembersInjector<CourseLi
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, this.childInjectorProvider);
-            instance.presenter12 = this.presenterProvider.get();
+            instance.presenter = this.presenterProvider.get();
         }
     }
 }

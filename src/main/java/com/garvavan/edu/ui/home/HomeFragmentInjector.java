@@ -8,7 +8,7 @@ import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.presenter.home.HomePresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * per injectMembers call.
  */
 public final class HomeFragmentInjector implements MembersInjector {
-  private final Provider<c_2<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
 
   private final Provider<UserSession> coreRepository;
 
@@ -26,7 +26,7 @@ public final class HomeFragmentInjector implements MembersInjector {
   private final Provider<Storage> arch;
 
   public HomeFragmentInjector(
-      Provider<c_2<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<UserSession> coreRepository,
       Provider<HomePresenter> homePresenter,
       Provider<Storage> arch) {
@@ -43,7 +43,7 @@ public final class HomeFragmentInjector implements MembersInjector {
   }
 
   public static MembersInjector<HomeFragment> create(
-      Provider<c_2<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<UserSession> coreRepository,
       Provider<HomePresenter> homePresenter,
       Provider<Storage> arch) {

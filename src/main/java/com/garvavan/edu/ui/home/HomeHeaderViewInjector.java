@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills HomeListHeaderView's presenter, config and preferences. Each provider's get() is called
+ * Fills HomeListHeaderView's presenter, coreServices and keyValueStore. Each provider's get() is called
  * once per injectMembers call.
  */
 public final class HomeHeaderViewInjector implements MembersInjector {
@@ -45,8 +45,8 @@ public final class HomeHeaderViewInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = headerPresenter.get();
-    instance.config = coreRepository.get();
-    instance.preferences = arch.get();
+    instance.coreServices = coreRepository.get();
+    instance.keyValueStore = arch.get();
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.presenter.home.OpenCourseListPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * their providers.
  */
 public final class OpenCourseActivity_MembersInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
     private final Provider<OpenCourseListPresenter> presenter;
 
@@ -27,7 +27,7 @@ public final class OpenCourseActivity_MembersInjector implements MembersInjector
         injectFields((OpenCourseActivity) paramObject);
     }
 
-    public OpenCourseActivity_MembersInjector(Provider<c_2<Fragment>> fragmentInjectorProvider, Provider<OpenCourseListPresenter> presenterProvider, Provider<UserSession> repositoryProvider) {
+    public OpenCourseActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<OpenCourseListPresenter> presenterProvider, Provider<UserSession> repositoryProvider) {
         // These asserts run only with assertions enabled; a null provider otherwise fails later,
         // at get().
         assert fragmentInjectorProvider != null;
@@ -38,7 +38,7 @@ public final class OpenCourseActivity_MembersInjector implements MembersInjector
         repository = repositoryProvider;
     }
 
-    public static MembersInjector<OpenCourseActivity> create(Provider<c_2<Fragment>> fragmentInjectorProvider, Provider<OpenCourseListPresenter> presenterProvider, Provider<UserSession> repositoryProvider) {
+    public static MembersInjector<OpenCourseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<OpenCourseListPresenter> presenterProvider, Provider<UserSession> repositoryProvider) {
         return new OpenCourseActivity_MembersInjector(fragmentInjectorProvider, presenterProvider, repositoryProvider);
     }
 

@@ -7,7 +7,7 @@ import com.garvavan.daggerarch.fragment.DaggerMvpFragmentMembersInjector;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Dagger members injector. It supplies only the child fragment injector, since this fragment has
@@ -15,17 +15,17 @@ import dagger.android.c_2;
  */
 public final class CouponsFragment_MembersInjector implements MembersInjector<CouponsFragment> {
 
-    private final Provider<c_2<Fragment>> childInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
     public CouponsFragment_MembersInjector(
-            Provider<c_2<Fragment>> childInjectorProvider) {
+            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         // Checked only when assertions are enabled; otherwise a null provider is stored.
         assert childInjectorProvider != null;
         this.childInjectorProvider = childInjectorProvider;
     }
 
     public static MembersInjector<CouponsFragment> create(
-            Provider<c_2<Fragment>> childInjectorProvider) {
+            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         return new CouponsFragment_MembersInjector(childInjectorProvider);
     }
 

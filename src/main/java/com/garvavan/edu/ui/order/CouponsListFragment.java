@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
  * One coupon list for a single status. CONSUME and INVALIDATION pages also get a header that shows
  * a total money amount.
  */
-public class CouponsListFragment extends DaggerMvpListFragment implements CouponsListView {
+public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.data.bean.CouponsBean.CouponList, CouponsListPresetner> implements CouponsListView {
 
     private static JoinPoint.StaticPart onCreateViewStaticPart = null;
 
@@ -52,7 +52,7 @@ public class CouponsListFragment extends DaggerMvpListFragment implements Coupon
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CouponsListPresetner createPresenter() {
         // Returns the injected presenter21. The members injector must run before this, or the
         // presenter is null.
         return setupContent();
@@ -189,10 +189,10 @@ public class CouponsListFragment extends DaggerMvpListFragment implements Coupon
         switch (status){
             case "CONSUME":
                 // For example, 12.5 is formatted as "12.5" and 10.0 as "10.0".
-                headerText.setText(String.format(this.a(R.string.save_money_num), String.valueOf(money)));
+                headerText.setText(String.format(getString(R.string.save_money_num), String.valueOf(money)));
                 break;
             case "INVALIDATION":
-                headerText.setText(String.format(this.a(R.string.miss_money_num), String.valueOf(money)));
+                headerText.setText(String.format(getString(R.string.miss_money_num), String.valueOf(money)));
                 break;
         }
 

@@ -8,18 +8,18 @@ import com.garvavan.edu.presenter.order.CouponsListPresetner;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the child fragment injector and the list presenter into CouponsListFragment.
  */
 public final class CouponsListFragment_MembersInjector implements MembersInjector<CouponsListFragment> {
 
-    private final Provider<c_2<Fragment>> childInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
     private final Provider<CouponsListPresetner> presenterProvider;
 
     public CouponsListFragment_MembersInjector(
-            Provider<c_2<Fragment>> childInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
                 Provider<CouponsListPresetner> presenterProvider) {
         // Both asserts are checked only when assertions are enabled.
         assert childInjectorProvider != null;
@@ -29,7 +29,7 @@ public final class CouponsListFragment_MembersInjector implements MembersInjecto
     }
 
     public static MembersInjector<CouponsListFragment> create(
-            Provider<c_2<Fragment>> childInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
                 Provider<CouponsListPresetner> presenterProvider) {
         return new CouponsListFragment_MembersInjector(childInjectorProvider, presenterProvider);
     }

@@ -2,11 +2,11 @@ package com.garvavan.edu.ui.user;
 
 import android.support.v4.app.Fragment;
 
-import com.garvavan.daggerarch.activity.DaggerMvpActivityInjector;
+import com.garvavan.daggerarch.activity.DaggerMvpListActivityMembersInjector;
 import com.garvavan.edu.presenter.user.CouponsUsedByCoursePresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * non-private and in this package.
  */
 public final class CouponsUsedByCourseActivityInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<CouponsUsedByCoursePresenter> presenterProvider;
 
     public CouponsUsedByCourseActivityInjector(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<CouponsUsedByCoursePresenter> presenterProvider) {
         // Asserts run only with assertions enabled. Otherwise a null provider is stored and fails
         // at first injection.
@@ -30,7 +30,7 @@ public final class CouponsUsedByCourseActivityInjector implements MembersInjecto
     }
 
     public static MembersInjector<CouponsUsedByCourseActivity> create(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<CouponsUsedByCoursePresenter> presenterProvider) {
         return new CouponsUsedByCourseActivityInjector(fragmentInjector, presenterProvider);
     }
@@ -47,7 +47,7 @@ public final class CouponsUsedByCourseActivityInjector implements MembersInjecto
         }
         // The fragment injector goes in first. Then a presenter is fetched with get() on every
         // call.
-        DaggerMvpActivityInjector.injectFragmentInjector(instance, fragmentInjector);
+        DaggerMvpListActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
         instance.presenter = presenterProvider.get();
     }
 }

@@ -2,10 +2,10 @@ package com.garvavan.edu.ui.user;
 
 import android.support.v4.app.Fragment;
 
-import com.garvavan.daggerarch.activity.DaggerActivityInjector;
+import com.garvavan.daggerarch.activity.DaggerMvpActivityMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * and in this package.
  */
 public final class EditSharpnessActivityInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider;
 
     public EditSharpnessActivityInjector(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider) {
         // Checked only with assertions enabled. Otherwise a null provider fails later, at
         // injection.
@@ -29,7 +29,7 @@ public final class EditSharpnessActivityInjector implements MembersInjector {
     }
 
     public static MembersInjector<EditSharpnessActivity> create(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider) {
         return new EditSharpnessActivityInjector(fragmentInjector, preferenceStoreProvider);
     }
@@ -44,7 +44,7 @@ public final class EditSharpnessActivityInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DaggerActivityInjector.injectFragmentInjector(instance, fragmentInjector);
+        DaggerMvpActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
         // The Storage is fetched with get() on each injection, after the fragment injector is set.
         instance.settings = preferenceStoreProvider.get();
     }

@@ -2,11 +2,11 @@ package com.garvavan.edu.ui.user;
 
 import android.support.v4.app.Fragment;
 
-import com.garvavan.daggerarch.activity.DaggerMvpActivityInjector;
+import com.garvavan.daggerarch.activity.DaggerMvpListActivityMembersInjector;
 import com.garvavan.edu.presenter.user.HelpQuestionPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * in this package.
  */
 public final class HelpMoreActivityInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<HelpQuestionPresenter> presenterProvider;
 
     public HelpMoreActivityInjector(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<HelpQuestionPresenter> presenterProvider) {
         // Checked only with assertions enabled. Otherwise a null provider fails later, at
         // injection.
@@ -30,7 +30,7 @@ public final class HelpMoreActivityInjector implements MembersInjector {
     }
 
     public static MembersInjector<HelpMoreActivity> create(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<HelpQuestionPresenter> presenterProvider) {
         return new HelpMoreActivityInjector(fragmentInjector, presenterProvider);
     }
@@ -47,7 +47,7 @@ public final class HelpMoreActivityInjector implements MembersInjector {
         }
         // The fragment injector goes in first. Then a presenter is fetched with get() on every
         // call.
-        DaggerMvpActivityInjector.injectFragmentInjector(instance, fragmentInjector);
+        DaggerMvpListActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector);
         instance.presenter = presenterProvider.get();
     }
 }

@@ -2,22 +2,22 @@ package com.garvavan.edu.ui.user;
 
 import android.support.v4.app.Fragment;
 
-import com.garvavan.daggerarch.fragment.DaggerFragmentInjector;
+import com.garvavan.daggerarch.fragment.DaggerMvpFragmentMembersInjector;
 import com.garvavan.edu.presenter.user.UserPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 public final class UserFragmentInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<com.garvavan.edu.core.UserSession> userManagerProvider;
     private final Provider<UserPresenter> presenterProvider;
     private final Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider;
 
     public UserFragmentInjector(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<com.garvavan.edu.core.UserSession> userManagerProvider,
             Provider<UserPresenter> presenterProvider,
             Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider) {
@@ -34,7 +34,7 @@ public final class UserFragmentInjector implements MembersInjector {
     }
 
     public static MembersInjector<UserFragment> create(
-            Provider<c_2<Fragment>> fragmentInjector,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<com.garvavan.edu.core.UserSession> userManagerProvider,
             Provider<UserPresenter> presenterProvider,
             Provider<com.garvavan.arch.lib.storage.Storage> preferenceStoreProvider) {
@@ -55,7 +55,7 @@ public final class UserFragmentInjector implements MembersInjector {
         }
         // Each provider is asked once per call, field by field. An exception from one provider
         // leaves the later fields unset.
-        DaggerFragmentInjector.injectChildFragmentInjector(instance, fragmentInjector);
+        DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
         instance.userManager = userManagerProvider.get();
         instance.presenter = presenterProvider.get();
         instance.preferenceStore = preferenceStoreProvider.get();

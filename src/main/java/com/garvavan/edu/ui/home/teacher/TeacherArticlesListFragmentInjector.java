@@ -6,21 +6,21 @@ import com.garvavan.daggerarch.fragment.DaggerMvpListFragmentMembersInjector;
 import com.garvavan.edu.presenter.home.teacher.TeacherArticlesPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the child fragment injector, then articlesPresenter, on TeacherArticlesListFragment. get()
+ * Sets the child fragment injector, then presenter, on TeacherArticlesListFragment. get()
  * is called once per provider per injection.
  */
 public final class TeacherArticlesListFragmentInjector implements MembersInjector<TeacherArticlesListFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<TeacherArticlesPresenter> presenterProvider;
 
   public TeacherArticlesListFragmentInjector(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherArticlesPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
     // fails on first use.
@@ -31,7 +31,7 @@ public final class TeacherArticlesListFragmentInjector implements MembersInjecto
   }
 
   public static MembersInjector<TeacherArticlesListFragment> create(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherArticlesPresenter> presenterProvider) {
     return new TeacherArticlesListFragmentInjector(fragmentInjector, presenterProvider);
   }
@@ -47,6 +47,6 @@ public final class TeacherArticlesListFragmentInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
-    instance.articlesPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -6,21 +6,21 @@ import com.garvavan.daggerarch.fragment.DaggerMvpListFragmentMembersInjector;
 import com.garvavan.edu.presenter.home.teacher.TeacherCourseListPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the child fragment injector, then courseListPresenter, on TeacherCourseListFragment. get()
+ * Sets the child fragment injector, then presenter, on TeacherCourseListFragment. get()
  * is called once per provider per injection.
  */
 public final class TeacherCourseListFragmentInjector implements MembersInjector<TeacherCourseListFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<TeacherCourseListPresenter> presenterProvider;
 
   public TeacherCourseListFragmentInjector(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherCourseListPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
     // fails on first use.
@@ -31,7 +31,7 @@ public final class TeacherCourseListFragmentInjector implements MembersInjector<
   }
 
   public static MembersInjector<TeacherCourseListFragment> create(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherCourseListPresenter> presenterProvider) {
     return new TeacherCourseListFragmentInjector(fragmentInjector, presenterProvider);
   }
@@ -47,6 +47,6 @@ public final class TeacherCourseListFragmentInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
-    instance.courseListPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -6,7 +6,7 @@ import com.garvavan.daggerarch.activity.DaggerMvpActivityMembersInjector;
 import com.garvavan.edu.presenter.home.teacher.TeacherDetailPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * provider per injection.
  */
 public final class TeacherDetailActivityInjector implements MembersInjector<TeacherDetailActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<TeacherDetailPresenter> presenterProvider;
 
   public TeacherDetailActivityInjector(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherDetailPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
     // fails on first use.
@@ -31,7 +31,7 @@ public final class TeacherDetailActivityInjector implements MembersInjector<Teac
   }
 
   public static MembersInjector<TeacherDetailActivity> create(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherDetailPresenter> presenterProvider) {
     return new TeacherDetailActivityInjector(fragmentInjector, presenterProvider);
   }

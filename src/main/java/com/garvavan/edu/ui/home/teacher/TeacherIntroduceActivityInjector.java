@@ -6,7 +6,7 @@ import com.garvavan.daggerarch.activity.DaggerMvpActivityMembersInjector;
 import com.garvavan.edu.presenter.home.teacher.TeacherIntroducePresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * per provider per injection.
  */
 public final class TeacherIntroduceActivityInjector implements MembersInjector<TeacherIntroduceActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<TeacherIntroducePresenter> presenterProvider;
 
   public TeacherIntroduceActivityInjector(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherIntroducePresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
     // fails on first use.
@@ -31,7 +31,7 @@ public final class TeacherIntroduceActivityInjector implements MembersInjector<T
   }
 
   public static MembersInjector<TeacherIntroduceActivity> create(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<TeacherIntroducePresenter> presenterProvider) {
     return new TeacherIntroduceActivityInjector(fragmentInjector, presenterProvider);
   }

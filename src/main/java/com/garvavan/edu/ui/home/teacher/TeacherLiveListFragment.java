@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one teacher's courses for a single live type, read from the "live_type_key" argument. The
  * rows are a banner, upcoming courses that can be reserved, and a past-live group.
  */
-public class TeacherLiveListFragment extends DaggerMvpListFragment implements TeacherLiveListView {
+public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, TeacherLiveListPresenter> implements TeacherLiveListView {
     private String teacherNo;
     private String liveType;
     private LoadingDialog loadingDialog;
@@ -55,7 +55,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
     TeacherLiveBannerViewBinder barrageManager=new TeacherLiveBannerViewBinder();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected TeacherLiveListPresenter createPresenter() {
         return initRecycler();
     }
 
@@ -220,7 +220,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment implements Te
     public void showBarrages(List<BarrageBean> barrageList) {
         // The list is set before the adapter redraws; visibility is switched on only afterwards.
         barrageManager.setBarrageList(barrageList);
-        listAdapter.notifyDataChanged();
+        listAdapter.notifyDataSetChanged();
         barrageManager.setListVisible(true);
     }
 

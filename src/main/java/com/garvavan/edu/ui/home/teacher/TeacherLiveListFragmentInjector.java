@@ -7,7 +7,7 @@ import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.presenter.home.teacher.TeacherLiveListPresenter;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * onCreateView and onCourseSelected read them, so injection must come first.
  */
 public final class TeacherLiveListFragmentInjector implements MembersInjector<TeacherLiveListFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<UserSession> userSessionProvider;
 
   private final Provider<TeacherLiveListPresenter> presenterProvider;
 
   public TeacherLiveListFragmentInjector(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<UserSession> userSessionProvider,
       Provider<TeacherLiveListPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
@@ -37,7 +37,7 @@ public final class TeacherLiveListFragmentInjector implements MembersInjector<Te
   }
 
   public static MembersInjector<TeacherLiveListFragment> create(
-      Provider<c_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<UserSession> userSessionProvider,
       Provider<TeacherLiveListPresenter> presenterProvider) {
     return new TeacherLiveListFragmentInjector(fragmentInjector, userSessionProvider, presenterProvider);

@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * Lists the courses passed under "course_list_key". Its presenter is null unless a subclass
  * overrides createListPresenter.
  */
-public class TeacherVideoListFragment extends DaggerMvpListFragment implements ListDataView<CourseData> {
+public class TeacherVideoListFragment extends DaggerMvpListFragment<CourseData, BaseListPresenter> implements ListDataView<CourseData> {
     private ArrayList<CourseData> courseList = new ArrayList<>();
     @Override
-    protected BasePresenter createPresenter() {
+    protected BaseListPresenter createPresenter() {
         return createListPresenter();
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.garvavan.daggerarch.fragment.DaggerMvpListFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * list-fragment injector.
  */
 public final class TeacherVideoListFragment_MembersInjector implements MembersInjector {
-    private final Provider<c_2<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
     @Override
     public void injectMembers(Object paramObject) {
         injectFragmentInjector((TeacherVideoListFragment) paramObject);
     }
 
-    public TeacherVideoListFragment_MembersInjector(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+    public TeacherVideoListFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         // Checked only when assertions are enabled; otherwise a null provider is stored as is.
         assert fragmentInjectorProvider != null;
         fragmentInjector = fragmentInjectorProvider;
     }
 
-    public static MembersInjector<TeacherVideoListFragment> create(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+    public static MembersInjector<TeacherVideoListFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         return new TeacherVideoListFragment_MembersInjector(fragmentInjectorProvider);
     }
 
