@@ -40,6 +40,7 @@ public class LiveApplication extends CompoApplication {
         // ARouter must be initialised before any route is opened, such as the component entries
         // super.onCreate looks up and Navigator.openLoginSelect.
         com.alibaba.android.arouter.launcher.ARouter.init(this);
+        com.garvavan.edu.navigation.AppRoutes.register();
         super.onCreate();
 
         ImageLoader.initialize(this);

@@ -233,14 +233,13 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
     }
 
     @Override public void hideLoading() {
-        adapter4.removeFooterView();
         adapter4.setFooterVisible(false);
         adapter4.notifyDataSetChanged();
     }
 
     @Override public void showContent2() {
         adapter4.setHeaderVisible(false);
-        adapter4.removeFooterView();
+        adapter4.setFooterVisible(false);
         adapter4.notifyDataSetChanged();
     }
 

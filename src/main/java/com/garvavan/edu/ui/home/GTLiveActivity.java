@@ -143,9 +143,8 @@ public class GTLiveActivity extends DaggerMvpListActivity<CourseData, GTListPres
     }
 
     @Override public void hideLoading() {
-        // Loading has ended, so the footer is both removed and hidden before the list is
+        // Loading has ended, so the footer is hidden before the list is
         // refreshed.
-        adapter.removeFooterView();
         adapter.setFooterVisible(false);
         adapter.notifyDataSetChanged();
     }

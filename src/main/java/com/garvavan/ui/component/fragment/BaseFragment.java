@@ -53,15 +53,15 @@ public class BaseFragment extends Fragment implements StatusContainer.StatusList
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // setUserVisibleHint loads only while this flag is set.
         activityCreated = true;
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         activityCreated = false;
     }
 

@@ -135,7 +135,7 @@ public class HeaderFooterAdapter<T> extends ItemListAdapter implements FooterVis
         if (this.headerView != headerView) {
             hasHeader = true;
             this.headerView = headerView;
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -143,7 +143,7 @@ public class HeaderFooterAdapter<T> extends ItemListAdapter implements FooterVis
         if (this.footerView != footerView) {
             hasFooter = true;
             this.footerView = footerView;
-            e();
+            notifyDataSetChanged();
         }
     }
 

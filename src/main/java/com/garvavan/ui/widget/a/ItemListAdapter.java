@@ -38,7 +38,7 @@ public class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends Recy
         // shifts it to an adapter position.
         final int posStart = items.size();
         items.add(item);
-        a(posStart + getHeaderCount(), 1);
+        notifyItemRangeInserted(posStart + getHeaderCount(), 1);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends Recy
         }
         // The notified range is shifted by getHeaderCount so that subclasses with a header row
         // report adapter positions.
-        a(pos + getHeaderCount(), items.size());
+        notifyItemRangeInserted(pos + getHeaderCount(), items.size());
     }
 
     /**
@@ -71,7 +71,7 @@ public class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends Recy
     public void setItems(List<T> items){
         this.items.clear();
         this.items.addAll(items);
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -80,7 +80,7 @@ public class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends Recy
      */
     public void clear() {
         this.items.clear();
-        e();
+        notifyDataSetChanged();
     }
 
     /**

@@ -43,18 +43,18 @@ public class RecyclerLoadMoreHelper extends LoadMoreHelper<RecyclerView> {
                         // settling.
                         if (scrolledDown &&
                                 (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) &&
-                                recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager().G() != 0) {
+                                recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager().getItemCount() != 0) {
                             int lastVisibleItem = 0;
                             // Other layout managers leave lastVisibleItem at 0, which returns
                             // early.
                             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                                 lastVisibleItem =
-                                        ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
+                                        ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                                int[] last = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a((int[]) null);
+                                int[] last = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPositions((int[]) null);
                                 lastVisibleItem = last[last.length - 1];
                             }
-                            int totalItemCount = recyclerView.getLayoutManager().G();
+                            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                             // A value of 0 returns here without calling the listener.
                             if(lastVisibleItem == 0){
                                 return;
