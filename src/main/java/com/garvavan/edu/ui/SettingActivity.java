@@ -84,18 +84,18 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
 
         wifiOnlySwitch.setOnClickListener(v -> {
             SensorsTracker.trackWithoutProperties(SensorEvent.WifiOnly);//Wifi低流量Click
-            wifiOnlySwitch.setOpened(wifiOnlySwitch.isOpened());
+            wifiOnlySwitch.setOpened(!wifiOnlySwitch.isOpened());
             presenter.toggleWifiOnly(wifiOnlySwitch.isOpened());
         });
 
         backgroundPlaySwitch.setOnClickListener(v -> {
-            backgroundPlaySwitch.setOpened(backgroundPlaySwitch.isOpened());
+            backgroundPlaySwitch.setOpened(!backgroundPlaySwitch.isOpened());
             presenter.toggleBackgroundPlay(backgroundPlaySwitch.isOpened());
         });
 
         notificationSwitch.setOnClickListener(v -> {
             SensorsTracker.trackWithoutProperties(SensorEvent.MessageRemind);//消息提醒Click
-            notificationSwitch.setOpened(notificationSwitch.isOpened());
+            notificationSwitch.setOpened(!notificationSwitch.isOpened());
             presenter.toggleNotification(notificationSwitch.isOpened());
         });
 

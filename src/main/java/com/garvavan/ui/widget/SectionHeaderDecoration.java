@@ -77,9 +77,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
      * headerHeight below the canvas top, so it stays visible while its group scrolls under it.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
-        final int itemCount = state.e();
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
+        final int itemCount = state.getItemCount();
         final int childCount = parent.getChildCount();
         final int left = parent.getLeft() + parent.getPaddingLeft();
         final int right = parent.getRight() - parent.getPaddingRight();
