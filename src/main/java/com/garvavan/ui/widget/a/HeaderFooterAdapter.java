@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * 2，包含尾部；
  * 3，显示内容可为各种不同的类型（通过代理进行添加）
  */
-public class HeaderFooterAdapter<T> extends ItemListAdapter implements FooterVisibility {
+public class HeaderFooterAdapter<T> extends ItemListAdapter<T, RecyclerView.ViewHolder> implements FooterVisibility {
 
     /**
      * Row layout: header at 0 when hasHeader, footer at the last position when hasFooter, and data
