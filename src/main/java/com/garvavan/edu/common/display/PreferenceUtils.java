@@ -34,8 +34,12 @@ public class PreferenceUtils {
         return defaults(context).getBoolean(key, defValue);
     }
 
+    /**
+     * Removes the single value key and the values kept in the file named key.
+     */
     public static void remove(Context context, String key) {
         defaults(context).edit().remove(key).apply();
+        named(context, key).edit().clear().apply();
     }
 
     public static void putString(Context context, String prefName, String key, String value) {

@@ -50,9 +50,10 @@ public class DefinationSwitchDialogFragment extends DialogFragment {
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // the feature goes in before super puts the view into the dialog
+        super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
         // Wraps the content width, fills the height and pins the window to the right edge.
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -1,0 +1,113 @@
+package com.garvavan.edu.live;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garvavan.arch.viewmodel.ViewModelFactory;
+import com.garvavan.edu.core.entity.UserInfo;
+import com.garvavan.edu.live.app.LiveApplication;
+import com.garvavan.edu.live.entity.PlayerViewModel;
+import com.garvavan.edu.live.ui.chat.live.ChatFragment;
+import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
+import com.google.gson.JsonObject;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The live video room (course type 5, room type 0): stream, MQTT chat, sending. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveTestApplication.class)
+public class LiveRoomTest {
+
+    private LiveRooms rooms;
+
+    @Before
+    public void setUp() throws Exception {
+        rooms = new LiveRooms();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        rooms.close();
+    }
+
+    private LiveRoomActivity enterOpenClass() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
+        intent.putExtra("courseData", LiveRooms.course("C1000000010", "T1000000004", 5, "659"));
+        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+    }
+
+    /** Publishes until the room's chat has subscribed and shows the message. */
+    private ChatFragment awaitBroker(LiveRoomActivity room, JsonObject message) throws Exception {
+        String body = message.get("body").getAsString();
+        for (int i = 0; i < 40; i++) {
+            ChatFragment chat = LiveRooms.find(room, ChatFragment.class);
+            if (chat != null && LiveRooms.count(LiveRooms.shown(chat), body) > 0) return chat;
+            rooms.publish("zhibo/room/659", message);
+            LiveRooms.settle(500);
+        }
+        throw new AssertionError("the chat never showed " + body);
+    }
+
+    @Test
+    public void enteringTheRoomPlaysTheStreamAndShowsWhatTheBrokerSends() throws Exception {
+        LiveRoomActivity room = enterOpenClass();
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        LiveRooms.waitFor("the live stream to play", player::isPlayable);
+
+        ChatFragment chat = awaitBroker(room,
+                LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Indexes open higher"));
+
+        assertEquals("Lin Wei", LiveRooms.shown(chat).stream()
+                .filter(m -> "Indexes open higher".equals(m.getBody())).findFirst().get().getNickName());
+    }
+
+    @Test
+    public void aSentMessageGoesToTheServerAndItsEchoIsNotShownTwice() throws Exception {
+        UserInfo user = rooms.logIn("13900000001");
+        // the server fans each sent message out on the room's topic, as the chat service does
+        rooms.server.setChatListener((topic, json) -> {
+            try {
+                rooms.publish(topic, new com.google.gson.Gson().fromJson(json, JsonObject.class));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        AtomicInteger echoes = new AtomicInteger();
+        MqttClient watcher = new MqttClient(rooms.brokerUri, MqttClient.generateClientId(), new MemoryPersistence());
+        watcher.connect();
+        watcher.subscribe("zhibo/room/659", (topic, m) -> {
+            if (new String(m.getPayload()).contains("Buying the dip")) echoes.incrementAndGet();
+        });
+        LiveRoomActivity room = enterOpenClass();
+        ChatFragment chat = awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Questions welcome"));
+
+        EditText input = chat.getView().findViewById(R.id.et_chat_input);
+        input.setText("Buying the dip");
+        chat.getView().findViewById(R.id.btn_chat_send).performClick();
+
+        LiveRooms.waitFor("the sent message in the chat",
+                () -> LiveRooms.count(LiveRooms.shown(chat), "Buying the dip") > 0);
+        LiveRooms.waitFor("the echo on the room's topic", () -> echoes.get() > 0);
+        LiveRooms.settle(1500);
+
+        assertEquals(1, LiveRooms.count(LiveRooms.shown(chat), "Buying the dip"));
+        assertEquals("", input.getText().toString());
+        String history = rooms.get("api/1/hexun/room/get/room/page/message?roomId=659&pageNum=1&pageSize=10");
+        assertTrue(history, history.contains("Buying the dip") && history.contains(user.getNickname()));
+        watcher.disconnect();
+    }
+}

@@ -1,0 +1,235 @@
+package com.garvavan.edu.live;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.garvavan.edu.core.entity.CourseAttributes;
+import com.garvavan.edu.core.entity.CourseData;
+import com.garvavan.edu.core.entity.UserInfo;
+import com.garvavan.edu.live.app.LiveApplication;
+import com.garvavan.edu.live.ui.chat.adapter.ChatAdapter;
+import com.garvavan.mqtt.MqttMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.EduServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the live-room tests share: the stand-in REST server, a mosquitto broker on 127.0.0.1 that the
+ * app's chat is pointed at (system property edu.broker), Paho's MqttService bound for the app, and
+ * the waits that let the app's threads and main looper run.
+ */
+final class LiveRooms implements AutoCloseable {
+
+    final EduServer server;
+    final String brokerUri;
+    private final Process broker;
+    private MqttClient publisher;
+
+    LiveRooms() throws Exception {
+        server = new EduServer().start().pointAppHere();
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            port = s.getLocalPort();
+        }
+        String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
+        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(port)).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        brokerUri = "tcp://127.0.0.1:" + port;
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+                break;
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(50);
+            }
+        }
+        System.setProperty("edu.broker", brokerUri);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // on Wi-Fi, so the video does not wait for the mobile-data question
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the activities note the top of the running task when they start
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, "com.garvavan.edu.live.TestActivity");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        // the provider the system starts from the manifest; it drives the fragments' lifecycle (its
+        // once-per-process guard is reset, since every test has a new application)
+        java.lang.reflect.Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher")
+                .getDeclaredField("sInitialized");
+        started.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
+        Robolectric.setupContentProvider(android.arch.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.onBind(new Intent(app, MqttService.class)));
+    }
+
+    /** Publishes a chat message to a room's topic, as the chat server does. */
+    void publish(String topic, JsonObject message) throws Exception {
+        if (publisher == null) {
+            publisher = new MqttClient(brokerUri, MqttClient.generateClientId(), new MemoryPersistence());
+            publisher.connect();
+        }
+        publisher.publish(topic, new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), 0, false);
+    }
+
+    static JsonObject message(int userId, String nick, String type, String contentType, String body) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", userId);
+        m.addProperty("nickName", nick);
+        m.addProperty("type", type);
+        m.addProperty("contentType", contentType);
+        m.addProperty("body", body);
+        m.addProperty("messageTime", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        return m;
+    }
+
+    /** Logs a phone in through the server's SMS login and keeps the user in the app's session. */
+    UserInfo logIn(String phone) throws Exception {
+        post("api/1/user/android/sms/send", "phone=" + phone + "&type=login");
+        String reply = post("api/1/user/android/sms/login",
+                "phone=" + phone + "&captcha=" + server.lastSmsCode(phone));
+        UserInfo user = new Gson().fromJson(new Gson().fromJson(reply, JsonObject.class).get("data"), UserInfo.class);
+        ((LiveApplication) RuntimeEnvironment.getApplication()).getSession().saveUserInfo(user);
+        return user;
+    }
+
+    String get(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        return read(c.getInputStream());
+    }
+
+    String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c.getInputStream());
+    }
+
+    static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        in.close();
+        return new String(b.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A course entry as the course lists hand it to the rooms. */
+    static CourseData course(String courseNo, String teacherNo, int courseType, String roomId) {
+        CourseData data = new CourseData();
+        data.setCourseNo(courseNo);
+        data.setTeacherNo(teacherNo);
+        data.setCourseType(courseType);
+        data.setAttributes(new CourseAttributes());
+        data.getAttributes().setRoomId(roomId);
+        return data;
+    }
+
+    /** Runs the main looper (and gives the app's worker threads time) until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The fragment of a class anywhere under the activity's fragments, or null. */
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager(), cls);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The messages a chat list shows. */
+    static List<MqttMessage> shown(Fragment chat) {
+        List<MqttMessage> out = new ArrayList<>();
+        if (chat == null || chat.getView() == null) return out;
+        RecyclerView list = chat.getView().findViewById(R.id.recyclerview);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getTotalCount(); i++) {
+            out.add((MqttMessage) adapter.getItem(i));
+        }
+        return out;
+    }
+
+    static long count(List<MqttMessage> messages, String body) {
+        return messages.stream().filter(m -> body.equals(m.getBody())).count();
+    }
+
+    @Override
+    public void close() throws Exception {
+        if (publisher != null && publisher.isConnected()) publisher.disconnect();
+        broker.destroy();
+        server.stop();
+        System.clearProperty("edu.broker");
+    }
+}

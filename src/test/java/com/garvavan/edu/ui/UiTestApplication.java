@@ -1,0 +1,28 @@
+package com.garvavan.edu.ui;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+
+import com.facebook.soloader.SoLoader;
+import com.garvavan.edu.InvestEduApplication;
+
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+/**
+ * The app's own Application for the screen tests, with what a device gives a running app: Fresco's
+ * native loader is put in its test mode (the sandbox has no library folder), and the app's task is
+ * reported as running, as ActivityStack reads it for every screen that opens.
+ */
+public class UiTestApplication extends InvestEduApplication {
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(this, MainActivity.class);
+        Shadows.shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        super.onCreate();
+    }
+}
