@@ -1,7 +1,10 @@
 package com.garvavan.edu.live;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvavan.arch.viewmodel.ViewModelFactory;
 import com.garvavan.edu.core.entity.UserInfo;
@@ -9,6 +12,7 @@ import com.garvavan.edu.live.app.LiveApplication;
 import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.ui.chat.live.ChatFragment;
 import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
+import com.garvavan.edu.player.api.Definition;
 import com.google.gson.JsonObject;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -109,5 +113,25 @@ public class LiveRoomTest {
         String history = rooms.get("api/1/hexun/room/get/room/page/message?roomId=659&pageNum=1&pageSize=10");
         assertTrue(history, history.contains("Buying the dip") && history.contains(user.getNickname()));
         watcher.disconnect();
+    }
+
+    @Test
+    public void aPickedDefinitionIsWhatTheStreamPlaysIn() throws Exception {
+        LiveRoomActivity room = enterOpenClass();
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        LiveRooms.waitFor("the live stream to play", player::isPlayable);
+
+        room.findViewById(R.id.tv_def_set).performClick();
+        LiveRooms.settle(300);
+        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("def");
+        RecyclerView list = dialog.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        LiveRooms.settle(300);
+
+        assertEquals(Definition.RATE_STD, player.rateInfo.getValue().currentRate);
+        assertEquals("标清", ((TextView) room.findViewById(R.id.tv_def_set)).getText().toString());
+        LiveRooms.waitFor("the stream to play again", player::isPlayable);
     }
 }
