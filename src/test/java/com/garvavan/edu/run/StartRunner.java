@@ -7,15 +7,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
@@ -23,17 +19,12 @@ import com.garvavan.edu.host.ShadowDexFile;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import standin.EduServer;
 
@@ -46,15 +37,15 @@ import standin.EduServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class StartRunner {
+public class StartRunner extends ScreenRunner {
 
-    private final File outDir = new File("target/start-screens");
-    private int shot;
+    public StartRunner() {
+        super("target/start-screens");
+    }
 
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
-        outDir.mkdirs();
         EduServer server = new EduServer().start().pointAppHere();
         System.out.println("== stand-in server " + server.url());
         Application app = RuntimeEnvironment.getApplication();
@@ -79,13 +70,6 @@ public class StartRunner {
             current = start(next);
         }
         server.stop();
-    }
-
-    private Activity start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("== start " + type.getSimpleName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Pages a guide to its last page and taps it; taps through a tab bar. */
@@ -122,58 +106,4 @@ public class StartRunner {
         }
     }
 
-    private static void settle(long millis) throws InterruptedException {
-        if (millis > 0) {
-            Thread.sleep(millis);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void report(Activity activity, String label) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        String name = activity.getClass().getSimpleName() + (label.isEmpty() ? "" : " (" + label + ")");
-        System.out.println("== screen " + name + ": " + texts);
-        int w = root.getWidth() > 0 ? root.getWidth() : 720;
-        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File(outDir, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9]+", "_")));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("   saved " + png.getPath());
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

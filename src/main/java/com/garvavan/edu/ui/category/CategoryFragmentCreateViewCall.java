@@ -19,6 +19,6 @@ public class CategoryFragmentCreateViewCall extends AroundClosure {
     @Override
     public Object run(final Object[] args) {
         final Object[] state = this.state;
-        return CategoryFragment.createView((CategoryFragment)state[0], (LayoutInflater)state[1], (ViewGroup)state[2], (Bundle)state[3], (JoinPoint)state[4]);
+        return ((CategoryFragment)state[0]).onCreateView((LayoutInflater)state[1], (ViewGroup)state[2], (Bundle)state[3]);
     }
 }

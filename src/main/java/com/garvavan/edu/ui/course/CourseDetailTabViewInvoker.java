@@ -19,6 +19,6 @@ public class CourseDetailTabViewInvoker extends AroundClosure {
         Object[] state = this.state;
         // args is ignored. state is read by index and must match the array built in onCreateView:
         // fragment, inflater, container, bundle, join point.
-        return CourseDetailTabFragment.inflateView((CourseDetailTabFragment) state[0] ,(LayoutInflater) state[1] ,(ViewGroup) state[2] ,(Bundle) state[3] , (JoinPoint) state[4]);
+        return ((CourseDetailTabFragment) state[0]).onCreateView((LayoutInflater) state[1] ,(ViewGroup) state[2] ,(Bundle) state[3] );
     }
 }

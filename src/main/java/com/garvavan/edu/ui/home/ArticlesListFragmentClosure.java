@@ -20,6 +20,6 @@ public class ArticlesListFragmentClosure extends AroundClosure {
     @Override
     public Object run(Object[] object) {
         // The argument is ignored. Only the captured state is passed on.
-        return ArticlesListFragment.inflateHeaderView((ArticlesListFragment) this.state[0],(LayoutInflater) this.state[1],(ViewGroup) this.state[2],(Bundle) this.state[3],(JoinPoint) this.state[4]);
+        return ((ArticlesListFragment) this.state[0]).onCreateView((LayoutInflater) this.state[1],(ViewGroup) this.state[2],(Bundle) this.state[3]);
     }
 }

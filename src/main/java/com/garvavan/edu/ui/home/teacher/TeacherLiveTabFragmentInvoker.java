@@ -17,6 +17,6 @@ public class TeacherLiveTabFragmentInvoker extends AroundClosure
   public Object run(Object[] paramArrayOfObject)
   {
     paramArrayOfObject = this.state;
-    return TeacherLiveTabFragment.onCreateViewBody((TeacherLiveTabFragment) paramArrayOfObject[0], (LayoutInflater) paramArrayOfObject[1], (ViewGroup) paramArrayOfObject[2], (Bundle) paramArrayOfObject[3], (org.aspectj.lang.JoinPoint) paramArrayOfObject[4]);
+    return ((TeacherLiveTabFragment) paramArrayOfObject[0]).onCreateView((LayoutInflater) paramArrayOfObject[1], (ViewGroup) paramArrayOfObject[2], (Bundle) paramArrayOfObject[3]);
   }
 }

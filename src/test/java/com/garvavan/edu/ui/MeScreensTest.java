@@ -1,0 +1,185 @@
+package com.garvavan.edu.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garvavan.edu.InvestEduApplication;
+import com.garvavan.edu.R;
+import com.garvavan.edu.core.UserSession;
+import com.garvavan.edu.core.entity.CourseData;
+import com.garvavan.edu.ui.user.CouponsUsedByCourseActivity;
+import com.garvavan.edu.ui.webview.WebViewActivity;
+import com.garvavan.edu.user.ui.PhoneLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.EduServer;
+
+/**
+ * The "me" tab's screens behind login, on the stand-in server's data: coupons by status,
+ * order history, watch history, the student centre and the help centre's FAQ.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = UiTestApplication.class)
+public class MeScreensTest {
+
+    private static final String PHONE = "13800000000";
+    private EduServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new EduServer().start().pointAppHere();
+        logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("edu.server");
+    }
+
+    private static UserSession session() {
+        return ((InvestEduApplication) RuntimeEnvironment.getApplication()).getAppComponent().getCoreService();
+    }
+
+    /** The demo user logs in on the app's phone login screen with the code the server sent. */
+    private void logIn() throws Exception {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_num)).setText(PHONE);
+        login.findViewById(R.id.btn_sms_capture).performClick();
+        HomeScreensTest.waitFor("sms code", () -> server.lastSmsCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.edt_sms_captcha)).setText(server.lastSmsCode(PHONE));
+        login.findViewById(R.id.btn_login).performClick();
+        HomeScreensTest.waitFor("login", () -> session().getUserInfo() != null && session().getUserInfo().getToken() != null);
+    }
+
+    private static RecyclerView filled(Activity activity, View root) throws Exception {
+        HomeScreensTest.waitFor("list", () -> {
+            RecyclerView list = root.findViewById(R.id.recyclerview);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        });
+        return root.findViewById(R.id.recyclerview);
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen was opened", next);
+        return next.getComponent().getClassName();
+    }
+
+    private static int rowsWithCancel(RecyclerView list) {
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cancel = list.getChildAt(i).findViewById(R.id.tv_cancel);
+            if (cancel != null && cancel.getVisibility() == View.VISIBLE) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void couponsByStatusOpenCoursesOrOrders() throws Exception {
+        CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        HomeScreensTest.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
+
+        // unused: the user's available coupons; "use" opens the courses of that coupon
+        RecyclerView unused = filled(activity, pager.getChildAt(0));
+        assertEquals("20 off the workshop", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        unused.getChildAt(0).findViewById(R.id.btn_learn).performClick();
+        Intent toCourses = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponsUsedByCourseActivity.class.getName(), toCourses.getComponent().getClassName());
+        assertEquals("C1000000002", toCourses.getStringExtra("courseNo"));
+
+        // used: under the saved-money header, "view" opens the order history
+        RecyclerView used = filled(activity, pager.getChildAt(1));
+        HomeScreensTest.waitFor("used coupon", () -> used.getChildCount() > 1);
+        used.getChildAt(1).findViewById(R.id.btn_learn).performClick();
+        assertEquals(HistoryOrderActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void cancellingAnOrderRemovesItFromTheUnpaid() throws Exception {
+        HistoryOrderActivity activity = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        RecyclerView list = filled(activity, activity.getWindow().getDecorView());
+        assertEquals(1, rowsWithCancel(list));
+        View unpaid = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE) {
+                unpaid = list.getChildAt(i);
+            }
+        }
+        unpaid.findViewById(R.id.tv_cancel).performClick();
+        HomeScreensTest.waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreensTest.waitFor("order cancelled", () -> rowsWithCancel(list) == 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void watchHistoryOpensTheCourse() throws Exception {
+        // Looking at a course while logged in puts it into the history.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class);
+        CourseData course = new CourseData();
+        course.setCourseNo("C1000000001");
+        course.setSource("1");
+        intent.putExtra("course_info", course);
+        CourseVideoActivity watched = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
+        watched.finish();
+
+        HistoryViewActivity activity = Robolectric.buildActivity(HistoryViewActivity.class).setup().get();
+        RecyclerView list = filled(activity, activity.getWindow().getDecorView());
+        assertEquals("Stock basics in ten lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C1000000001", ((CourseData) next.getParcelableExtra("course_info")).getCourseNo());
+    }
+
+    @Test
+    public void studentCentreShowsTheCardsAndOpensTheWelfarePage() throws Exception {
+        StudentCenterActivity activity = Robolectric.buildActivity(StudentCenterActivity.class).setup().get();
+        View welfare = activity.findViewById(R.id.sdv_coupons);
+        HomeScreensTest.waitFor("cards", () -> welfare.getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.status_view).getVisibility() == View.GONE);
+        welfare.performClick();
+        Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url() + "h5/welfare/")
+                && url.endsWith("token=" + session().getUserInfo().getToken()));
+    }
+
+    @Test
+    public void faqOpensItsAnswerPage() throws Exception {
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView list = filled(activity, activity.getWindow().getDecorView());
+        assertEquals("How do I log in with my phone?",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_left_text)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith(server.url()));
+    }
+}

@@ -1,0 +1,71 @@
+package com.garvavan.edu.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garvavan.edu.R;
+import com.garvavan.ui.widget.SwitchView;
+
+import standin.EduServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Settings: each switch flips on a tap and is kept in the user_setting preferences across a new
+ * settings screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = UiTestApplication.class)
+public class SettingSwitchesTest {
+
+    private EduServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new EduServer().start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("edu.server");
+    }
+
+    private SettingActivity open() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void eachSwitchIsKeptAcrossRestarts() {
+        SettingActivity first = open();
+        int[] ids = {R.id.sw_wifi_only, R.id.sw_background_play, R.id.sw_new_message_notification};
+        for (int id : ids) {
+            SwitchView sw = first.findViewById(id);
+            assertTrue(sw.isOpened());
+            sw.performClick();
+            assertFalse(sw.isOpened());
+        }
+        first.finish();
+
+        SettingActivity second = open();
+        for (int id : ids) {
+            assertFalse(((SwitchView) second.findViewById(id)).isOpened());
+        }
+        ((SwitchView) second.findViewById(R.id.sw_background_play)).performClick();
+        SettingActivity third = open();
+        assertTrue(((SwitchView) third.findViewById(R.id.sw_background_play)).isOpened());
+        assertFalse(((SwitchView) third.findViewById(R.id.sw_wifi_only)).isOpened());
+    }
+}
