@@ -211,4 +211,52 @@ public class CourseVideoScreensTest {
                     && rows.getChildAt(0).findViewById(R.id.iv_course_lock).getVisibility() == View.GONE;
         });
     }
+
+    /** The episode the course screen has loaded, as its video view model holds it. */
+    private static String loadedEpisode(CourseVideoActivity activity) {
+        com.garvavan.edu.widge.video.VideoViewModel model = android.arch.lifecycle.ViewModelProviders.of(activity)
+                .get(com.garvavan.edu.widge.video.VideoViewModel.class);
+        return model.getCourseVideoBean() == null ? null : model.getCourseVideoBean().courseNo;
+    }
+
+    @Test
+    public void endOfAPickedEpisodeLoadsTheNextOne() throws Exception {
+        logIn();
+        CourseVideoActivity activity = openCourse("C1000000001");
+        HomeScreensTest.waitFor("episodes", () -> {
+            android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
+            return list != null && list.getChildCount() > 0
+                    && ((com.garvavan.ui.widget.a.HeaderFooterAdapter<?>) list.getAdapter()).getTotalCount() > 1;
+        });
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
+        com.garvavan.ui.widget.a.HeaderFooterAdapter<?> rows = (com.garvavan.ui.widget.a.HeaderFooterAdapter<?>) list.getAdapter();
+        String first = ((com.garvavan.edu.data.bean.CourseSelectionBean) rows.getItem(0)).courseNo;
+        String second = ((com.garvavan.edu.data.bean.CourseSelectionBean) rows.getItem(1)).courseNo;
+
+        // A row's intro button turns the list into the grid of episodes, where one is picked.
+        list.getChildAt(0).findViewById(R.id.iv_course_intro).performClick();
+        HomeScreensTest.waitFor("episode grid", () -> list.getAdapter() != rows && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tv_course_play_icon).performClick();
+        HomeScreensTest.waitFor("picked episode", () -> first.equals(loadedEpisode(activity)));
+        // The player posts this when an episode ends (and its landscape "next" button does).
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garvavan.edu.entity.EntityHolders.EmptyHolder());
+        HomeScreensTest.waitFor("next episode", () -> second.equals(loadedEpisode(activity)));
+        assertEquals(1, ((com.garvavan.edu.data.bean.CourseSelectionBean) rows.getItem(1)).isPlaying);
+    }
+
+    /** The course numbers in the logged-in user's "my courses" on the server. */
+    private String myCourses(String token) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/course/1/education/android/user/course/list")
+                .post(new FormBody.Builder().add("token", token).add("status", "1").build()).build()).execute().body().string();
+    }
+
+    @Test
+    public void joinAddsTheCourseToMyCourses() throws Exception {
+        logIn();
+        String token = ((InvestEduApplication) RuntimeEnvironment.getApplication()).getAppComponent().getCoreService().getUserInfo().getToken();
+        CourseVideoActivity activity = openCourse("C1000000001");
+        assertTrue(myCourses(token), !myCourses(token).contains("C1000000001"));
+        activity.findViewById(R.id.iv_join_view).performClick();
+        HomeScreensTest.waitFor("my courses", () -> myCourses(token).contains("C1000000001"));
+    }
 }

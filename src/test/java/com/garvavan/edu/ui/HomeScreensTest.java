@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.garvavan.edu.R;
 import com.garvavan.edu.ui.course.CourseSearchActivity;
+import com.garvavan.edu.ui.home.ArticlesFeaturedActivity;
+import com.garvavan.edu.ui.home.SyntheticalListActivity;
+import com.garvavan.edu.ui.webview.WebViewActivity;
+import com.garvavan.ui.widget.a.HeaderFooterAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +121,94 @@ public class HomeScreensTest {
         assertFalse("the filter popup offers the server's labels", beginner.isEmpty());
         beginner.get(0).performClick();
         waitFor("filtered list", () -> categoryList(main).getAdapter().getItemCount() < all);
+    }
+
+    @Test
+    public void homeFeedShowsServerBannerAndCoursesAndCardOpensCourse() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("banner pages", () -> {
+            ConvenientBanner<?> banner = main.findViewById(R.id.bannerview);
+            return banner != null && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2;
+        });
+        LinearLayout cards = main.findViewById(R.id.ll_less);
+        waitFor("course cards", () -> ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).length() > 0);
+        // The open class is moved to the front for the open-class card, so the three cards show
+        // the next three recommended courses in the server's order.
+        assertEquals("Stock basics in ten lessons", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Technical analysis workshop", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Index funds explained", ((TextView) cards.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+
+        cards.getChildAt(0).findViewById(R.id.open_course_container).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+
+    /** Scrolls the home list down until a row holding rowId shows the view id, then returns that view. */
+    static View shownInList(RecyclerView list, int rowId, int id) throws Exception {
+        View[] found = new View[1];
+        waitFor("a row's view", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                View view = row.findViewById(id);
+                if (row.findViewById(rowId) != null && view != null && view.isShown()) {
+                    found[0] = view;
+                    return true;
+                }
+            }
+            list.scrollBy(0, 150);
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The screen of that class among those the activity started (others, like a permission request, are passed over). */
+    static Intent started(android.app.Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void newsMoreOpensTheArticlesAndAnArticleOpensInTheWebScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shownInList(main.findViewById(R.id.recyclerview), R.id.article_item, R.id.tv_more).performClick();
+        ArticlesFeaturedActivity articles = Robolectric.buildActivity(ArticlesFeaturedActivity.class,
+                started(main, ArticlesFeaturedActivity.class)).setup().get();
+        RecyclerView list = articles.findViewById(R.id.recyclerview);
+        TextView title = (TextView) shownInList(list, R.id.ll_article, R.id.tv_title);
+        assertFalse(title.getText().toString().isEmpty());
+        ((View) title.getParent()).findViewById(R.id.ll_article).performClick();
+        Intent toWeb = started(articles, WebViewActivity.class);
+        assertTrue(toWeb.getStringExtra("url"), toWeb.getStringExtra("url").startsWith(server.url()));
+        assertTrue(toWeb.getStringExtra("url"), toWeb.getStringExtra("url").contains("news-details/index.html?id="));
+    }
+
+    @Test
+    public void rankMoreOpensTheRankListAndAShortPageEndsIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shownInList(main.findViewById(R.id.recyclerview), R.id.item_rank, R.id.tx_more).performClick();
+        SyntheticalListActivity rank = Robolectric.buildActivity(SyntheticalListActivity.class,
+                started(main, SyntheticalListActivity.class)).setup().get();
+        RecyclerView list = rank.findViewById(R.id.recyclerview);
+        HeaderFooterAdapter<?> rows = (HeaderFooterAdapter<?>) list.getAdapter();
+        waitFor("first page", () -> rows.getTotalCount() == 10);
+        // A full page of ten: scrolling to the end asks for the next one.
+        list.smoothScrollBy(0, 100000);
+        waitFor("second page", () -> rows.getTotalCount() == 16);
+        // The second page has six: the list has ended, and the end is said instead of asking again.
+        waitFor("end of list", () -> {
+            list.smoothScrollBy(0, 100000);
+            return "没有更多了".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(16, rows.getTotalCount());
     }
 }

@@ -1,11 +1,13 @@
 package com.garvavan.edu.ui;
 
 import android.app.ActivityManager;
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ComponentName;
 
 import com.facebook.soloader.SoLoader;
 import com.garvavan.edu.InvestEduApplication;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
@@ -13,7 +15,9 @@ import java.util.Collections;
 /**
  * The app's own Application for the screen tests, with what a device gives a running app: Fresco's
  * native loader is put in its test mode (the sandbox has no library folder), and the app's task is
- * reported as running, as ActivityStack reads it for every screen that opens.
+ * reported as running, as ActivityStack reads it for every screen that opens. The lifecycle library's
+ * provider, which the merged manifest of a real build starts, is started here (its once-per-process
+ * guard reset, as every test has a new application): it drives the MvpFragments' own lifecycles.
  */
 public class UiTestApplication extends InvestEduApplication {
 
@@ -23,6 +27,14 @@ public class UiTestApplication extends InvestEduApplication {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(this, MainActivity.class);
         Shadows.shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        try {
+            java.lang.reflect.Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            started.setAccessible(true);
+            ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         super.onCreate();
     }
 }
