@@ -23,12 +23,13 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // createPresenter may return null; attach and detach both check for that.
+        // The presenter is attached before BaseActivity's onCreate sets up the views, since screens
+        // start loading from initView. createPresenter may return null; attach and detach check that.
         presenter = createPresenter();
         if (null != presenter) {
             presenter.attachView(this);
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

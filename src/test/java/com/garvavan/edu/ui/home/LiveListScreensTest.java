@@ -1,0 +1,71 @@
+package com.garvavan.edu.ui.home;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garvavan.edu.host.ShadowApplicationInfo;
+import com.garvavan.edu.host.ShadowDexFile;
+import com.garvavan.edu.ui.AppSteps;
+import com.garvavan.edu.ui.UiTestApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import standin.EduServer;
+
+/** The home tab's lists of lives: the experience area and picture-text lives. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
+        shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+public class LiveListScreensTest {
+
+    private EduServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new EduServer().start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("edu.server");
+        // The next test's app starts ARouter again on its own context.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Waits until the screen shows every text: a live course, an upcoming one (by its teacher), a past one. */
+    private static void waitForAll(Activity screen, String... texts) throws Exception {
+        for (String text : texts) {
+            AppSteps.waitFor(text, () -> shows(screen, text));
+        }
+    }
+
+    @Test
+    public void experienceAreaListsLiveUpcomingAndPastLives() throws Exception {
+        ExpAreaActivity area = Robolectric.buildActivity(ExpAreaActivity.class).setup().get();
+        // The banner comes first; the courses are below it.
+        AppSteps.waitFor("experience courses", () -> area.getRecyclerView().getAdapter().getItemCount() > 3);
+        area.getRecyclerView().scrollToPosition(area.getRecyclerView().getAdapter().getItemCount() - 1);
+        waitForAll(area, "Experience live: first steps", "Lin Wei", "Past experience live");
+    }
+
+    @Test
+    public void pictureTextLivesListLiveUpcomingAndPast() throws Exception {
+        GTLiveActivity lives = Robolectric.buildActivity(GTLiveActivity.class).setup().get();
+        waitForAll(lives, "Morning market notes", "Chen Jie", "Past picture-text live");
+    }
+}
