@@ -165,6 +165,11 @@ class Store {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             User user = newUser(str(u, "phone"));
+            for (JsonElement c : seed.getAsJsonArray("coupons")) {
+                if (!isWelcome(c.getAsJsonObject())) {
+                    user.coupons.add(coupon(c.getAsJsonObject()));
+                }
+            }
             user.nickname = str(u, "nickname");
             user.headImage = str(u, "headImage");
             user.gender = (int) num(u, "gender");
@@ -187,8 +192,11 @@ class Store {
         u.id = nextUserId++;
         u.phone = phone == null ? "" : phone;
         u.nickname = u.phone.length() >= 4 ? "User" + u.phone.substring(u.phone.length() - 4) : "User" + u.id;
+        // A new user gets the seed's welcome coupons; the seeded users also get the others.
         for (JsonElement e : seed.getAsJsonArray("coupons")) {
-            u.coupons.add(coupon(e.getAsJsonObject()));
+            if (isWelcome(e.getAsJsonObject())) {
+                u.coupons.add(coupon(e.getAsJsonObject()));
+            }
         }
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
@@ -203,8 +211,13 @@ class Store {
         return u;
     }
 
+    static boolean isWelcome(JsonObject template) {
+        return template.has("welcome") && template.get("welcome").getAsBoolean();
+    }
+
     JsonObject coupon(JsonObject template) {
         JsonObject c = template.deepCopy();
+        c.remove("welcome");
         c.addProperty("coupon_start_date", date(startedAt - num(c, "startDaysAgo") * DAY));
         c.addProperty("coupon_end_date", date(startedAt + num(c, "endInDays") * DAY));
         c.addProperty("endAt", startedAt + num(c, "endInDays") * DAY);

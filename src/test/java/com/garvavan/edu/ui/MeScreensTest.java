@@ -22,6 +22,8 @@ import com.garvavan.edu.ui.user.CouponsUsedByCourseActivity;
 import com.garvavan.edu.ui.webview.WebViewActivity;
 import com.garvavan.edu.user.ui.PhoneLoginActivity;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +119,20 @@ public class MeScreensTest {
         HomeScreensTest.waitFor("used coupon", () -> used.getChildCount() > 1);
         used.getChildAt(1).findViewById(R.id.btn_learn).performClick();
         assertEquals(HistoryOrderActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void aStatusWithNoCouponsShowsTheEmptyView() throws Exception {
+        // A new user holds only the welcome coupons, none of them used.
+        AppSteps.phone(server, "13900000001");
+        CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        HomeScreensTest.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
+        ArrayList<View> shown = new ArrayList<>();
+        HomeScreensTest.waitFor("empty used tab", () -> {
+            pager.getChildAt(1).findViewsWithText(shown, activity.getString(R.string.live_empty), View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 
     @Test
