@@ -42,9 +42,13 @@ public class HistoryCourseActivity extends DaggerMvpListActivity {
     Toolbar toolbar;
 
     @Override
+    protected void initContentView() {
+        setContentView(R.layout.activity_synthetical_list);
+    }
+
+    @Override
     protected void initView() {
         super.initView();
-        setContentView(R.layout.activity_synthetical_list);
         // Both extras may be missing; a null code gets the open-course title below and is still
         // passed to the presenter as is.
         teacherNo = getIntent().getStringExtra("teacherNo");

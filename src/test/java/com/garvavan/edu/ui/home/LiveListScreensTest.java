@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui.home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.garvavan.edu.host.ShadowApplicationInfo;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -67,5 +69,16 @@ public class LiveListScreensTest {
     public void pictureTextLivesListLiveUpcomingAndPast() throws Exception {
         GTLiveActivity lives = Robolectric.buildActivity(GTLiveActivity.class).setup().get();
         waitForAll(lives, "Morning market notes", "Chen Jie", "Past picture-text live");
+    }
+
+    @Test
+    public void pastLivesOfATeacherListHisPastOpenClasses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryCourseActivity.class)
+                .putExtra("teacherNo", "T1000000004").putExtra("code", "edu_app_gkk");
+        HistoryCourseActivity past = Robolectric.buildActivity(HistoryCourseActivity.class, intent).setup().get();
+        waitForAll(past, "Past open class");
+        // Only that teacher's past open classes: not another teacher's past live, nor his current ones.
+        org.junit.Assert.assertFalse(shows(past, "Past experience live"));
+        org.junit.Assert.assertFalse(shows(past, "Free live open class"));
     }
 }

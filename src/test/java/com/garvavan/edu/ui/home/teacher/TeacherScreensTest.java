@@ -89,4 +89,31 @@ public class TeacherScreensTest {
         TeacherCourseActivity courses = Robolectric.buildActivity(TeacherCourseActivity.class, toCourses).setup().get();
         AppSteps.waitFor("the teacher's course list", () -> shows(courses.getWindow().getDecorView(), "Stock basics in ten lessons"));
     }
+
+    /** The page of the teacher's live screen for one live type ("live" or "ggk"), once it is laid out. */
+    private static View tab(TeacherLivePublicActivity screen, String type) {
+        android.support.v4.app.Fragment tabs = screen.getSupportFragmentManager().findFragmentById(R.id.rl_container);
+        for (android.support.v4.app.Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (type.equals(page.getArguments().getString("live_type_key"))) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void teacherLivesPageListsHisLivesAndHisOpenClasses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
+                .putExtra("teacherNo", "T1000000004");
+        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+        // The live tab: his picture-text live now (the banner shows its 80 clicks), his two lives to come, no past open class.
+        AppSteps.waitFor("the teacher's live now", () -> tab(lives, "live") != null && shows(tab(lives, "live"), "80"));
+        ArrayList<View> upcoming = new ArrayList<>();
+        tab(lives, "live").findViewsWithText(upcoming, "Lin Wei", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, upcoming.size());
+        org.junit.Assert.assertFalse(shows(tab(lives, "live"), "Past open class"));
+        // The open-class tab (kept alive beside it): his open class now (950 clicks) and his past one.
+        AppSteps.waitFor("his open class now", () -> tab(lives, "ggk") != null && shows(tab(lives, "ggk"), "950"));
+        AppSteps.waitFor("his past open class", () -> shows(tab(lives, "ggk"), "Past open class"));
+    }
 }
