@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The picture-text room (course type 4): title, live badge, and the teacher's posts in the chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApplication.class)
+@Config(application = LiveApplication.class)
 public class GTLiveRoomTest {
 
     private LiveRooms rooms;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The live video room (course type 5, room type 0): stream, MQTT chat, sending. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApplication.class)
+@Config(application = LiveApplication.class)
 public class LiveRoomTest {
 
     private LiveRooms rooms;

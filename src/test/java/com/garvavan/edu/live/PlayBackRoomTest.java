@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The playback room: the recording plays and seeks; the chat of the session's day comes in pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApplication.class)
+@Config(application = LiveApplication.class)
 public class PlayBackRoomTest {
 
     private LiveRooms rooms;
