@@ -101,6 +101,11 @@ final class LiveRooms implements AutoCloseable {
         started.setAccessible(true);
         ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
         Robolectric.setupContentProvider(android.arch.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        // the rooms subscribe to the process's one EventBus: a new one for each test, so the rooms of an
+        // earlier test don't answer this test's events (a login re-enters them)
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MqttService service = Robolectric.setupService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(new Intent(app, MqttService.class)));

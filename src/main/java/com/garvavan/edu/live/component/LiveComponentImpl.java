@@ -14,6 +14,10 @@ import com.garvavan.compo.lib.inject.InjectorDelegate;
 import com.garvavan.compo.lib.inject.InjectorDelegate_MembersInjector;
 import com.garvavan.edu.basecompo.CompoComponent;
 import com.garvavan.edu.core.UserSession;
+import com.garvavan.edu.data.repositoryimp.UserDataRepositoryImp_Factory;
+import com.garvavan.edu.di.activity.CourseRepositoryFactory;
+import com.garvavan.edu.di.activity.LoginSelectActivityModule;
+import com.garvavan.edu.domain.UserDataUseCase_WechatLoginUseCase_Factory;
 import com.garvavan.edu.live.api.LiveRoomRepository;
 import com.garvavan.edu.live.api.LiveRoomRepositoryMembersInjector;
 import com.garvavan.edu.live.di.module.ActiveFragmentModule.ActiveFragmentSubcomponent;
@@ -84,6 +88,10 @@ import com.garvavan.edu.live.ui.playback.PlayBackLiveRoomActivity;
 import com.garvavan.edu.live.ui.playback.PlayBackLiveRoomPresenter;
 import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
 import com.garvavan.edu.live.ui.videolive.LiveRoomPresenter;
+import com.garvavan.edu.presenter.user.LoginPresenterFactory;
+import com.garvavan.edu.presenter.user.LoginPresenterMembersInjector;
+import com.garvavan.edu.ui.LoginSelectActivity;
+import com.garvavan.edu.ui.LoginSelectActivityInjector;
 
 import java.util.List;
 import java.util.Map;
@@ -186,14 +194,24 @@ public final class LiveComponentImpl implements LiveComponent {
         };
     this.playBackRoomInjectorFactory =
         (Provider) playBackRoomBuilderProvider;
+    // The module's own start (TestActivity) opens the app's login screen through
+    // Navigator.openLoginSelect, so this component injects it too.
+    this.loginSelectInjectorFactory =
+        (Provider) new dagger.internal.Factory<LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder>() {
+          @Override
+          public LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder get() {
+            return new LoginSelectSubcomponentBuilder();
+          }
+        };
     // Keys are concrete activity classes. DispatchingAndroidInjector looks up the exact runtime
-    // class, so an activity missing from this map fails to inject. The expected size of 3 matches
-    // the three puts below.
+    // class, so an activity missing from this map fails to inject. The expected size of 4 matches
+    // the four puts below.
     this.activityInjectorMap = MapProviderFactory
-                                .<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(3)
+                                .<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(4)
                                 .put(LiveRoomActivity.class, liveRoomInjectorFactory)
                                 .put(GTLiveRoomActivity.class, gtRoomInjectorFactory)
                                 .put(PlayBackLiveRoomActivity.class, playBackRoomInjectorFactory)
+                                .put(LoginSelectActivity.class, loginSelectInjectorFactory)
                                 .build();
     this.activityInjector = DispatchingAndroidInjector_Factory.create(activityInjectorMap);
     // Empty maps: injecting a broadcast receiver, platform fragment, service or content provider
@@ -384,6 +402,9 @@ public final class LiveComponentImpl implements LiveComponent {
 
   private Provider<AndroidInjector.Factory<? extends Activity>>
       playBackRoomInjectorFactory;
+
+  private Provider<AndroidInjector.Factory<? extends Activity>>
+      loginSelectInjectorFactory;
 
   private Provider<ChatFragmentSubcomponent.Builder>
       liveChatBuilderProvider;
@@ -1117,6 +1138,48 @@ public final class LiveComponentImpl implements LiveComponent {
     @Override
     public void seedInstance(PlayBackLiveRoomActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class LoginSelectSubcomponentBuilder
+      extends LoginSelectActivityModule.LoginSelectActivitySubcomponent.Builder {
+    private LoginSelectActivity activity;
+
+    @Override
+    public LoginSelectActivityModule.LoginSelectActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(LoginSelectActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginSelectSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(LoginSelectActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * The app's login screen, wired as the app's component wires it: the WeChat login use case over
+   * the user data repository, the presenter with the application as its context.
+   */
+  private final class LoginSelectSubcomponentImpl
+      implements LoginSelectActivityModule.LoginSelectActivitySubcomponent {
+    private final MembersInjector<LoginSelectActivity> loginSelectActivityInjector =
+        LoginSelectActivityInjector.create(
+            fragmentInjectorMap,
+            LoginPresenterFactory.create(
+                LoginPresenterMembersInjector.create(
+                    coreProvider,
+                    UserDataUseCase_WechatLoginUseCase_Factory.create(
+                        MembersInjectors.noOp(),
+                        CourseRepositoryFactory.create(UserDataRepositoryImp_Factory.create()))),
+                contextProvider),
+            coreProvider);
+
+    @Override
+    public void inject(LoginSelectActivity activity) {
+      loginSelectActivityInjector.injectMembers(activity);
     }
   }
 
