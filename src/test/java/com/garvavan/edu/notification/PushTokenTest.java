@@ -8,13 +8,10 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.garvavan.edu.notification.utils.DeviceIdUtil;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.utils.CourseApiHelper;
 import com.igexin.sdk.PushManager;
 
-import standin.EduServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +24,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = com.garvavan.edu.ui.UiTestApplication.class)
-public class PushTokenTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class PushTokenTest extends StandInTest {
 
     @Test
     public void deviceTokenReachesTheServer() throws Exception {

@@ -16,8 +16,8 @@ import com.garvavan.edu.player.api.PlayerCallback;
 import com.garvavan.edu.player.api.PlayerEventListener;
 import com.garvavan.edu.player.api.ValueHolder;
 import com.garvavan.edu.player.pelvador.PlayerOptions;
+import com.garvavan.edu.ui.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import standin.EduServer;
-
 /**
  * A live room's stream through the app's live Player: the definitions the activity offers are loaded,
  * and switching to HD stops the source stream and plays the HD one (the seed's open class room 60010 on
@@ -41,20 +39,11 @@ import standin.EduServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LiveDefinitionSwitchTest {
-    private EduServer server;
-
+public class LiveDefinitionSwitchTest extends StandInTest {
     @Before
     public void setUp() throws IOException {
-        server = new EduServer().start().pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     @Test

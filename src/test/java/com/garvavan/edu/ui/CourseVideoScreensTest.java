@@ -33,16 +33,14 @@ import org.robolectric.shadows.ShadowLooper;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import standin.EduServer;
 
 /**
  * A course card's course screen, buying and the in-app web screen, on the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = UiTestApplication.class)
-public class CourseVideoScreensTest {
+public class CourseVideoScreensTest extends StandInTest {
 
-    private EduServer server;
     /** Background work waits here while a screen draws its first frame, as a network answer would. */
     private final java.util.List<Runnable> held = new java.util.ArrayList<>();
     private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool();
@@ -50,7 +48,6 @@ public class CourseVideoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
         io.reactivex.Scheduler gated = io.reactivex.schedulers.Schedulers.from(task -> {
             synchronized (held) {
                 if (holding) {
@@ -67,8 +64,6 @@ public class CourseVideoScreensTest {
     public void tearDown() {
         io.reactivex.plugins.RxJavaPlugins.reset();
         workers.shutdownNow();
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     private void hold() {

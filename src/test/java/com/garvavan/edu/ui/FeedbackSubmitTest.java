@@ -15,9 +15,7 @@ import com.garvavan.edu.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import standin.EduServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +32,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
-public class FeedbackSubmitTest {
-
-    private EduServer server;
+public class FeedbackSubmitTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     private static File image(Context context, String name) throws Exception {

@@ -22,8 +22,6 @@ import com.garvavan.edu.ui.home.SyntheticalListActivity;
 import com.garvavan.edu.ui.webview.WebViewActivity;
 import com.garvavan.ui.widget.a.HeaderFooterAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import standin.EduServer;
 
 /**
  * The search and category screens as MainActivity opens them, on the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = UiTestApplication.class)
-public class HomeScreensTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class HomeScreensTest extends StandInTest {
 
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

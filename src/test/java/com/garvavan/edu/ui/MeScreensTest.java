@@ -24,7 +24,6 @@ import com.garvavan.edu.user.ui.PhoneLoginActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.EduServer;
 
 /**
  * The "me" tab's screens behind login, on the stand-in server's data: coupons by status,
@@ -43,21 +41,12 @@ import standin.EduServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
-public class MeScreensTest {
+public class MeScreensTest extends StandInTest {
 
     private static final String PHONE = "13800000000";
-    private EduServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
         logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     private static UserSession session() {

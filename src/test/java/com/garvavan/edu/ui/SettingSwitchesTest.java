@@ -9,10 +9,7 @@ import android.os.Looper;
 import com.garvavan.edu.R;
 import com.garvavan.ui.widget.SwitchView;
 
-import standin.EduServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
-public class SettingSwitchesTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class SettingSwitchesTest extends StandInTest {
 
     private SettingActivity open() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -35,6 +35,12 @@ public class UiTestApplication extends InvestEduApplication {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // a router an earlier test of the run started is stopped, so the app's init starts it on this context
+        try {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        } catch (com.alibaba.android.arouter.exception.InitException notStartedYet) {
+            // first start in this run: nothing to stop
+        }
         super.onCreate();
     }
 }

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import com.garvavan.edu.R;
 import com.garvavan.edu.ui.home.teacher.TeacherDetailActivity;
 
-import standin.EduServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
-public class VIPTryAreaTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class VIPTryAreaTest extends StandInTest {
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

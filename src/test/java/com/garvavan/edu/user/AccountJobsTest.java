@@ -18,7 +18,9 @@ import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.ui.LoginSelectActivity;
 import com.garvavan.edu.ui.MainActivity;
+import com.garvavan.edu.ui.UiTestApplication;
 import com.garvavan.edu.ui.SettingActivity;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.user.data.impl.UserRepository;
 import com.garvavan.edu.user.ui.EditNickNameActivity;
 import com.garvavan.edu.user.ui.PhoneLoginActivity;
@@ -30,7 +32,6 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import standin.EduServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,25 +59,16 @@ import static org.robolectric.Shadows.shadowOf;
  * nickname editing, logout and the expired-login prompt, started through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class)
-public class AccountJobsTest {
+@Config(application = UiTestApplication.class)
+public class AccountJobsTest extends StandInTest {
 
     /** The seeded user of the stand-in server: a VIP, so the me tab shows the nickname. */
     private static final String SEEDED_PHONE = "13800000000";
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
 
     @After
     public void tearDown() {
         // The sign-in stand-in keeps its account for the process, as the SDK does; start each test signed out.
         ShareSDK.getPlatform(Wechat.NAME).removeAccount(true);
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     @Test

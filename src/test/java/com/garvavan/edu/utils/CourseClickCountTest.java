@@ -7,13 +7,12 @@ import android.view.View;
 
 import com.garvavan.edu.R;
 import com.garvavan.edu.data.bean.NewsBean;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 import com.garvavan.edu.ui.home.ArticlesFeaturedActivity;
 import com.garvavan.ui.widget.a.ItemListAdapter;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +26,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import standin.EduServer;
-
 /**
  * Tapping an article in the featured list records a click for it on the server
  * (CourseApiHelper.recordCourseClick).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class)
-public class CourseClickCountTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class CourseClickCountTest extends StandInTest {
 
     private int hitCount(long id) throws Exception {
         try (InputStream in = new URL(server.url() + "api/1/android/news/content?id=" + id).openStream()) {

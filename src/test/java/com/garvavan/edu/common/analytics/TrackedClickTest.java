@@ -4,10 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvavan.edu.R;
 import com.garvavan.edu.ui.MainActivity;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,28 +15,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.EduServer;
-
 /**
  * A click the category screen tracks reaches the analytics SDK with its event and property, as
  * SensorsTracker hands them on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class)
-public class TrackedClickTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-    }
+public class TrackedClickTest extends StandInTest {
 
     private static boolean tracked(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SensorsDataAPI")) {

@@ -24,18 +24,17 @@ import com.garvavan.edu.R;
 import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.MainActivity;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.user.ui.EditNickNameActivity;
 
 import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import standin.EduServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,25 +47,18 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class StartTest {
+public class StartTest extends StandInTest {
 
     private Application app;
-    private EduServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // the host's task list: the app's task, as a device reports it while the app runs
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, SplashActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Lets the splash's 2-second timer fire and runs what it posted to the main thread. */

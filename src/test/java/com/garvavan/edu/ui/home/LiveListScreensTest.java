@@ -7,10 +7,9 @@ import android.view.View;
 import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,28 +19,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import standin.EduServer;
-
 /** The home tab's lists of lives: the experience area and picture-text lives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
         shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class LiveListScreensTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-        // The next test's app starts ARouter again on its own context.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
-    }
+public class LiveListScreensTest extends StandInTest {
 
     private static boolean shows(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();

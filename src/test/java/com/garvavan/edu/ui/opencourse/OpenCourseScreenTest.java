@@ -12,11 +12,10 @@ import com.garvavan.edu.R;
 import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 import com.garvavan.edu.user.ui.WechatBindPhoneActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,31 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import standin.EduServer;
-
 /** The open-course list (live, upcoming, past) and booking a seat from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
         shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class OpenCourseScreenTest {
+public class OpenCourseScreenTest extends StandInTest {
 
     /** The upcoming free open class's row shows its teacher. */
     private static final String FUND_BASICS = "Chen Jie";
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-        // The next test's app starts ARouter again on its own context.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
-    }
 
     /** The row showing the given text, once the list has it. */
     static View row(RecyclerView list, String text) {

@@ -24,6 +24,7 @@ import com.garvavan.edu.domain.repository.UpdateRepository;
 import com.garvavan.edu.presenter.other.MainPresenter;
 import com.garvavan.edu.presenter.other.MainPresenterFactory;
 import com.garvavan.edu.presenter.other.MainPresenterMembersInjector;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.net.ApiDomainConfig;
 import com.garvavan.net.ApiService;
 import com.garvavan.net.DefEnv;
@@ -38,9 +39,7 @@ import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
 
 import dagger.internal.MembersInjectors;
-import standin.EduServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,26 +58,18 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
-public class AppUpdateTest {
+public class AppUpdateTest extends StandInTest {
 
-    private EduServer server;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
         ToastUtils.init(app);
         ApiService.init(ApiDomainConfig.merge(DefEnv.getEnvironmentName(),
                 Collections.singletonList(ApiDomainRegistry.getDomainConfig(DefEnv.getEnvironmentName()))));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     @SuppressWarnings("unchecked")

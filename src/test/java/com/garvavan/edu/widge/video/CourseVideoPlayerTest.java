@@ -25,6 +25,7 @@ import com.garvavan.arch.base.ViewContext;
 import com.garvavan.edu.R;
 import com.garvavan.edu.core.entity.CourseVideoBean;
 import com.garvavan.edu.entity.EntityHolders;
+import com.garvavan.edu.ui.StandInTest;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,8 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import standin.EduServer;
-
 /**
  * A course video plays in the app's VideoPlayerView through its presenter, the playback Player and the
  * SDK stand-in, from the seed's 10-minute section video on the stand-in server (the SDK's activity lookup
@@ -55,7 +54,7 @@ import standin.EduServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CourseVideoPlayerTest {
+public class CourseVideoPlayerTest extends StandInTest {
 
     /** A screen hosting the player as the app's MVP activities do: a ViewContext with a lifecycle. */
     public static class HostActivity extends FragmentActivity implements ViewContext, LifecycleRegistryOwner {
@@ -74,14 +73,11 @@ public class CourseVideoPlayerTest {
         }
     }
 
-    private EduServer server;
     private final ProgressRecorder recorder = new ProgressRecorder();
     private VideoPlayerView playerView;
 
     @Before
     public void setUp() throws IOException {
-        server = new EduServer().start().pointAppHere();
-
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -100,8 +96,6 @@ public class CourseVideoPlayerTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(recorder);
-        server.stop();
-        System.clearProperty("edu.server");
     }
 
     @Test

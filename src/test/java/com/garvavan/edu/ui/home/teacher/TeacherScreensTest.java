@@ -11,10 +11,9 @@ import com.garvavan.edu.R;
 import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +24,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import standin.EduServer;
-
 /** A teacher's page, and from it the introduction and the teacher's courses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
         shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class TeacherScreensTest {
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-        // The next test's app starts ARouter again on its own context.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
-    }
+public class TeacherScreensTest extends StandInTest {
 
     private static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
