@@ -2,7 +2,6 @@ package com.garvavan.edu.navigation;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvavan.edu.domain.router.ContextNavigator;
 import com.garvavan.edu.domain.router.CourseLauncher;
@@ -29,59 +28,31 @@ public final class AppRoutes {
 
     public static void register() {
         ARouter router = ARouter.getInstance();
-        router.addRouteGroup(new AppGroup());
-        router.addRouteGroup(new ActivityGroup());
-        router.addRouteGroup(new LiveGroup());
-        router.addRouteGroup(new UserGroup());
+        // host services and the login selection screen
+        router.addRouteGroup(atlas -> {
+            put(atlas, RouteType.PROVIDER, ContextNavigator.class, "/app/nav/provider");
+            put(atlas, RouteType.PROVIDER, CourseLauncher.class, "/app/course/provider");
+            put(atlas, RouteType.ACTIVITY, LoginSelectActivity.class, "/app/activity/login_select");
+        });
+        // screens of the user module
+        router.addRouteGroup(atlas -> {
+            put(atlas, RouteType.ACTIVITY, PhoneLoginActivity.class, "/activity/user_login");
+            put(atlas, RouteType.ACTIVITY, UserInfoActivity.class, "/activity/user_info");
+            put(atlas, RouteType.ACTIVITY, WechatBindPhoneActivity.class, "/activity/bind_phone");
+        });
+        // the live module's entry and its three rooms
+        router.addRouteGroup(atlas -> {
+            put(atlas, RouteType.PROVIDER, LiveComponent.class, "/live/path/compo_live");
+            put(atlas, RouteType.ACTIVITY, LiveRoomActivity.class, "/live/path/compo_live/room");
+            put(atlas, RouteType.ACTIVITY, PlayBackLiveRoomActivity.class, "/live/path/compo_live/playbackroom");
+            put(atlas, RouteType.ACTIVITY, GTLiveRoomActivity.class, "/live/path/compo_live/gtroom");
+        });
+        // the user module's entry
+        router.addRouteGroup(atlas -> put(atlas, RouteType.PROVIDER, UserCompoProvider.class, "/user/path/compo_user"));
     }
 
-    /** Host services and the login selection screen. */
-    static final class AppGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/app/nav/provider", RouteMeta.build(RouteType.PROVIDER, ContextNavigator.class,
-                    "/app/nav/provider", "app", -1, Integer.MIN_VALUE));
-            atlas.put("/app/course/provider", RouteMeta.build(RouteType.PROVIDER, CourseLauncher.class,
-                    "/app/course/provider", "app", -1, Integer.MIN_VALUE));
-            atlas.put("/app/activity/login_select", RouteMeta.build(RouteType.ACTIVITY, LoginSelectActivity.class,
-                    "/app/activity/login_select", "app", -1, Integer.MIN_VALUE));
-        }
-    }
-
-    /** Screens of the user module. */
-    static final class ActivityGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/activity/user_login", RouteMeta.build(RouteType.ACTIVITY, PhoneLoginActivity.class,
-                    "/activity/user_login", "activity", -1, Integer.MIN_VALUE));
-            atlas.put("/activity/user_info", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class,
-                    "/activity/user_info", "activity", -1, Integer.MIN_VALUE));
-            atlas.put("/activity/bind_phone", RouteMeta.build(RouteType.ACTIVITY, WechatBindPhoneActivity.class,
-                    "/activity/bind_phone", "activity", -1, Integer.MIN_VALUE));
-        }
-    }
-
-    /** The live module's entry and its three rooms. */
-    static final class LiveGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/live/path/compo_live", RouteMeta.build(RouteType.PROVIDER, LiveComponent.class,
-                    "/live/path/compo_live", "live", -1, Integer.MIN_VALUE));
-            atlas.put("/live/path/compo_live/room", RouteMeta.build(RouteType.ACTIVITY, LiveRoomActivity.class,
-                    "/live/path/compo_live/room", "live", -1, Integer.MIN_VALUE));
-            atlas.put("/live/path/compo_live/playbackroom", RouteMeta.build(RouteType.ACTIVITY, PlayBackLiveRoomActivity.class,
-                    "/live/path/compo_live/playbackroom", "live", -1, Integer.MIN_VALUE));
-            atlas.put("/live/path/compo_live/gtroom", RouteMeta.build(RouteType.ACTIVITY, GTLiveRoomActivity.class,
-                    "/live/path/compo_live/gtroom", "live", -1, Integer.MIN_VALUE));
-        }
-    }
-
-    /** The user module's entry. */
-    static final class UserGroup implements IRouteGroup {
-        @Override
-        public void loadInto(Map<String, RouteMeta> atlas) {
-            atlas.put("/user/path/compo_user", RouteMeta.build(RouteType.PROVIDER, UserCompoProvider.class,
-                    "/user/path/compo_user", "user", -1, Integer.MIN_VALUE));
-        }
+    /** A route of the group named by the path's first segment. */
+    private static void put(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path) {
+        atlas.put(path, RouteMeta.build(type, destination, path, path.split("/")[1], -1, Integer.MIN_VALUE));
     }
 }

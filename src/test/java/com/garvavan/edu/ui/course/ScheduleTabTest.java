@@ -14,10 +14,9 @@ import com.garvavan.edu.host.ShadowApplicationInfo;
 import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.MainActivity;
+import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,37 +24,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import standin.EduServer;
 
-/** The schedule tab's "my courses": learning, booked and finished lists, marking finished and cancelling a booking. */
+/** The schedule tab: "my courses" (learning, booked and finished lists, marking finished, cancelling a booking) and the course calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
         shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
-public class ScheduleTabTest {
+public class ScheduleTabTest extends StandInTest {
 
     private static final String LEARNING = "Stock basics in ten lessons";
     private static final String BOOKED = "Open class: fund basics";
-
-    private EduServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new EduServer().start().pointAppHere();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edu.server");
-        // The next test's app starts ARouter again on its own context.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
-    }
 
     private void post(String path, FormBody form) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form).build()).execute().close();
@@ -137,5 +121,35 @@ public class ScheduleTabTest {
         showTab(main, 1, BOOKED, true, false);
         row(shownList(main), BOOKED).findViewById(R.id.tv_cancel_appoint).performClick();
         AppSteps.waitFor("booking cancelled", () -> row(shownList(main), BOOKED) == null);
+    }
+
+    private static Fragment calendar(MainActivity main) {
+        Fragment tabs = myCourses(main).getParentFragment();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof CourseAnnounceTabFragment && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void calendarShowsTheChosenDaysTrailersAndBooksOne() throws Exception {
+        AppSteps.phone(server, "13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(2);
+        AppSteps.waitFor("my courses", () -> myCourses(main) != null);
+        ((ViewPager) myCourses(main).getParentFragment().getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppSteps.waitFor("calendar", () -> calendar(main) != null);
+        RecyclerView days = calendar(main).getView().findViewById(R.id.calendar_date_list);
+        RecyclerView trailers = calendar(main).getView().findViewById(R.id.recyclerview);
+        // The seed's only trailer of today starts a minute after the server.
+        AppSteps.waitFor("today's trailer", () -> row(trailers, "Fund picks of the week") != null && days.getChildCount() == 7);
+
+        days.getChildAt(1).performClick();
+        AppSteps.waitFor("tomorrow's trailers", () -> row(trailers, BOOKED) != null
+                && row(trailers, "Fund picks of the week") == null);
+        row(trailers, BOOKED).findViewById(R.id.tv_course_appoint).performClick();
+        AppSteps.waitFor("booked", () -> "Booked".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
