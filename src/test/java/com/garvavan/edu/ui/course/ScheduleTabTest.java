@@ -143,7 +143,7 @@ public class ScheduleTabTest extends StandInTest {
         AppSteps.waitFor("calendar", () -> calendar(main) != null);
         RecyclerView days = calendar(main).getView().findViewById(R.id.calendar_date_list);
         RecyclerView trailers = calendar(main).getView().findViewById(R.id.recyclerview);
-        // The seed's only trailer of today starts a minute after the server.
+        // The seed's only trailer of today starts as the server starts, so it is on the day the test runs.
         AppSteps.waitFor("today's trailer", () -> row(trailers, "Fund picks of the week") != null && days.getChildCount() == 7);
 
         days.getChildAt(1).performClick();
