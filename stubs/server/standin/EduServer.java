@@ -93,8 +93,7 @@ public class EduServer {
     /** Last SMS code issued to this phone, or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
-            Store.Code c = store.smsCodes.get(phone);
-            return c == null ? null : c.code;
+            return store.smsCodes.get(phone);
         }
     }
 
@@ -135,13 +134,6 @@ public class EduServer {
     public List<String> videoRequests() {
         synchronized (store) {
             return new ArrayList<>(store.videoRequests);
-        }
-    }
-
-    /** Live user id a live-room sessionId was issued to (the chat broker's password check), or null. */
-    public Integer chatUserOf(String sessionId) {
-        synchronized (store) {
-            return store.chatSessions.get(sessionId);
         }
     }
 
@@ -200,7 +192,6 @@ public class EduServer {
 
     /** One HTTP request: query, form and multipart text fields merged into params (later wins). */
     static class Request {
-        String method;
         String path;
         String host;
         final Map<String, String> params = new HashMap<>();
@@ -246,7 +237,6 @@ public class EduServer {
 
         static Request read(HttpExchange ex) throws IOException {
             Request r = new Request();
-            r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             r.path = ex.getRequestURI().getPath();
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) {

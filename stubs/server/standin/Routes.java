@@ -56,11 +56,16 @@ class Routes {
 
     private static final Set<String> SERVER_ONLY = new HashSet<>(java.util.Arrays.asList(
             "state", "startInMinutes", "createdDaysAgo", "zone", "labelCodes", "children", "playbacks",
-            "authorId", "minutesAgo", "endAt", "studentCount", "top", "daysAgo", "playUrl", "streams"));
+            "authorId", "minutesAgo", "endAt", "top", "daysAgo", "playUrl", "streams"));
     private static final Pattern PHONE = Pattern.compile("^1[345789]\\d{9}$");
 
     interface Handler {
         Reply handle(Request r);
+    }
+
+    /** A handler for logged-in users only. */
+    interface UserHandler {
+        Reply handle(Request r, User u);
     }
 
     private final Store s;
@@ -137,6 +142,11 @@ class Routes {
         return error(TOKEN_EXPIRED, "Login expired, please log in again");
     }
 
+    /** The page the request asks for (pageNo, pageSize: 10 unless given). */
+    private static JsonArray page(List<JsonObject> all, Request r) {
+        return page(all, r.i("pageNo", 1), r.i("pageSize", 10));
+    }
+
     private static JsonArray page(List<JsonObject> all, int pageNo, int pageSize) {
         List<JsonObject> out = new ArrayList<>();
         if (pageSize <= 0) {
@@ -157,6 +167,14 @@ class Routes {
     private User user(Request r) {
         Session ss = session(r);
         return ss == null ? null : ss.user;
+    }
+
+    /** Without a live login the handler is not called: the answer is TOKEN_EXPIRED. */
+    private Handler signedIn(UserHandler h) {
+        return r -> {
+            User u = user(r);
+            return u == null ? loginFirst() : h.handle(r, u);
+        };
     }
 
     private static JsonObject strip(JsonObject o) {
@@ -205,14 +223,15 @@ class Routes {
             long start = s.startTime(c);
             v.addProperty("startTime", start);
             v.addProperty("currentDay", Store.day(start));
-            v.addProperty("showDate", Store.date(start) + " " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)));
-            v.addProperty("showTime", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)));
+            String time = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start));
+            v.addProperty("showDate", Store.date(start) + " " + time);
+            v.addProperty("showTime", time);
             v.addProperty("inLive", "live".equals(state) ? 1 : 0);
             v.addProperty("status", "live".equals(state) ? 1 : "preview".equals(state) ? 2 : 3);
         }
         v.addProperty("isBespeak", u != null && u.bookings.containsKey(no) ? 1 : 0);
         v.addProperty("subscribed", u != null && u.bookings.containsKey(no) ? 1 : 0);
-        v.addProperty("progress", u != null && u.progress.containsKey(no) ? u.progress.get(no) : 0);
+        v.addProperty("progress", progressOf(u, no));
         boolean right = s.hasRight(c, u);
         JsonObject attrs = v.has("attributes") ? v.getAsJsonObject("attributes") : new JsonObject();
         attrs.addProperty("hasRight", right ? "1" : "0");
@@ -241,6 +260,10 @@ class Routes {
         return v;
     }
 
+    private static int progressOf(User u, String courseNo) {
+        return u == null ? 0 : u.progress.getOrDefault(courseNo, 0);
+    }
+
     private String teacherName(String teacherNo) {
         return str(s.teachers.get(teacherNo), "name");
     }
@@ -264,8 +287,11 @@ class Routes {
     /** CourseVideoBean (detail of a course or of one of its sections). */
     private JsonObject videoBean(JsonObject c, User u) {
         JsonObject top = s.topCourse(str(c, "courseNo"));
-        boolean section = top != null && top != c;
-        JsonObject v = courseView(top == null ? c : top, u);
+        if (top == null) {
+            top = c;
+        }
+        boolean section = top != c;
+        JsonObject v = courseView(top, u);
         v.remove("teacherBean");
         v.remove("courseInfo");
         v.remove("labels");
@@ -280,14 +306,14 @@ class Routes {
             v.addProperty("sonCourseNum", 0);
             hx.addProperty("pelvadorActivityId", num(c, "pelvadorActivityId"));
             String no = str(c, "courseNo");
-            v.addProperty("progress", u != null && u.progress.containsKey(no) ? u.progress.get(no) : 0);
+            v.addProperty("progress", progressOf(u, no));
         }
         v.addProperty("pelvadorActivityId", num(hx, "pelvadorActivityId"));
         v.addProperty("pelvadorAuthKey", str(hx, "pelvadorAuthKey"));
-        v.addProperty("source", num(top == null ? c : top, "source"));
-        v.addProperty("trialDuration", num(top == null ? c : top, "trialDuration"));
+        v.addProperty("source", num(top, "source"));
+        v.addProperty("trialDuration", num(top, "trialDuration"));
         JsonObject attrs = v.getAsJsonObject("attributes");
-        attrs.addProperty("detailImage", str(top == null ? c : top, "image"));
+        attrs.addProperty("detailImage", str(top, "image"));
         attrs.addProperty("isShow", "1");
         attrs.addProperty("status", "1");
         attrs.addProperty("deleted", "0");
@@ -527,7 +553,7 @@ class Routes {
             } else if (sort == 2) {
                 list.sort(Comparator.comparingLong(c -> -num(c, "viewNum")));
             }
-            return ok(page(views(list, user(r)), r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(views(list, user(r)), r));
         });
 
         exact.put("/api/course/1/education/android/search/fuzzy/search", r -> {
@@ -610,7 +636,7 @@ class Routes {
                     v.addProperty("voidPrice", (int) dbl(c, "voidPrice"));
                     v.addProperty("priceUnit", str(c, "priceUnit"));
                     v.addProperty("duration", num(child, "duration"));
-                    v.addProperty("progress", u != null && u.progress.containsKey(no) ? u.progress.get(no) : 0);
+                    v.addProperty("progress", progressOf(u, no));
                     v.addProperty("source", num(c, "source"));
                     v.addProperty("createTime", s.createTime(c));
                     JsonObject attrs = child.has("attributes") ? child.getAsJsonObject("attributes").deepCopy() : new JsonObject();
@@ -622,11 +648,7 @@ class Routes {
             return ok(out);
         });
 
-        exact.put("/api/1/user/android/permission", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/user/android/permission", signedIn((r, u) -> {
             JsonObject c = s.course(r.p("courseNo"));
             if (c == null) {
                 return error(0, "No such course");
@@ -641,7 +663,7 @@ class Routes {
             data.addProperty("endTime", 0);
             data.addProperty("updateTime", System.currentTimeMillis());
             return ok(data);
-        });
+        }));
 
         exact.put("/api/teacher/1/education/android/home/vip/course/list", r -> {
             JsonArray out = new JsonArray();
@@ -719,13 +741,9 @@ class Routes {
             return ok(data);
         });
 
-        exact.put("/api/course/1/education/android/trailer/course/appoint", this::book);
+        exact.put("/api/course/1/education/android/trailer/course/appoint", signedIn(this::book));
 
-        exact.put("/api/course/1/education/android/user/course/progress", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/course/1/education/android/user/course/progress", signedIn((r, u) -> {
             JsonObject c = s.course(r.p("courseNo"));
             if (c == null) {
                 return error(0, "No such course");
@@ -738,7 +756,7 @@ class Routes {
             }
             seen(u, c);
             return okMsg("Progress saved", null);
-        });
+        }));
     }
 
     /** Every non-empty key must match: top-category keys together (any of them), filter keys each. */
@@ -837,11 +855,7 @@ class Routes {
     }
 
     /** Booking a trailer (EducationApi.orderPreCourse and CourseApi.appointCourse share this path). */
-    private Reply book(Request r) {
-        User u = user(r);
-        if (u == null) {
-            return loginFirst();
-        }
+    private Reply book(Request r, User u) {
         JsonObject c = s.courses.get(r.p("courseNo", ""));
         if (c == null) {
             return error(0, "No such course");
@@ -902,7 +916,7 @@ class Routes {
             for (JsonObject c : list) {
                 out.add(synthetic(c, user(r)));
             }
-            return ok(page(out, r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(out, r));
         });
 
         exact.put("/api/course/1/android/record", r -> {
@@ -968,14 +982,14 @@ class Routes {
             List<JsonObject> list = courses(c -> no.equals(str(c, "teacherNo"))
                     && (num(c, "courseType") == 0 || num(c, "courseType") == 2));
             newestFirst(list);
-            return ok(page(views(list, user(r)), r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(views(list, user(r)), r));
         });
 
         exact.put("/api/teacher/1/education/android/teacher/top/course/news/list", r -> {
             String no = r.p("teacherNo", "");
             List<JsonObject> list = courses(c -> no.equals(str(c, "teacherNo")) && num(c, "courseType") == 1);
             newestFirst(list);
-            return ok(page(views(list, user(r)), r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(views(list, user(r)), r));
         });
 
         exact.put("/api/teacher/1/education/android/teacher/top/course/live/list",
@@ -1069,7 +1083,7 @@ class Routes {
             for (JsonObject c : list) {
                 out.add(synthetic(c, user(r)));
             }
-            return ok(page(out, r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(out, r));
         });
 
         exact.put("/api/course/1/education/android/others/course/list", r -> {
@@ -1091,7 +1105,7 @@ class Routes {
         for (String k : new String[]{"teacherNo", "name", "headPhoto", "shortIntroduction", "introduction", "newsAuthorId"}) {
             v.addProperty(k, str(t, k));
         }
-        long created = s.startedAt - num(t, "createdDaysAgo") * DAY;
+        long created = s.createTime(t);
         v.addProperty("createTime", created);
         v.addProperty("updateTime", created);
         v.addProperty("sortNum", num(t, "sortNum"));
@@ -1127,7 +1141,7 @@ class Routes {
         if (r.p("pageNo") == null) {
             return Store.array(list);
         }
-        return page(list, r.i("pageNo", 1), r.i("pageSize", 10));
+        return page(list, r);
     }
 
     // =====================================================================================
@@ -1151,11 +1165,7 @@ class Routes {
             return okMsg("Added to my courses", new JsonObject());
         });
 
-        exact.put("/api/course/1/education/android/user/course/list", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/course/1/education/android/user/course/list", signedIn((r, u) -> {
             int status = r.i("status", 1);
             List<JsonObject> list = new ArrayList<>();
             if (status == 0) {
@@ -1173,14 +1183,10 @@ class Routes {
                     }
                 }
             }
-            return ok(page(list, r.i("pageNo", 1), r.i("pageSize", 10)));
-        });
+            return ok(page(list, r));
+        }));
 
-        exact.put("/api/course/1/education/android/user/course/status", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/course/1/education/android/user/course/status", signedIn((r, u) -> {
             JsonObject c = s.courses.get(r.p("courseNo", ""));
             if (c == null) {
                 return error(0, "No such course");
@@ -1193,13 +1199,9 @@ class Routes {
             u.bookings.remove(no);
             u.myCourses.put(no, status);
             return okMsg(status == 2 ? "Marked as learned" : "Moved to learning", null);
-        });
+        }));
 
-        exact.put("/api/course/1/education/android/user/course/delete", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/course/1/education/android/user/course/delete", signedIn((r, u) -> {
             String no = r.p("courseNo", "");
             String day = r.p("trailerDay", "");
             boolean removed = false;
@@ -1211,13 +1213,9 @@ class Routes {
                 removed = true;
             }
             return removed ? okMsg("Removed", null) : error(0, "Not in your courses");
-        });
+        }));
 
-        exact.put("/api/course/1/education/android/user/course/history", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/course/1/education/android/user/course/history", signedIn((r, u) -> {
             List<String> nos = new ArrayList<>(u.history.keySet());
             Collections.reverse(nos);
             List<JsonObject> list = new ArrayList<>();
@@ -1226,14 +1224,10 @@ class Routes {
                 v.addProperty("historyTime", u.history.get(no));
                 list.add(v);
             }
-            return ok(page(list, r.i("pageNo", 1), r.i("pageSize", 10)));
-        });
+            return ok(page(list, r));
+        }));
 
-        exact.put("/api/coupon/1/android/hxList", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/coupon/1/android/hxList", signedIn((r, u) -> {
             String status = r.p("couponStatus", "AVAILABLE");
             List<JsonObject> list = new ArrayList<>();
             double total = 0;
@@ -1246,16 +1240,12 @@ class Routes {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("coupon_list", page(list, r.i("pageNo", 1), r.i("pageSize", 10)));
+            data.add("coupon_list", page(list, r));
             data.addProperty("totalCouponMoney", total);
             return ok(data);
-        });
+        }));
 
-        exact.put("/api/coupon/1/android/soon", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/coupon/1/android/soon", signedIn((r, u) -> {
             int total = 0;
             int soon = 0;
             for (JsonObject c : u.coupons) {
@@ -1270,13 +1260,9 @@ class Routes {
             data.addProperty("total", total);
             data.addProperty("number", soon);
             return ok(data);
-        });
+        }));
 
-        exact.put("/api/coupon/1/course/android/receiveCoupon", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/coupon/1/course/android/receiveCoupon", signedIn((r, u) -> {
             String no = r.p("courseNo", "");
             for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
                 JsonObject template = e.getAsJsonObject();
@@ -1293,20 +1279,16 @@ class Routes {
                 }
             }
             return error(0, "No coupon for this course");
-        });
+        }));
 
-        exact.put("/api/student/1/card/android/soon", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/student/1/card/android/soon", signedIn((r, u) -> {
             if (u.card == null) {
                 return ok(null);
             }
             JsonObject data = new JsonObject();
             data.addProperty("endDate", num(u.card, "endDate"));
             return ok(data);
-        });
+        }));
 
         exact.put("/api/student/1/education/android/card/list", r -> {
             User u = user(r);
@@ -1341,24 +1323,16 @@ class Routes {
             return ok(out);
         });
 
-        exact.put("/api/order/1/android/purchaseHistory", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/order/1/android/purchaseHistory", signedIn((r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : u.orders) {
                 list.add(strip(o));
             }
             list.sort(Comparator.comparing((JsonObject o) -> str(o, "createtime")).reversed());
-            return ok(page(list, r.i("pageNo", 1), r.i("pageSize", 10)));
-        });
+            return ok(page(list, r));
+        }));
 
-        exact.put("/api/order/1/android/cancel", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/order/1/android/cancel", signedIn((r, u) -> {
             String id = r.p("orderId", "");
             for (JsonObject o : u.orders) {
                 if (id.equals(String.valueOf(num(o, "orderid"))) || id.equals(str(o, "strorderid"))) {
@@ -1373,13 +1347,9 @@ class Routes {
                 }
             }
             return error(0, "No such order");
-        });
+        }));
 
-        patterns.put(Pattern.compile("/dispatch/rule/get/order/address/token/([^/]+)"), r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        patterns.put(Pattern.compile("/dispatch/rule/get/order/address/token/([^/]+)"), signedIn((r, u) -> {
             String channel = r.p("$1");
             if (!"single_h5".equals(channel) && !"package_h5".equals(channel)) {
                 return error(0, "Unknown channel");
@@ -1389,7 +1359,7 @@ class Routes {
                     + "&priceId=" + r.i("priceId", 0) + "&groupId=" + r.i("groupId", 0) + "&token=" + u.session.token);
             data.addProperty("adviserCode", u.adviserCode);
             return ok(data);
-        });
+        }));
 
         patterns.put(Pattern.compile("/dispatch/rule/get/adviser/([^/]*)"), r -> {
             JsonObject a = adviser(r.p("$1"));
@@ -1448,8 +1418,8 @@ class Routes {
     }
 
     private boolean checkSms(String phone, String code) {
-        Store.Code c = s.smsCodes.get(phone);
-        if (c == null || code == null || !c.code.equals(code.trim())) {
+        String c = s.smsCodes.get(phone);
+        if (c == null || code == null || !c.equals(code.trim())) {
             return false;
         }
         s.smsCodes.remove(phone);
@@ -1474,18 +1444,14 @@ class Routes {
             return okMsg("Logged out", null);
         });
 
-        exact.put("/api/1/user/android/adviser/bind", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/user/android/adviser/bind", signedIn((r, u) -> {
             JsonObject a = adviser(r.p("adviserCode"));
             if (a == null) {
                 return error(0, "No adviser with this code");
             }
             u.adviserCode = str(a, "adviserCode");
             return okMsg("Adviser bound", null);
-        });
+        }));
 
         exact.put("/api/1/user/android/sms/send", r -> {
             String phone = r.p("phone", "").trim();
@@ -1500,7 +1466,7 @@ class Routes {
                 }
                 s.imageCaptchas.remove(r.p("imgToken"));
             }
-            s.smsCodes.put(phone, new Store.Code(s.issueCode(6), type));
+            s.smsCodes.put(phone, s.issueCode(6));
             return okMsg("Code sent", null);
         });
 
@@ -1554,15 +1520,7 @@ class Routes {
                 u.pendingBindPhone = phone;
                 return error(PHONE_BOUND_ELSEWHERE, "This phone is bound to another WeChat account");
             }
-            if (owner != null && owner != u) {
-                // a phone-only account: it takes over the WeChat login
-                owner.unionid = u.unionid;
-                owner.openid = u.openid;
-                u.unionid = "";
-                return okMsg("Phone bound", userInfo(relogin(owner)));
-            }
-            u.phone = phone;
-            return okMsg("Phone bound", userInfo(relogin(u)));
+            return bindPhone(u, owner, phone);
         });
 
         exact.put("/api/1/user/android/wx/bindPhone/replace", r -> {
@@ -1570,24 +1528,12 @@ class Routes {
             if (u == null || u.pendingBindPhone == null) {
                 return error(0, "Nothing to replace");
             }
-            User owner = s.userByPhone(u.pendingBindPhone);
-            if (owner != null && owner != u) {
-                owner.unionid = u.unionid;
-                owner.openid = u.openid;
-                u.unionid = "";
-                u.pendingBindPhone = null;
-                return okMsg("Phone bound", userInfo(relogin(owner)));
-            }
-            u.phone = u.pendingBindPhone;
+            String phone = u.pendingBindPhone;
             u.pendingBindPhone = null;
-            return okMsg("Phone bound", userInfo(relogin(u)));
+            return bindPhone(u, s.userByPhone(phone), phone);
         });
 
-        exact.put("/api/1/user/android/headImage/change", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/user/android/headImage/change", signedIn((r, u) -> {
             Request.Part file = r.files.get("attachment");
             if (file == null) {
                 for (Request.Part p : r.parts) {
@@ -1603,26 +1549,18 @@ class Routes {
             uploads.put(name, file);
             u.headImage = "{base}/uploads/" + name;
             return okMsg("Avatar changed, waiting for review", null);
-        });
+        }));
 
-        exact.put("/api/1/user/android/nickname/change", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/user/android/nickname/change", signedIn((r, u) -> {
             String nickname = r.p("nickname", "").trim();
             if (nickname.isEmpty()) {
                 return error(0, "Nickname can't be empty");
             }
             u.nickname = nickname;
             return okMsg("Nickname changed", null);
-        });
+        }));
 
-        exact.put("/api/1/user/android/info/change", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/user/android/info/change", signedIn((r, u) -> {
             String birthday = r.p("birthday", "");
             if (!birthday.isEmpty()) {
                 if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
@@ -1635,7 +1573,7 @@ class Routes {
                 u.gender = gender;
             }
             return okMsg("Saved", null);
-        });
+        }));
 
         exact.put("/api/1/android/captcha/token", r -> {
             String token = "ct" + java.util.UUID.randomUUID().toString().replace("-", "");
@@ -1652,6 +1590,18 @@ class Routes {
             }
             return Reply.bytes(Images.digits(code, r.i("width", 110), r.i("height", 45)), "image/png");
         });
+    }
+
+    /** Binds the phone to WeChat user u; a phone-only account (owner) takes over the WeChat login. */
+    private Reply bindPhone(User u, User owner, String phone) {
+        if (owner != null && owner != u) {
+            owner.unionid = u.unionid;
+            owner.openid = u.openid;
+            u.unionid = "";
+            return okMsg("Phone bound", userInfo(relogin(owner)));
+        }
+        u.phone = phone;
+        return okMsg("Phone bound", userInfo(relogin(u)));
     }
 
     private User relogin(User u) {
@@ -1676,7 +1626,6 @@ class Routes {
             JsonObject ui = new JsonObject();
             int id = u != null ? u.id : s.guestId();
             String sessionId = "ss" + java.util.UUID.randomUUID().toString().replace("-", "");
-            s.chatSessions.put(sessionId, id);
             ui.addProperty("userId", id);
             ui.addProperty("userName", "u" + id);
             ui.addProperty("nickName", u != null ? u.nickname : "Guest" + id);
@@ -1746,11 +1695,7 @@ class Routes {
             return ok(page(list, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
 
-        exact.put("/api/1/hexun/room/user/send/msg", r -> {
-            User u = user(r);
-            if (u == null) {
-                return loginFirst();
-            }
+        exact.put("/api/1/hexun/room/user/send/msg", signedIn((r, u) -> {
             Room room = s.room(r.p("roomId", ""));
             if (room == null) {
                 return error(0, "No such room");
@@ -1785,7 +1730,7 @@ class Routes {
                 s.chatListener.onMessage(str(m, "topic"), gson.toJson(m));
             }
             return ok(m.deepCopy());
-        });
+        }));
 
         exact.put("/api/1/hexun/room/get/class/history/video", r -> {
             int videoId = r.i("videoId", -1);
@@ -1852,7 +1797,7 @@ class Routes {
             String no = r.p("teacherNo", "");
             List<JsonObject> list = courses(c -> no.equals(str(c, "teacherNo")) && num(c, "payment") == 1);
             newestFirst(list);
-            return ok(page(views(list, user(r)), r.i("pageNo", 1), r.i("pageSize", 10)));
+            return ok(page(views(list, user(r)), r));
         });
     }
 
@@ -1878,7 +1823,7 @@ class Routes {
                 JsonObject hx = c.has("hxAttributes") ? c.getAsJsonObject("hxAttributes") : new JsonObject();
                 if (!token.isEmpty()) {
                     // a recording of the room, named by its playback id
-                    for (JsonElement e : c.has("playbacks") ? c.getAsJsonArray("playbacks") : new JsonArray()) {
+                    for (JsonElement e : Store.items(c, "playbacks")) {
                         JsonObject p = e.getAsJsonObject();
                         if (room.equals(id(p, "pelvadorActivityId")) && token.equals(id(p, "pelvadorPlayBackId"))
                                 && key.equals(str(p, "pelvadorAuthKey"))) {
@@ -1899,7 +1844,7 @@ class Routes {
                     return Reply.json(webinar(room, "", status, str(c, "playUrl"), null));
                 }
                 // a section of the course: the course's key, the section's activity
-                for (JsonElement e : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                for (JsonElement e : Store.items(c, "children")) {
                     JsonObject child = e.getAsJsonObject();
                     if (room.equals(id(child, "pelvadorActivityId"))) {
                         return Reply.json(webinar(room, "", status, str(child.getAsJsonObject("attributes"), "sectionPlayUrl"), null));
@@ -1917,13 +1862,13 @@ class Routes {
                 if (url.equals(str(c, "playUrl"))) {
                     return Reply.bytes(Videos.mp4(num(c, "duration") * 1000), "video/mp4");
                 }
-                for (JsonElement e : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                for (JsonElement e : Store.items(c, "children")) {
                     JsonObject child = e.getAsJsonObject();
                     if (url.equals(str(child.getAsJsonObject("attributes"), "sectionPlayUrl"))) {
                         return Reply.bytes(Videos.mp4(num(child, "duration") * 1000), "video/mp4");
                     }
                 }
-                for (JsonElement e : c.has("playbacks") ? c.getAsJsonArray("playbacks") : new JsonArray()) {
+                for (JsonElement e : Store.items(c, "playbacks")) {
                     if (url.equals(str(e.getAsJsonObject(), "playUrl1"))) {
                         return Reply.text(Videos.recording(name, num(e.getAsJsonObject(), "classDuration")), "application/vnd.apple.mpegurl");
                     }

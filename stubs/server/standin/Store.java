@@ -44,10 +44,8 @@ class Store {
     final List<User> users = new ArrayList<>();
     /** token, userToken, snapCookie and stateCookie of every live session, each to its session. */
     final Map<String, Session> credentials = new HashMap<>();
-    final Map<String, Code> smsCodes = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> imageCaptchas = new HashMap<>();
-    /** live-room sessionId to the live user id it was issued for (for the chat broker). */
-    final Map<String, Integer> chatSessions = new HashMap<>();
     final Map<String, Map<String, String>> pushTokens = new HashMap<>();
     final List<Map<String, String>> feedback = new ArrayList<>();
     /** Paths of the video files and playlists asked for, in order. */
@@ -57,16 +55,6 @@ class Store {
     private int nextUserId = 100001;
     private int nextGuestId = 900001;
     private long nextMessageId = 1;
-
-    static class Code {
-        final String code;
-        final String type;
-
-        Code(String code, String type) {
-            this.code = code;
-            this.type = type;
-        }
-    }
 
     static class Session {
         final User user;
@@ -115,9 +103,6 @@ class Store {
 
     static Store fromSeed() {
         InputStream in = Store.class.getResourceAsStream("/standin/seed.json");
-        if (in == null) {
-            in = Store.class.getResourceAsStream("seed.json");
-        }
         if (in == null) {
             throw new IllegalStateException("standin/seed.json is not on the class path");
         }
@@ -397,6 +382,11 @@ class Store {
             }
         }
         return false;
+    }
+
+    /** The array under this key, or an empty one. */
+    static JsonArray items(JsonObject o, String arrayKey) {
+        return o.has(arrayKey) ? o.getAsJsonArray(arrayKey) : new JsonArray();
     }
 
     static JsonArray array(List<JsonObject> items) {

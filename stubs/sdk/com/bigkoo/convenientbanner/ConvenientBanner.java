@@ -85,10 +85,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         removeCallbacks(turnTask);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     /** With false the pages no longer follow the finger; turning and clicks still work. */
     public void setManualPageable(boolean manualPageable) {
         viewPager.manualPageable = manualPageable;

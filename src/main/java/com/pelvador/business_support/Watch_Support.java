@@ -34,7 +34,6 @@ public abstract class Watch_Support extends Watch {
     public class DispatchSwitch {
         private String definition;
         private String protocol;
-        private int playEvent;
 
         /** Starts the stream of this definition; the protocol is the domain kind the URL is served from. */
         public void Start(String definition, String protocol) {
@@ -50,12 +49,10 @@ public abstract class Watch_Support extends Watch {
         public void Reset() {
             definition = null;
             protocol = null;
-            playEvent = 0;
         }
 
         /** The player's events: 3 error, 4 buffering, 5 ready. */
         public void SetPlayEvent(int event, String msg) {
-            playEvent = event;
             LogManager.innerLog("DispatchSwitch", definition + "/" + protocol + " event " + event + " " + msg);
         }
     }

@@ -17,14 +17,12 @@ public class HttpUtil {
 
     /** GET base + path with the query made of the key/value pairs. */
     public static String get(String path, String... keyValues) throws IOException {
-        return read(open(base() + path + "?" + query(keyValues), null, connectTimeoutMs, connectTimeoutMs * 2));
+        return read(open(base() + path + "?" + query(keyValues), null));
     }
 
     /** POST of a form made of the key/value pairs to base + path. */
     public static String post(String path, String... keyValues) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
-        c.setConnectTimeout(connectTimeoutMs);
-        c.setReadTimeout(connectTimeoutMs * 2);
+        HttpURLConnection c = connect(base() + path);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
@@ -34,13 +32,11 @@ public class HttpUtil {
     }
 
     /** Opens url for reading; a status other than 2xx is an IOException. */
-    public static HttpURLConnection open(String url, String userAgent, int connectMs, int readMs) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    public static HttpURLConnection open(String url, String userAgent) throws IOException {
+        HttpURLConnection c = connect(url);
         if (userAgent != null) {
             c.setRequestProperty("User-Agent", userAgent);
         }
-        c.setConnectTimeout(connectMs);
-        c.setReadTimeout(readMs);
         if (c.getResponseCode() / 100 != 2) {
             c.disconnect();
             throw new IOException("HTTP " + c.getResponseCode() + " for " + url);
@@ -62,6 +58,14 @@ public class HttpUtil {
         } finally {
             c.disconnect();
         }
+    }
+
+    /** A connection to url that waits connectTimeoutMs to connect and twice that for data. */
+    private static HttpURLConnection connect(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setConnectTimeout(connectTimeoutMs);
+        c.setReadTimeout(connectTimeoutMs * 2);
+        return c;
     }
 
     private static String base() throws IOException {

@@ -17,8 +17,6 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
 
     protected P presenter;
 
-    protected ViewContext ctx;
-
     private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @Override
@@ -80,11 +78,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
 
     @Override
     public ViewContext getCtx() {
-        return ctx != null ? ctx : this;
-    }
-
-    public void setCtx(ViewContext ctx) {
-        this.ctx = ctx;
+        return this;
     }
 
     @Override

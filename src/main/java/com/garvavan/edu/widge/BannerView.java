@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.garvavan.edu.common.display.DisplayUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,6 @@ public class BannerView extends FrameLayout {
     private int duration = 3000;
     private int unselectedRes;
     private int selectedRes;
-    private boolean attached;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -140,20 +141,18 @@ public class BannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        attached = true;
         startTurning();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        attached = false;
         stopTurning();
         super.onDetachedFromWindow();
     }
 
     private void startTurning() {
         removeCallbacks(turnPage);
-        if (attached && pageViews.size() > 1) {
+        if (isAttachedToWindow() && pageViews.size() > 1) {
             postDelayed(turnPage, duration);
         }
     }
@@ -196,6 +195,6 @@ public class BannerView extends FrameLayout {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dipToPx(getContext(), value);
     }
 }

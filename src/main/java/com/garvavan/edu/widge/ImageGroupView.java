@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garvavan.edu.common.display.DisplayUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +152,7 @@ public class ImageGroupView extends ViewGroup {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dipToPx(getContext(), value);
     }
 
     public interface OnImageClickListener {

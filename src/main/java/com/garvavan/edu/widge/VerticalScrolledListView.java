@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.garvavan.edu.common.display.DisplayUtils;
 import com.garvavan.edu.data.bean.BarrageBean;
 
 import java.util.List;
@@ -82,6 +83,6 @@ public class VerticalScrolledListView extends ViewFlipper {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dipToPx(getContext(), value);
     }
 }

@@ -13,7 +13,6 @@ public class DpUtils {
 
     private final Application application;
     private int designWidth;
-    private int designHeight;
 
     private DpUtils(Application application) {
         this.application = application;
@@ -35,7 +34,6 @@ public class DpUtils {
 
     public void setDesignSize(int width, int height) {
         this.designWidth = width;
-        this.designHeight = height;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ExtractorRendererBuilder implements PelvaDorPlayer.RendererBuilder 
 
     @Override
     public PelvaDorPlayer.Media load() throws IOException {
-        HttpURLConnection c = HttpUtil.open(uri.toString(), userAgent, HttpUtil.connectTimeoutMs, HttpUtil.connectTimeoutMs * 2);
+        HttpURLConnection c = HttpUtil.open(uri.toString(), userAgent);
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()))) {
             while (true) {
                 long size = in.readInt() & 0xffffffffL;

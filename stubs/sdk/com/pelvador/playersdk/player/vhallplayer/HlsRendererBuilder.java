@@ -44,7 +44,7 @@ public class HlsRendererBuilder implements PelvaDorPlayer.RendererBuilder {
     }
 
     private String fetch(String playlistUrl) throws IOException {
-        String text = HttpUtil.read(HttpUtil.open(playlistUrl, userAgent, HttpUtil.connectTimeoutMs, HttpUtil.connectTimeoutMs * 2));
+        String text = HttpUtil.read(HttpUtil.open(playlistUrl, userAgent));
         if (!text.startsWith("#EXTM3U")) {
             throw new IOException("not an HLS playlist: " + playlistUrl);
         }

@@ -40,13 +40,10 @@ public class PelvaDorPlayer {
     }
 
     private final RendererBuilder rendererBuilder;
-    private final String dataCollection;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     private int state = STATE_IDLE;
     private boolean playWhenReady;
-    private boolean backgrounded;
-    private Surface surface;
     private Media media;
     /** Position at clockStart; the clock runs only while clockStart >= 0. */
     private long position;
@@ -55,21 +52,20 @@ public class PelvaDorPlayer {
     private final Runnable ended = this::onEnded;
     private final Runnable reload = this::reload;
 
+    /** dataCollection is the play report's JSON; the stand-in reports nothing. */
     public PelvaDorPlayer(RendererBuilder rendererBuilder, String dataCollection) {
         this.rendererBuilder = rendererBuilder;
-        this.dataCollection = dataCollection;
     }
 
     public void addListener(Listener listener) {
         listeners.add(listener);
     }
 
+    /** Nothing is decoded, so there is no background audio to keep and nothing to draw on a surface. */
     public void setBackgrounded(boolean backgrounded) {
-        this.backgrounded = backgrounded;
     }
 
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {

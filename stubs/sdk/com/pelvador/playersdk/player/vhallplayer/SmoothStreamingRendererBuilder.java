@@ -21,7 +21,7 @@ public class SmoothStreamingRendererBuilder implements PelvaDorPlayer.RendererBu
 
     @Override
     public PelvaDorPlayer.Media load() throws IOException {
-        String manifest = HttpUtil.read(HttpUtil.open(url, userAgent, HttpUtil.connectTimeoutMs, HttpUtil.connectTimeoutMs * 2));
+        String manifest = HttpUtil.read(HttpUtil.open(url, userAgent));
         if (!manifest.contains("<SmoothStreamingMedia")) {
             throw new IOException("not a smooth streaming manifest: " + url);
         }

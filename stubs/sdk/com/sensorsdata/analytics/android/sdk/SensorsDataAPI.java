@@ -12,36 +12,27 @@ import org.json.JSONObject;
 public class SensorsDataAPI {
 
     public enum DebugMode {
-        DEBUG_OFF, DEBUG_ONLY, DEBUG_AND_TRACK
+        DEBUG_OFF
     }
 
     private static final String TAG = "SensorsDataAPI";
     private static SensorsDataAPI instance;
 
-    private final String serverUrl;
-    private final DebugMode debugMode;
     private final JSONObject superProperties = new JSONObject();
     private String loginId;
 
-    private SensorsDataAPI(String serverUrl, DebugMode debugMode) {
-        this.serverUrl = serverUrl;
-        this.debugMode = debugMode;
+    /** Nothing is sent anywhere, so the server URL and debug mode are not kept. */
+    public static SensorsDataAPI sharedInstance(Context context, String serverUrl, DebugMode debugMode) {
+        return sharedInstance();
     }
 
-    public static synchronized SensorsDataAPI sharedInstance(Context context, String serverUrl, DebugMode debugMode) {
-        if (instance == null) {
-            instance = new SensorsDataAPI(serverUrl, debugMode);
-        }
-        return instance;
-    }
-
-    public static synchronized SensorsDataAPI sharedInstance(Context context) {
+    public static SensorsDataAPI sharedInstance(Context context) {
         return sharedInstance();
     }
 
     public static synchronized SensorsDataAPI sharedInstance() {
         if (instance == null) {
-            instance = new SensorsDataAPI(null, DebugMode.DEBUG_OFF);
+            instance = new SensorsDataAPI();
         }
         return instance;
     }

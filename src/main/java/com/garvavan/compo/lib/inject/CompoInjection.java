@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.garvavan.compo.lib.ModuleInjectorHost;
 import com.garvavan.edu.common.annotation.Route;
 
+import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
-import dagger.android.HasActivityInjector;
 
 /**
  * Injects an activity: one carrying {@code @Route(path = compoId)} by that module's injector, any
@@ -25,15 +25,11 @@ public final class CompoInjection {
         }
         Application application = activity.getApplication();
         Route route = activity.getClass().getAnnotation(Route.class);
-        AndroidInjector<Activity> injector;
-        if (route != null && !TextUtils.isEmpty(route.path()) && application instanceof ModuleInjectorHost) {
-            injector = ((ModuleInjectorHost) application).moduleActivityInjector(route.path());
-        } else if (application instanceof HasActivityInjector) {
-            injector = ((HasActivityInjector) application).activityInjector();
-        } else {
-            throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
+        if (route == null || TextUtils.isEmpty(route.path()) || !(application instanceof ModuleInjectorHost)) {
+            AndroidInjection.inject(activity);
+            return;
         }
+        AndroidInjector<Activity> injector = ((ModuleInjectorHost) application).moduleActivityInjector(route.path());
         if (injector == null) {
             throw new NullPointerException(String.format("%s returned null for %s",
                     application.getClass().getCanonicalName(), activity.getClass().getCanonicalName()));

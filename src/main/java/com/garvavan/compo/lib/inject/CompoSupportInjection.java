@@ -9,7 +9,7 @@ import com.garvavan.compo.lib.ModuleInjectorHost;
 import com.garvavan.edu.common.annotation.Route;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Injects a support fragment: one carrying {@code @Route(path = compoId)} by that module's
@@ -27,33 +27,15 @@ public final class CompoSupportInjection {
         Activity activity = fragment.getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         Route route = fragment.getClass().getAnnotation(Route.class);
-        AndroidInjector<Fragment> injector;
-        if (route != null && !TextUtils.isEmpty(route.path()) && application instanceof ModuleInjectorHost) {
-            injector = ((ModuleInjectorHost) application).moduleSupportFragmentInjector(route.path());
-        } else {
-            injector = findHost(fragment, activity, application).supportFragmentInjector();
+        if (route == null || TextUtils.isEmpty(route.path()) || !(application instanceof ModuleInjectorHost)) {
+            AndroidSupportInjection.inject(fragment);
+            return;
         }
+        AndroidInjector<Fragment> injector = ((ModuleInjectorHost) application).moduleSupportFragmentInjector(route.path());
         if (injector == null) {
             throw new NullPointerException(String.format("No support fragment injector for %s",
                     fragment.getClass().getCanonicalName()));
         }
         injector.inject(fragment);
-    }
-
-    private static HasSupportFragmentInjector findHost(Fragment fragment, Activity activity, Application application) {
-        Fragment parent = fragment;
-        while ((parent = parent.getParentFragment()) != null) {
-            if (parent instanceof HasSupportFragmentInjector) {
-                return (HasSupportFragmentInjector) parent;
-            }
-        }
-        if (activity instanceof HasSupportFragmentInjector) {
-            return (HasSupportFragmentInjector) activity;
-        }
-        if (application instanceof HasSupportFragmentInjector) {
-            return (HasSupportFragmentInjector) application;
-        }
-        throw new IllegalArgumentException(String.format("No injector was found for %s",
-                fragment.getClass().getCanonicalName()));
     }
 }

@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui.webview;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ public class WebViewActivity extends DaggerMvpActivity {
         return null;
     }
 
-    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,10 +60,6 @@ public class WebViewActivity extends DaggerMvpActivity {
         }
 
         webView = (WebView) findViewById(R.id.web_view);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         // Without a title from the caller the page's own title is shown.
         final boolean titleGiven = !TextUtils.isEmpty(title);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -74,7 +70,20 @@ public class WebViewActivity extends DaggerMvpActivity {
                 }
             }
         });
-        webView.addJavascriptInterface(new JsBridge(this, userSession), "JsBridge");
+        load(webView, this, userSession, url);
+    }
+
+    /**
+     * The setup both web screens share: scripts and DOM storage on, links kept in the view, the
+     * page's JsBridge, then the url when there is one.
+     */
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    static void load(WebView webView, Activity activity, UserSession session, String url) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new JsBridge(activity, session), "JsBridge");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

@@ -1,20 +1,15 @@
 package com.garvavan.edu.ui.webview;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.garvavan.arch.base.BasePresenter;
 import com.garvavan.daggerarch.fragment.DaggerMvpFragment;
 import com.garvavan.edu.R;
 import com.garvavan.edu.core.UserSession;
-import com.garvavan.edu.ui.webview.bridge.JsBridge;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,20 +43,12 @@ public class WebViewFragment extends DaggerMvpFragment {
     /**
      * Body of onCreateView, which the aspect runs through WebViewFragmentFactory.
      */
-    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     static final View newInstance(WebViewFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState,
             JoinPoint joinPoint) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         WebView webView = (WebView) view.findViewById(R.id.web_view);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new JsBridge(fragment.getActivity(), fragment.userSession), "JsBridge");
         String url = fragment.getArguments() == null ? null : fragment.getArguments().getString("url");
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
+        WebViewActivity.load(webView, fragment.getActivity(), fragment.userSession, url);
         fragment.webView = webView;
         return view;
     }

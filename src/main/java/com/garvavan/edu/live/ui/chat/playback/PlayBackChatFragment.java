@@ -97,7 +97,7 @@ public class PlayBackChatFragment extends DaggerMvpFragment implements ChatView 
   }
 
   @Override public void showContent() {
-    setStatus(4);
+    setStatus2(4);
   }
 
   @Override public void showEmptyState(boolean isFirstPage) {
