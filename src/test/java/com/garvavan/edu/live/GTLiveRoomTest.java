@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.garvavan.edu.live.app.LiveApplication;
 import com.garvavan.edu.live.ui.chat.live.ChatFragment;
 import com.garvavan.edu.live.ui.gtlive.GTLiveRoomActivity;
+import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.mqtt.MqttMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,8 @@ import static org.junit.Assert.assertEquals;
 @Config(application = LiveApplication.class)
 public class GTLiveRoomTest {
 
-    private LiveRooms rooms;
-
-    @Before
-    public void setUp() throws Exception {
-        rooms = new LiveRooms();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        rooms.close();
-    }
+    @Rule
+    public final LiveRooms rooms = new LiveRooms();
 
     @Test
     public void theRoomShowsTheTeachersTextAndPicturePosts() throws Exception {
@@ -46,7 +37,7 @@ public class GTLiveRoomTest {
         GTLiveRoomActivity room = Robolectric.buildActivity(GTLiveRoomActivity.class, intent).setup().get();
 
         TextView title = room.findViewById(R.id.tv_title);
-        LiveRooms.waitFor("the course title", () -> "Morning market notes".equals(title.getText().toString()));
+        AppSteps.waitUntil("the course title", () -> "Morning market notes".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, room.findViewById(R.id.draweeview_live).getVisibility());
 
         String picture = rooms.server.url() + "img/chart2.png";

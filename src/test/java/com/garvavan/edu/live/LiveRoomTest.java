@@ -13,12 +13,12 @@ import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.ui.chat.live.ChatFragment;
 import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
 import com.garvavan.edu.player.api.Definition;
+import com.garvavan.edu.ui.AppSteps;
 import com.google.gson.JsonObject;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +36,8 @@ import static org.junit.Assert.assertTrue;
 @Config(application = LiveApplication.class)
 public class LiveRoomTest {
 
-    private LiveRooms rooms;
-
-    @Before
-    public void setUp() throws Exception {
-        rooms = new LiveRooms();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        rooms.close();
-    }
+    @Rule
+    public final LiveRooms rooms = new LiveRooms();
 
     private LiveRoomActivity enterOpenClass() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
@@ -70,7 +61,7 @@ public class LiveRoomTest {
     public void enteringTheRoomPlaysTheStreamAndShowsWhatTheBrokerSends() throws Exception {
         LiveRoomActivity room = enterOpenClass();
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-        LiveRooms.waitFor("the live stream to play", player::isPlayable);
+        AppSteps.waitUntil("the live stream to play", player::isPlayable);
 
         ChatFragment chat = awaitBroker(room,
                 LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Indexes open higher"));
@@ -103,9 +94,9 @@ public class LiveRoomTest {
         input.setText("Buying the dip");
         chat.getView().findViewById(R.id.btn_chat_send).performClick();
 
-        LiveRooms.waitFor("the sent message in the chat",
+        AppSteps.waitUntil("the sent message in the chat",
                 () -> LiveRooms.count(LiveRooms.shown(chat), "Buying the dip") > 0);
-        LiveRooms.waitFor("the echo on the room's topic", () -> echoes.get() > 0);
+        AppSteps.waitUntil("the echo on the room's topic", () -> echoes.get() > 0);
         LiveRooms.settle(1500);
 
         assertEquals(1, LiveRooms.count(LiveRooms.shown(chat), "Buying the dip"));
@@ -119,7 +110,7 @@ public class LiveRoomTest {
     public void aPickedDefinitionIsWhatTheStreamPlaysIn() throws Exception {
         LiveRoomActivity room = enterOpenClass();
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-        LiveRooms.waitFor("the live stream to play", player::isPlayable);
+        AppSteps.waitUntil("the live stream to play", player::isPlayable);
 
         room.findViewById(R.id.tv_def_set).performClick();
         LiveRooms.settle(300);
@@ -132,6 +123,6 @@ public class LiveRoomTest {
 
         assertEquals(Definition.RATE_STD, player.rateInfo.getValue().currentRate);
         assertEquals("标清", ((TextView) room.findViewById(R.id.tv_def_set)).getText().toString());
-        LiveRooms.waitFor("the stream to play again", player::isPlayable);
+        AppSteps.waitUntil("the stream to play again", player::isPlayable);
     }
 }

@@ -26,6 +26,9 @@ import com.google.gson.JsonObject;
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,26 +46,39 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.EduServer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the live-room tests share: the stand-in REST server, a mosquitto broker on 127.0.0.1 that the
- * app's chat is pointed at (system property edu.broker), Paho's MqttService bound for the app, and
- * the waits that let the app's threads and main looper run.
+ * What the live-room tests share (as a rule, set up for each test and closed after it): the stand-in
+ * REST server, a mosquitto broker on 127.0.0.1 that the app's chat is pointed at (system property
+ * edu.broker), Paho's MqttService bound for the app, and a pause that lets the main looper run.
  */
-final class LiveRooms implements AutoCloseable {
+final class LiveRooms implements TestRule, AutoCloseable {
 
-    final EduServer server;
-    final String brokerUri;
-    private final Process broker;
+    EduServer server;
+    String brokerUri;
+    private Process broker;
     private MqttClient publisher;
 
-    LiveRooms() throws Exception {
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                open();
+                try {
+                    test.evaluate();
+                } finally {
+                    close();
+                }
+            }
+        };
+    }
+
+    LiveRooms open() throws Exception {
         server = new EduServer().start().pointAppHere();
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
@@ -109,6 +125,7 @@ final class LiveRooms implements AutoCloseable {
         MqttService service = Robolectric.setupService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(new Intent(app, MqttService.class)));
+        return this;
     }
 
     /** Publishes a chat message to a room's topic, as the chat server does. */
@@ -179,17 +196,6 @@ final class LiveRooms implements AutoCloseable {
         return data;
     }
 
-    /** Runs the main looper (and gives the app's worker threads time) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
@@ -235,6 +241,7 @@ final class LiveRooms implements AutoCloseable {
         if (publisher != null && publisher.isConnected()) publisher.disconnect();
         broker.destroy();
         server.stop();
+        System.clearProperty("edu.server");
         System.clearProperty("edu.broker");
     }
 }

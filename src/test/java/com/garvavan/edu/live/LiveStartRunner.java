@@ -38,7 +38,7 @@ public class LiveStartRunner extends ScreenRunner {
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
-        try (LiveRooms rooms = new LiveRooms()) {
+        try (LiveRooms rooms = new LiveRooms().open()) {
             System.out.println("== stand-in server " + rooms.server.url() + ", broker " + rooms.brokerUri);
             Application app = RuntimeEnvironment.getApplication();
             Activity launcher = start(new Intent(app, TestActivity.class));

@@ -7,9 +7,11 @@ import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.live.app.LiveApplication;
 import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
+import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.LoginSelectActivity;
 import com.garvavan.edu.user.ui.PhoneLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,45 +29,44 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = LiveApplication.class)
 public class LiveStartTest {
 
+    @Rule
+    public final LiveRooms rooms = new LiveRooms();
+
     @Test
     public void testActivityOpensTheLiveRoomWithItsCourse() throws Exception {
-        try (LiveRooms rooms = new LiveRooms()) {
-            TestActivity launcher = Robolectric.buildActivity(TestActivity.class).setup().get();
-            launcher.findViewById(R.id.btn_live).performClick();
+        TestActivity launcher = Robolectric.buildActivity(TestActivity.class).setup().get();
+        launcher.findViewById(R.id.btn_live).performClick();
 
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
-            CourseData course = opened.getParcelableExtra("courseData");
-            assertEquals("659", course.getAttributes().getRoomId());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), opened.getComponent().getClassName());
+        CourseData course = opened.getParcelableExtra("courseData");
+        assertEquals("659", course.getAttributes().getRoomId());
 
-            LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
-            PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-            LiveRooms.waitFor("the live stream to play", player::isPlayable);
-        }
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        AppSteps.waitUntil("the live stream to play", player::isPlayable);
     }
 
     @Test
     public void testActivityLogsInThroughTheAppsLoginScreens() throws Exception {
-        try (LiveRooms rooms = new LiveRooms()) {
-            TestActivity launcher = Robolectric.buildActivity(TestActivity.class).setup().get();
-            launcher.findViewById(R.id.btn_login).performClick();
-            ShadowActivity.IntentForResult forSelect = shadowOf(launcher).getNextStartedActivityForResult();
-            assertEquals(LoginSelectActivity.class.getName(), forSelect.intent.getComponent().getClassName());
+        TestActivity launcher = Robolectric.buildActivity(TestActivity.class).setup().get();
+        launcher.findViewById(R.id.btn_login).performClick();
+        ShadowActivity.IntentForResult forSelect = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(LoginSelectActivity.class.getName(), forSelect.intent.getComponent().getClassName());
 
-            LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, forSelect.intent).setup().get();
-            select.findViewById(com.garvavan.edu.R.id.tv_login_by_phone).performClick();
-            ShadowActivity.IntentForResult forLogin = shadowOf(select).getNextStartedActivityForResult();
-            PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, forLogin.intent).setup().get();
-            String phone = "13812345678";
-            ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_phone_num)).setText(phone);
-            login.findViewById(com.garvavan.edu.user.R.id.btn_sms_capture).performClick();
-            LiveRooms.waitFor("the SMS code", () -> rooms.server.lastSmsCode(phone) != null);
-            ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_sms_captcha))
-                    .setText(rooms.server.lastSmsCode(phone));
-            login.findViewById(com.garvavan.edu.user.R.id.btn_login).performClick();
-            LiveRooms.waitFor("login to finish", login::isFinishing);
+        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, forSelect.intent).setup().get();
+        select.findViewById(com.garvavan.edu.R.id.tv_login_by_phone).performClick();
+        ShadowActivity.IntentForResult forLogin = shadowOf(select).getNextStartedActivityForResult();
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, forLogin.intent).setup().get();
+        String phone = "13812345678";
+        ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_phone_num)).setText(phone);
+        login.findViewById(com.garvavan.edu.user.R.id.btn_sms_capture).performClick();
+        AppSteps.waitUntil("the SMS code", () -> rooms.server.lastSmsCode(phone) != null);
+        ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_sms_captcha))
+                .setText(rooms.server.lastSmsCode(phone));
+        login.findViewById(com.garvavan.edu.user.R.id.btn_login).performClick();
+        AppSteps.waitUntil("login to finish", login::isFinishing);
 
-            assertTrue(((LiveApplication) RuntimeEnvironment.getApplication()).getSession().isLoggedIn());
-        }
+        assertTrue(((LiveApplication) RuntimeEnvironment.getApplication()).getSession().isLoggedIn());
     }
 }

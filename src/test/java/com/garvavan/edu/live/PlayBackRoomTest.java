@@ -11,10 +11,10 @@ import com.garvavan.edu.live.app.LiveApplication;
 import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.ui.chat.playback.PlayBackChatFragment;
 import com.garvavan.edu.live.ui.playback.PlayBackLiveRoomActivity;
+import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.mqtt.MqttMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = LiveApplication.class)
 public class PlayBackRoomTest {
 
-    private LiveRooms rooms;
-
-    @Before
-    public void setUp() throws Exception {
-        rooms = new LiveRooms();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        rooms.close();
-    }
+    @Rule
+    public final LiveRooms rooms = new LiveRooms();
 
     @Test
     public void theRecordingPlaysAndSeeksAndTheDaysChatComesInPages() throws Exception {
@@ -70,17 +61,17 @@ public class PlayBackRoomTest {
         PlayBackLiveRoomActivity room = Robolectric.buildActivity(PlayBackLiveRoomActivity.class, intent).setup().get();
 
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-        LiveRooms.waitFor("the recording to play", () -> player.getPlayStatus() == 4
+        AppSteps.waitUntil("the recording to play", () -> player.getPlayStatus() == 4
                 && player.progress.getValue() != null && player.progress.getValue().maxDuration > 0);
         SeekBar seekBar = room.findViewById(R.id.player_view).findViewById(R.id.seekbar);
         int target = player.progress.getValue().maxDuration / 2;
         seekBar.setProgress(target);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        LiveRooms.waitFor("the position after the seek",
+        AppSteps.waitUntil("the position after the seek",
                 () -> player.progress.getValue().currentPos >= target);
 
         PlayBackChatFragment chat = LiveRooms.find(room, PlayBackChatFragment.class);
-        LiveRooms.waitFor("the first chat page", () -> LiveRooms.shown(chat).size() == 10);
+        AppSteps.waitUntil("the first chat page", () -> LiveRooms.shown(chat).size() == 10);
         // the newest ten (sent within the same seconds, so in no set order among themselves)
         assertEquals(notes(3, 12), bodies(LiveRooms.shown(chat)));
 
@@ -89,7 +80,7 @@ public class PlayBackRoomTest {
         java.lang.reflect.Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);
         ((PtrHandler) handler.get(pull)).onRefreshBegin(pull);
-        LiveRooms.waitFor("the second chat page", () -> LiveRooms.shown(chat).size() == 12);
+        AppSteps.waitUntil("the second chat page", () -> LiveRooms.shown(chat).size() == 12);
         // the older page goes above what was shown
         assertEquals(notes(1, 2), bodies(LiveRooms.shown(chat).subList(0, 2)));
         assertEquals(notes(3, 12), bodies(LiveRooms.shown(chat).subList(2, 12)));

@@ -1,5 +1,6 @@
 package com.garvavan.edu.player;
 
+import static com.garvavan.edu.ui.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.garvavan.edu.player.api.Definition;
@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A live room's stream through the app's live Player: the definitions the activity offers are loaded,
@@ -87,7 +86,7 @@ public class LiveDefinitionSwitchTest extends StandInTest {
             }
         }).prepare();
 
-        waitFor(() -> states.contains(20251));
+        waitUntil("the stream to play", () -> states.contains(20251));
         assertEquals(Arrays.asList(Arrays.asList(Definition.RATE_SAME, Definition.RATE_HD, Definition.RATE_STD), Definition.RATE_SAME), rates);
         assertEquals(Collections.singletonList("/video/live-60010.m3u8"), server.videoRequests());
         assertTrue(player.isPlaying());
@@ -97,23 +96,8 @@ public class LiveDefinitionSwitchTest extends StandInTest {
         assertTrue(!player.isPlaying());
 
         player.play();
-        waitFor(() -> states.size() == 3);
+        waitUntil("the switch to HD", () -> states.size() == 3);
         assertEquals(Arrays.asList(20251, 20256, 20251), states);
         assertEquals(Arrays.asList("/video/live-60010.m3u8", "/video/live-60010_hd.m3u8"), server.videoRequests());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

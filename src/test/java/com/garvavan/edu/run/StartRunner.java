@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -36,7 +34,7 @@ import standin.EduServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner extends ScreenRunner {
 
     public StartRunner() {

@@ -8,8 +8,13 @@ import com.garvavan.edu.user.data.remote.UserService;
 import com.garvavan.net.ApiService;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import standin.EduServer;
+
+import static org.junit.Assert.assertTrue;
 
 /** Steps the screen tests share: signing in through the app's own user requests (the answer kept in the app's session), waiting for a screen. */
 public final class AppSteps {
@@ -37,8 +42,37 @@ public final class AppSteps {
                 .blockingFirst().getData());
     }
 
-    /** Runs the main looper until the condition holds (15 s at most). */
+    /** Runs the main looper until the condition holds (15 s at most), its clock moving on as on a device. */
     public static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        HomeScreensTest.waitFor(what, condition);
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            // Advancing the clock lets layout passes and posted delays run as they would on a device.
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs what is due on the main looper, its clock held, until the condition holds (20 s at most); the
+     * app's requests and players run on their own threads meanwhile.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.shadowMainLooper().idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

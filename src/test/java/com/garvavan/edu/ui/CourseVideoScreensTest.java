@@ -101,7 +101,7 @@ public class CourseVideoScreensTest extends StandInTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         release();
-        HomeScreensTest.waitFor("course intro", () -> introName(activity).length() > 0);
+        AppSteps.waitFor("course intro", () -> introName(activity).length() > 0);
         return activity;
     }
 
@@ -134,7 +134,7 @@ public class CourseVideoScreensTest extends StandInTest {
     public void freeVideoCourseShowsIntroAndEpisodes() throws Exception {
         CourseVideoActivity activity = openCourse("C1000000001");
         assertEquals("Stock basics in ten lessons", introName(activity));
-        HomeScreensTest.waitFor("episodes", () -> {
+        AppSteps.waitFor("episodes", () -> {
             android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
         });
@@ -148,7 +148,7 @@ public class CourseVideoScreensTest extends StandInTest {
         activity.findViewById(R.id.ll_course_buy).findViewById(R.id.btn_course_buy).performClick();
         // Other screens the course screen starts (the permission request) are passed over.
         Intent[] toAdviser = new Intent[1];
-        HomeScreensTest.waitFor("adviser screen", () -> {
+        AppSteps.waitFor("adviser screen", () -> {
             Intent next;
             while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && BindAdviserActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -188,7 +188,7 @@ public class CourseVideoScreensTest extends StandInTest {
     @Test
     public void paidCourseEpisodesStayLockedWithoutPurchase() throws Exception {
         CourseVideoActivity activity = openCourse("C1000000002");
-        HomeScreensTest.waitFor("locked episodes", () -> {
+        AppSteps.waitFor("locked episodes", () -> {
             android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
             return list != null && list.getChildCount() > 0
                     && list.getChildAt(0).findViewById(R.id.iv_course_lock).getVisibility() == View.VISIBLE;
@@ -200,7 +200,7 @@ public class CourseVideoScreensTest extends StandInTest {
         logIn();
         server.grantCourseForTest("13800000000", "C1000000002");
         CourseVideoActivity owned = openCourse("C1000000002");
-        HomeScreensTest.waitFor("unlocked episodes", () -> {
+        AppSteps.waitFor("unlocked episodes", () -> {
             android.support.v7.widget.RecyclerView rows = owned.findViewById(R.id.recyclerview);
             return rows != null && rows.getChildCount() > 0
                     && rows.getChildAt(0).findViewById(R.id.iv_course_lock).getVisibility() == View.GONE;
@@ -218,7 +218,7 @@ public class CourseVideoScreensTest extends StandInTest {
     public void endOfAPickedEpisodeLoadsTheNextOne() throws Exception {
         logIn();
         CourseVideoActivity activity = openCourse("C1000000001");
-        HomeScreensTest.waitFor("episodes", () -> {
+        AppSteps.waitFor("episodes", () -> {
             android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
             return list != null && list.getChildCount() > 0
                     && ((com.garvavan.ui.widget.a.HeaderFooterAdapter<?>) list.getAdapter()).getTotalCount() > 1;
@@ -230,12 +230,12 @@ public class CourseVideoScreensTest extends StandInTest {
 
         // A row's intro button turns the list into the grid of episodes, where one is picked.
         list.getChildAt(0).findViewById(R.id.iv_course_intro).performClick();
-        HomeScreensTest.waitFor("episode grid", () -> list.getAdapter() != rows && list.getChildCount() > 0);
+        AppSteps.waitFor("episode grid", () -> list.getAdapter() != rows && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.tv_course_play_icon).performClick();
-        HomeScreensTest.waitFor("picked episode", () -> first.equals(loadedEpisode(activity)));
+        AppSteps.waitFor("picked episode", () -> first.equals(loadedEpisode(activity)));
         // The player posts this when an episode ends (and its landscape "next" button does).
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.garvavan.edu.entity.EntityHolders.EmptyHolder());
-        HomeScreensTest.waitFor("next episode", () -> second.equals(loadedEpisode(activity)));
+        AppSteps.waitFor("next episode", () -> second.equals(loadedEpisode(activity)));
         assertEquals(1, ((com.garvavan.edu.data.bean.CourseSelectionBean) rows.getItem(1)).isPlaying);
     }
 
@@ -252,6 +252,6 @@ public class CourseVideoScreensTest extends StandInTest {
         CourseVideoActivity activity = openCourse("C1000000001");
         assertTrue(myCourses(token), !myCourses(token).contains("C1000000001"));
         activity.findViewById(R.id.iv_join_view).performClick();
-        HomeScreensTest.waitFor("my courses", () -> myCourses(token).contains("C1000000001"));
+        AppSteps.waitFor("my courses", () -> myCourses(token).contains("C1000000001"));
     }
 }

@@ -1,5 +1,6 @@
 package com.garvavan.edu.ui;
 
+import static com.garvavan.edu.ui.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,15 +50,6 @@ public class FeedbackSubmitTest extends StandInTest {
         return file;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void feedbackWithTwoImagesReachesTheServer() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -69,7 +61,7 @@ public class FeedbackSubmitTest extends StandInTest {
         }
         activity.findViewById(R.id.tv_submit).performClick();
 
-        waitFor(() -> server.feedbackCount() == 1 && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the feedback to be sent", () -> server.feedbackCount() == 1 && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.feedbackCount());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package com.garvavan.edu.ui;
 
+import static com.garvavan.edu.ui.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,28 +31,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-
 /**
  * The search and category screens as MainActivity opens them, on the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = UiTestApplication.class)
 public class HomeScreensTest extends StandInTest {
-
-    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            // Advancing the clock lets layout passes and posted delays run as they would on a device.
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     @Test
     public void searchShowsGroupedResultsAndRefusesEmptyKeyword() throws Exception {

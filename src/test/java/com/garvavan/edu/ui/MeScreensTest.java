@@ -58,14 +58,14 @@ public class MeScreensTest extends StandInTest {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num)).setText(PHONE);
         login.findViewById(R.id.btn_sms_capture).performClick();
-        HomeScreensTest.waitFor("sms code", () -> server.lastSmsCode(PHONE) != null);
+        AppSteps.waitFor("sms code", () -> server.lastSmsCode(PHONE) != null);
         ((EditText) login.findViewById(R.id.edt_sms_captcha)).setText(server.lastSmsCode(PHONE));
         login.findViewById(R.id.btn_login).performClick();
-        HomeScreensTest.waitFor("login", () -> session().getUserInfo() != null && session().getUserInfo().getToken() != null);
+        AppSteps.waitFor("login", () -> session().getUserInfo() != null && session().getUserInfo().getToken() != null);
     }
 
     private static RecyclerView filled(Activity activity, View root) throws Exception {
-        HomeScreensTest.waitFor("list", () -> {
+        AppSteps.waitFor("list", () -> {
             RecyclerView list = root.findViewById(R.id.recyclerview);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
         });
@@ -93,7 +93,7 @@ public class MeScreensTest extends StandInTest {
     public void couponsByStatusOpenCoursesOrOrders() throws Exception {
         CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp);
-        HomeScreensTest.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
+        AppSteps.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
 
         // unused: the user's available coupons; "use" opens the courses of that coupon
         RecyclerView unused = filled(activity, pager.getChildAt(0));
@@ -105,7 +105,7 @@ public class MeScreensTest extends StandInTest {
 
         // used: under the saved-money header, "view" opens the order history
         RecyclerView used = filled(activity, pager.getChildAt(1));
-        HomeScreensTest.waitFor("used coupon", () -> used.getChildCount() > 1);
+        AppSteps.waitFor("used coupon", () -> used.getChildCount() > 1);
         used.getChildAt(1).findViewById(R.id.btn_learn).performClick();
         assertEquals(HistoryOrderActivity.class.getName(), nextScreen(activity));
     }
@@ -116,9 +116,9 @@ public class MeScreensTest extends StandInTest {
         AppSteps.phone(server, "13900000001");
         CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp);
-        HomeScreensTest.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
+        AppSteps.waitFor("tabs", () -> pager.getAdapter() != null && pager.getChildCount() == 3);
         ArrayList<View> shown = new ArrayList<>();
-        HomeScreensTest.waitFor("empty used tab", () -> {
+        AppSteps.waitFor("empty used tab", () -> {
             pager.getChildAt(1).findViewsWithText(shown, activity.getString(R.string.live_empty), View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
@@ -136,9 +136,9 @@ public class MeScreensTest extends StandInTest {
             }
         }
         unpaid.findViewById(R.id.tv_cancel).performClick();
-        HomeScreensTest.waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        AppSteps.waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HomeScreensTest.waitFor("order cancelled", () -> rowsWithCancel(list) == 0);
+        AppSteps.waitFor("order cancelled", () -> rowsWithCancel(list) == 0);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -166,7 +166,7 @@ public class MeScreensTest extends StandInTest {
     public void studentCentreShowsTheCardsAndOpensTheWelfarePage() throws Exception {
         StudentCenterActivity activity = Robolectric.buildActivity(StudentCenterActivity.class).setup().get();
         View welfare = activity.findViewById(R.id.sdv_coupons);
-        HomeScreensTest.waitFor("cards", () -> welfare.getVisibility() == View.VISIBLE
+        AppSteps.waitFor("cards", () -> welfare.getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.status_view).getVisibility() == View.GONE);
         welfare.performClick();
         Intent web = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -1,10 +1,10 @@
 package com.garvavan.edu.ui;
 
+import static com.garvavan.edu.ui.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,20 +26,11 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = UiTestApplication.class)
 public class VIPTryAreaTest extends StandInTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void teacherBlocksShowAndOpenTheTeacher() throws Exception {
         VIPTryAreaActivity activity = Robolectric.buildActivity(VIPTryAreaActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitUntil("the teacher blocks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));

@@ -10,8 +10,6 @@ import android.widget.PopupWindow;
 
 import com.garvavan.edu.R;
 import com.garvavan.edu.core.entity.UserInfo;
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.MainActivity;
 import com.garvavan.edu.ui.StandInTest;
@@ -34,8 +32,7 @@ import okhttp3.Request;
 
 /** The schedule tab: "my courses" (learning, booked and finished lists, marking finished, cancelling a booking) and the course calendar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
-        shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp")
 public class ScheduleTabTest extends StandInTest {
 
     private static final String LEARNING = "Stock basics in ten lessons";

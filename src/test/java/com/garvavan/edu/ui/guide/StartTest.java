@@ -21,8 +21,6 @@ import android.widget.RadioGroup;
 import com.garvavan.compo.lib.inject.CompoInjection;
 import com.garvavan.edu.InvestEduApplication;
 import com.garvavan.edu.R;
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.MainActivity;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.user.ui.EditNickNameActivity;
@@ -39,14 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The launcher job: SplashActivity → the guide on the first run → MainActivity, later runs straight to MainActivity;
  * and which injector CompoInjection picks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
 public class StartTest extends StandInTest {
 
     private Application app;

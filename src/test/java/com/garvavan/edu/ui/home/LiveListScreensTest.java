@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
@@ -21,8 +19,7 @@ import java.util.ArrayList;
 
 /** The home tab's lists of lives: the experience area and picture-text lives. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
-        shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp")
 public class LiveListScreensTest extends StandInTest {
 
     private static boolean shows(Activity screen, String text) {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.garvavan.edu.R;
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
@@ -29,8 +27,7 @@ import java.util.ArrayList;
 
 /** The open-course list (live, upcoming, past) and booking a seat from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
-        shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp")
 public class OpenCourseScreenTest extends StandInTest {
 
     /** The upcoming free open class's row shows its teacher. */

@@ -1,8 +1,8 @@
 package com.garvavan.edu.widge.video;
 
+import static com.garvavan.edu.ui.AppSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,7 +45,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A course video plays in the app's VideoPlayerView through its presenter, the playback Player and the
@@ -101,7 +100,7 @@ public class CourseVideoPlayerTest extends StandInTest {
     @Test
     public void courseVideoPlaysPausesSeeksAndEnds() {
         showCourse(0);
-        waitFor(() -> Integer.valueOf(VideoPlayEvent.STATE_READY).equals(viewModel().getEventCode()));
+        waitUntil("the video to be ready", () -> Integer.valueOf(VideoPlayEvent.STATE_READY).equals(viewModel().getEventCode()));
         assertEquals("10:00", text(R.id.tv_course_duration));
         assertEquals("00:00", text(R.id.tv_video_start));
         assertEquals(View.GONE, playerView.findViewById(R.id.pb_loading).getVisibility());
@@ -137,7 +136,7 @@ public class CourseVideoPlayerTest extends StandInTest {
     @Test
     public void videoStartsAtTheSavedProgress() {
         showCourse(25);
-        waitFor(() -> "02:30".equals(text(R.id.tv_video_start)));
+        waitUntil("the saved position", () -> "02:30".equals(text(R.id.tv_video_start)));
         advance(10);
         assertEquals("02:40", text(R.id.tv_video_start));
         assertEquals(160, seekBar().getProgress() / 1000);
@@ -149,8 +148,8 @@ public class CourseVideoPlayerTest extends StandInTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         showCourse(0);
-        waitFor(() -> playerView.findViewById(com.garvavan.edu.live.R.id.tv_continue) != null);
-        waitFor(() -> "10:00".equals(text(R.id.tv_course_duration)));
+        waitUntil("the continue button", () -> playerView.findViewById(com.garvavan.edu.live.R.id.tv_continue) != null);
+        waitUntil("the course duration", () -> "10:00".equals(text(R.id.tv_course_duration)));
         advance(5);
         assertEquals("00:00", text(R.id.tv_video_start));
 
@@ -186,21 +185,5 @@ public class CourseVideoPlayerTest extends StandInTest {
     /** Lets the main looper's clock run for the seconds and half a second more, past the next tick. */
     private static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L + 500));
-    }
-
-    /** Runs the main looper until the condition holds; the SDK's requests run on their own threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garvavan.edu.R;
-import com.garvavan.edu.host.ShadowApplicationInfo;
-import com.garvavan.edu.host.ShadowDexFile;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
@@ -26,8 +24,7 @@ import java.util.ArrayList;
 
 /** A teacher's page, and from it the introduction and the teacher's courses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp",
-        shadows = {ShadowDexFile.class, ShadowApplicationInfo.class})
+@Config(application = UiTestApplication.class, qualifiers = "w480dp-h2000dp")
 public class TeacherScreensTest extends StandInTest {
 
     private static boolean shows(View root, String text) {
