@@ -1858,6 +1858,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class SettingActivitySubcomponentImpl
       implements SettingActivityModule.SettingActivitySubcomponent {
     private Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider;
+    private Provider<MainPresenter> mainPresenterProvider;
     private MembersInjector<SettingPresenter> settingPresenterMembersInjector;
     private Provider<SettingPresenter> settingPresenterProvider;
     private MembersInjector<SettingActivity> settingActivityMembersInjector;
@@ -1871,9 +1872,12 @@ public final class AppComponentImpl implements AppComponent {
       this.loginOutUseCaseProvider =
           UserUseCase_LoginOutUseCase_Factory.create(
               MembersInjectors.noOp(), userRepositoryProvider);
+      // The update check reuses MainActivity's presenter, with its own update-check use case.
+      this.mainPresenterProvider = MainPresenterFactory.create(MainPresenterMembersInjector.create(
+          MainDataUseCase_CheckUpdateUseCase_Factory.create(MembersInjectors.noOp(), updateRepositoryProvider)));
       this.settingPresenterMembersInjector =
           SettingPresenterMembersInjector.create(
-              storageProvider, userSessionProvider, loginOutUseCaseProvider);
+              storageProvider, userSessionProvider, loginOutUseCaseProvider, mainPresenterProvider);
       this.settingPresenterProvider = SettingPresenterFactory.create(settingPresenterMembersInjector);
       this.settingActivityMembersInjector =
           SettingActivityInjector.create(

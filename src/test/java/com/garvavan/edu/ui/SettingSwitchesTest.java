@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Settings: each switch flips on a tap and is kept in the user_setting preferences across a new
- * settings screen.
+ * settings screen; the version item runs the app's update check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
@@ -51,5 +53,13 @@ public class SettingSwitchesTest extends StandInTest {
         SettingActivity third = open();
         assertTrue(((SwitchView) third.findViewById(R.id.sw_background_play)).isOpened());
         assertFalse(((SwitchView) third.findViewById(R.id.sw_wifi_only)).isOpened());
+    }
+
+    @Test
+    public void versionItemOffersTheServersNewerVersion() throws Exception {
+        SettingActivity settings = open();
+        settings.findViewById(R.id.sl_version_updater).performClick();
+        AppSteps.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
     }
 }

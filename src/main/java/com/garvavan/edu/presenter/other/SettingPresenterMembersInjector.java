@@ -8,18 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills SettingPresenter's storage, session and logout use case fields. The context still comes
- * from setContext.
+ * Fills SettingPresenter's storage, session, logout use case and update-check presenter fields.
+ * The context still comes from setContext.
  */
 public final class SettingPresenterMembersInjector implements MembersInjector<SettingPresenter> {
   private final Provider<Storage> preferencesProvider;
   private final Provider<UserSession> userManagerProvider;
   private final Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider;
+  private final Provider<MainPresenter> mainPresenterProvider;
 
   public SettingPresenterMembersInjector(
       Provider<Storage> preferencesProvider,
       Provider<UserSession> userManagerProvider,
-      Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider) {
+      Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider,
+      Provider<MainPresenter> mainPresenterProvider) {
     // These asserts run only when assertions are enabled.
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
@@ -27,6 +29,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     this.userManagerProvider = userManagerProvider;
     assert loginOutUseCaseProvider != null;
     this.loginOutUseCaseProvider = loginOutUseCaseProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
   }
 
   @Override
@@ -39,13 +42,15 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     instance.preferences = preferencesProvider.get();
     instance.userManager = userManagerProvider.get();
     instance.loginOutUseCase = loginOutUseCaseProvider.get();
+    instance.mainPresenter = mainPresenterProvider.get();
   }
 
   public static MembersInjector<SettingPresenter> create(
       Provider<Storage> preferencesProvider,
       Provider<UserSession> userManagerProvider,
-      Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider) {
+      Provider<UserUseCase.LoginOutUseCase> loginOutUseCaseProvider,
+      Provider<MainPresenter> mainPresenterProvider) {
     return new SettingPresenterMembersInjector(
-        preferencesProvider, userManagerProvider, loginOutUseCaseProvider);
+        preferencesProvider, userManagerProvider, loginOutUseCaseProvider, mainPresenterProvider);
   }
 }
