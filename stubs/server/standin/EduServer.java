@@ -32,11 +32,11 @@ import java.util.concurrent.Executors;
 /**
  * Runs the stand-in server. {@link #start()} binds a free port on 127.0.0.1 (tests, in-process);
  * {@link #main(String[])} runs it alone on a given port. The test-only hooks (read the last SMS or
- * image code, grant a paid course) are plain methods here, called by tests only.
+ * image code) are plain methods here, called by tests only.
  */
 public class EduServer {
 
-    private final Store store;
+    final Store store;
     private final Routes routes;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
@@ -101,17 +101,6 @@ public class EduServer {
     public String captchaText(String captchaToken) {
         synchronized (store) {
             return store.imageCaptchas.get(captchaToken);
-        }
-    }
-
-    /** Lets the user with this phone watch a paid course, as if bought elsewhere. Tests only. */
-    public void grantCourseForTest(String phone, String courseNo) {
-        synchronized (store) {
-            Store.User u = store.userByPhone(phone);
-            if (u == null) {
-                u = store.newUser(phone);
-            }
-            u.granted.add(courseNo);
         }
     }
 

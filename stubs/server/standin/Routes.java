@@ -2,7 +2,7 @@
  * Stand-in for the app's REST server: one handler per path the app's Retrofit interfaces call
  * (edu/data/api, edu/live/api, edu/user/data/remote), answering with the wrappers and bean field names
  * the app's Gson reads. Paying is never done here: no order turns paid and no paid course becomes
- * watchable (only EduServer.grantCourseForTest, which tests call, can grant one). Not the real service.
+ * watchable. Not the real service.
  */
 package standin;
 

@@ -110,13 +110,8 @@ final class LiveRooms implements TestRule, AutoCloseable {
         task.topActivity = new ComponentName(app, "com.garvavan.edu.live.TestActivity");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.singletonList(task));
-        // the provider the system starts from the manifest; it drives the fragments' lifecycle (its
-        // once-per-process guard is reset, since every test has a new application)
-        java.lang.reflect.Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher")
-                .getDeclaredField("sInitialized");
-        started.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
-        Robolectric.setupContentProvider(android.arch.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        // the providers the system creates from the manifest; the lifecycle one drives the fragments' lifecycle
+        com.garvavan.edu.run.ScreenRunner.startProviders(app);
         // the rooms subscribe to the process's one EventBus: a new one for each test, so the rooms of an
         // earlier test don't answer this test's events (a login re-enters them)
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

@@ -3,10 +3,15 @@ package com.garvavan.edu.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +20,16 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the start runners share: starting each Activity the app starts, letting the main looper run, and reporting a
- * screen (the texts it shows, printed, and a PNG of it under the runner's folder).
+ * What the start runners share: creating the providers the manifest declares, starting each Activity the app starts,
+ * letting the main looper run, and reporting a screen (the texts it shows, printed, and a PNG of it under the
+ * runner's folder).
  */
 public abstract class ScreenRunner {
 
@@ -29,6 +38,26 @@ public abstract class ScreenRunner {
 
     protected ScreenRunner(String outDir) {
         this.outDir = new File(outDir);
+    }
+
+    /**
+     * Creates each content provider the manifest declares, as a device does when it starts the app's process; the
+     * host does not. The lifecycle library's provider among them drives the MvpFragments' lifecycles. What the
+     * providers keep once per process (the lifecycle's started guard, FileProvider's paths under the app's data
+     * folder) is cleared first, since the host keeps those classes from an earlier application.
+     */
+    public static void startProviders(Context app) throws Exception {
+        Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+        started.setAccessible(true);
+        ((AtomicBoolean) started.get(null)).set(false);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     protected Activity start(Intent intent) throws ClassNotFoundException {

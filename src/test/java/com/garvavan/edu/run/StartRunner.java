@@ -27,7 +27,8 @@ import java.util.Collections;
 import standin.EduServer;
 
 /**
- * Starts the app in its host, Robolectric, against the stand-in server on 127.0.0.1: the Application from the manifest, then the launcher Activity. It follows
+ * Starts the app in its host, Robolectric, against the stand-in server on 127.0.0.1: the Application from the manifest,
+ * the manifest's providers, then the launcher Activity. It follows
  * each Activity the app starts, prints the texts each screen shows and saves a PNG of it under target/start-screens.
  * Where a screen waits for the user it acts as one: it pages the guide to its end and taps it, then taps each tab.
  * Runs only when asked: mvn -B test -Dtest=StartRunner -Dstart.run=true
@@ -53,6 +54,7 @@ public class StartRunner extends ScreenRunner {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = launch.getComponent();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        startProviders(app);
         Activity current = start(launch);
         for (int step = 0; step < 6 && current != null; step++) {
             settle(2600);

@@ -34,6 +34,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import standin.PaidCourses;
+
 /**
  * A course card's course screen, buying and the in-app web screen, on the stand-in server's data.
  */
@@ -198,7 +200,7 @@ public class CourseVideoScreensTest extends StandInTest {
 
         // Once the server says the user owns it, the same episodes open.
         logIn();
-        server.grantCourseForTest("13800000000", "C1000000002");
+        PaidCourses.grant(server, "13800000000", "C1000000002");
         CourseVideoActivity owned = openCourse("C1000000002");
         AppSteps.waitFor("unlocked episodes", () -> {
             android.support.v7.widget.RecyclerView rows = owned.findViewById(R.id.recyclerview);

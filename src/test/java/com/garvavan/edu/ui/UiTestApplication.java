@@ -1,13 +1,12 @@
 package com.garvavan.edu.ui;
 
 import android.app.ActivityManager;
-import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.ComponentName;
 
 import com.facebook.soloader.SoLoader;
 import com.garvavan.edu.InvestEduApplication;
+import com.garvavan.edu.run.ScreenRunner;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
@@ -15,9 +14,9 @@ import java.util.Collections;
 /**
  * The app's own Application for the screen tests, with what a device gives a running app: Fresco's
  * native loader is put in its test mode (the sandbox has no library folder), and the app's task is
- * reported as running, as ActivityStack reads it for every screen that opens. The lifecycle library's
- * provider, which the merged manifest of a real build starts, is started here (its once-per-process
- * guard reset, as every test has a new application): it drives the MvpFragments' own lifecycles.
+ * reported as running, as ActivityStack reads it for every screen that opens. The manifest's providers
+ * are created before the app's onCreate, as on a device (the lifecycle library's drives the
+ * MvpFragments' own lifecycles).
  */
 public class UiTestApplication extends InvestEduApplication {
 
@@ -28,13 +27,10 @@ public class UiTestApplication extends InvestEduApplication {
         task.topActivity = new ComponentName(this, MainActivity.class);
         Shadows.shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         try {
-            java.lang.reflect.Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-            started.setAccessible(true);
-            ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
-        } catch (ReflectiveOperationException e) {
+            ScreenRunner.startProviders(this);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // a router an earlier test of the run started is stopped, so the app's init starts it on this context
         try {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();

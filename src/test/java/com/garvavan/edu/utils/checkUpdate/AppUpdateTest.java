@@ -24,6 +24,7 @@ import com.garvavan.edu.domain.repository.UpdateRepository;
 import com.garvavan.edu.presenter.other.MainPresenter;
 import com.garvavan.edu.presenter.other.MainPresenterFactory;
 import com.garvavan.edu.presenter.other.MainPresenterMembersInjector;
+import com.garvavan.edu.run.ScreenRunner;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.net.ApiDomainConfig;
 import com.garvavan.net.ApiService;
@@ -65,6 +66,7 @@ public class AppUpdateTest extends StandInTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ScreenRunner.startProviders(app);
         ToastUtils.init(app);
         ApiService.init(ApiDomainConfig.merge(DefEnv.getEnvironmentName(),
                 Collections.singletonList(ApiDomainRegistry.getDomainConfig(DefEnv.getEnvironmentName()))));
