@@ -93,8 +93,12 @@ public class CourseVideoScreensTest extends StandInTest {
     }
 
     private CourseVideoActivity openCourse(String courseNo) throws Exception {
+        return openCourse(courseNo, 0);
+    }
+
+    private CourseVideoActivity openCourse(String courseNo, int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class)
-                .putExtra("course_info", course(courseNo, 0));
+                .putExtra("course_info", course(courseNo, type));
         hold();
         CourseVideoActivity activity = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
         // As on a device, the first frame (the tab pages) is laid out before the server answers.
@@ -140,6 +144,13 @@ public class CourseVideoScreensTest extends StandInTest {
             android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
         });
+    }
+
+    @Test
+    public void singleVideoCourseShowsItsTeacher() throws Exception {
+        CourseVideoActivity activity = openCourse("C1000000003", 2);
+        AppSteps.waitFor("the teacher in the intro",
+                () -> "Chen Jie".equals(((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString()));
     }
 
     @Test

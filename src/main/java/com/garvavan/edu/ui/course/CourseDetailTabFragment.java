@@ -272,7 +272,7 @@ public class CourseDetailTabFragment extends DaggerMvpFragment
         if (introFragment != null) {
             introFragment.showCourseVideo(bean);
         }
-        if (selectionFragment != null) {
+        if (tabFragments != null && tabFragments.contains(selectionFragment)) {
             selectionFragment.setCurrentVideo(bean);
         }
         // 显示购买框
