@@ -23,6 +23,8 @@ public class MqttManager {
     private MessageFilter filter;
 
     private AtomicBoolean connected = new AtomicBoolean();
+    // set by a disconnect that comes while the connect is still under way
+    private boolean disconnectWhenUp;
 
     private String clientIdPrefix = "androidclient";
 
@@ -50,6 +52,7 @@ public class MqttManager {
 
     public void connect() {
         if (config != null && !connected.get()) {
+            disconnectWhenUp = false;
             String clientId = clientIdPrefix + System.currentTimeMillis();
             client = new MqttAndroidClient(context, config.serverUri, MqttClient.generateClientId());
             // Captures parser, filter and listener as they are now. A later setListener does not
@@ -62,7 +65,11 @@ public class MqttManager {
                 // asynchronous failure is only logged.
                 client.connect(options, null, new org.eclipse.paho.client.mqttv3.IMqttActionListener() {
                     @Override public void onSuccess(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken) {
-
+                        connected.set(true);
+                        if (disconnectWhenUp) {
+                            disconnect();
+                            return;
+                        }
                         org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions disconnectedBufferOptions = new org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions();
                         disconnectedBufferOptions.setBufferEnabled(true);
                         disconnectedBufferOptions.setBufferSize(100);
@@ -120,9 +127,12 @@ public class MqttManager {
     }
 
     public void disconnect() {
-        // Before connect there is no client and nothing happens. Failures are logged, not
-        // rethrown.
-        if (client != null) {
+        // Before connect there is no client and nothing happens. A connect still under way is
+        // disconnected once it is up: the service would drop the client before its connect
+        // returns. Failures are logged, not rethrown.
+        if (client != null && !connected.getAndSet(false)) {
+            disconnectWhenUp = true;
+        } else if (client != null) {
             try {
                 client.disconnect();
             } catch (Exception e) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,6 +58,26 @@ public class LiveRoomTest {
         throw new AssertionError("the chat never showed " + body);
     }
 
+    /**
+     * The server fans each sent message out on the room's topic, as the chat service does; a watcher on the broker
+     * counts the messages with this text.
+     */
+    private MqttClient fanOutAndWatch(String text, AtomicInteger seen) throws Exception {
+        rooms.server.setChatListener((topic, json) -> {
+            try {
+                rooms.publish(topic, new com.google.gson.Gson().fromJson(json, JsonObject.class));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        MqttClient watcher = new MqttClient(rooms.brokerUri, MqttClient.generateClientId(), new MemoryPersistence());
+        watcher.connect();
+        watcher.subscribe("zhibo/room/659", (topic, m) -> {
+            if (new String(m.getPayload()).contains(text)) seen.incrementAndGet();
+        });
+        return watcher;
+    }
+
     @Test
     public void enteringTheRoomPlaysTheStreamAndShowsWhatTheBrokerSends() throws Exception {
         LiveRoomActivity room = enterOpenClass();
@@ -73,20 +94,8 @@ public class LiveRoomTest {
     @Test
     public void aSentMessageGoesToTheServerAndItsEchoIsNotShownTwice() throws Exception {
         UserInfo user = rooms.logIn("13900000001");
-        // the server fans each sent message out on the room's topic, as the chat service does
-        rooms.server.setChatListener((topic, json) -> {
-            try {
-                rooms.publish(topic, new com.google.gson.Gson().fromJson(json, JsonObject.class));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
         AtomicInteger echoes = new AtomicInteger();
-        MqttClient watcher = new MqttClient(rooms.brokerUri, MqttClient.generateClientId(), new MemoryPersistence());
-        watcher.connect();
-        watcher.subscribe("zhibo/room/659", (topic, m) -> {
-            if (new String(m.getPayload()).contains("Buying the dip")) echoes.incrementAndGet();
-        });
+        MqttClient watcher = fanOutAndWatch("Buying the dip", echoes);
         LiveRoomActivity room = enterOpenClass();
         ChatFragment chat = awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Questions welcome"));
 
@@ -103,6 +112,31 @@ public class LiveRoomTest {
         assertEquals("", input.getText().toString());
         String history = rooms.get("api/1/hexun/room/get/room/page/message?roomId=659&pageNum=1&pageSize=10");
         assertTrue(history, history.contains("Buying the dip") && history.contains(user.getNickname()));
+        watcher.disconnect();
+    }
+
+    @Test
+    public void loggingInFromTheRoomReloadsItWithOneChatConnection() throws Exception {
+        AtomicInteger echoes = new AtomicInteger();
+        MqttClient watcher = fanOutAndWatch("After logging in", echoes);
+        LiveRoomActivity room = enterOpenClass();
+        awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Questions welcome"));
+
+        // sending while logged out opens the login screens; logging in reloads the room
+        ChatFragment guestChat = LiveRooms.find(room, ChatFragment.class);
+        ((EditText) guestChat.getView().findViewById(R.id.et_chat_input)).setText("After logging in");
+        guestChat.getView().findViewById(R.id.btn_chat_send).performClick();
+        rooms.logInOnScreens(Shadows.shadowOf(room).getNextStartedActivityForResult().intent, "13900000002");
+        AppSteps.waitUntil("the room to reload", () -> LiveRooms.find(room, ChatFragment.class) != guestChat);
+        ChatFragment chat = awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Welcome back"));
+
+        ((EditText) chat.getView().findViewById(R.id.et_chat_input)).setText("After logging in");
+        chat.getView().findViewById(R.id.btn_chat_send).performClick();
+        AppSteps.waitUntil("the message on the room's topic", () -> echoes.get() > 0);
+        LiveRooms.settle(1500);
+
+        assertEquals(1, echoes.get());
+        assertEquals(1, LiveRooms.count(LiveRooms.shown(chat), "After logging in"));
         watcher.disconnect();
     }
 

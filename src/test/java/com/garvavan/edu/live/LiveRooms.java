@@ -13,12 +13,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.garvavan.edu.core.entity.CourseAttributes;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.live.app.LiveApplication;
 import com.garvavan.edu.live.ui.chat.adapter.ChatAdapter;
+import com.garvavan.edu.ui.AppSteps;
+import com.garvavan.edu.ui.LoginSelectActivity;
+import com.garvavan.edu.user.ui.PhoneLoginActivity;
 import com.garvavan.mqtt.MqttMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -151,6 +155,20 @@ final class LiveRooms implements TestRule, AutoCloseable {
         UserInfo user = new Gson().fromJson(new Gson().fromJson(reply, JsonObject.class).get("data"), UserInfo.class);
         ((LiveApplication) RuntimeEnvironment.getApplication()).getSession().saveUserInfo(user);
         return user;
+    }
+
+    /** Logs a phone in on the app's screens, from the login select screen an activity opened. */
+    void logInOnScreens(Intent toSelect, String phone) {
+        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, toSelect).setup().get();
+        select.findViewById(com.garvavan.edu.R.id.tv_login_by_phone).performClick();
+        Intent toLogin = shadowOf(select).getNextStartedActivityForResult().intent;
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_phone_num)).setText(phone);
+        login.findViewById(com.garvavan.edu.user.R.id.btn_sms_capture).performClick();
+        AppSteps.waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_sms_captcha)).setText(server.lastSmsCode(phone));
+        login.findViewById(com.garvavan.edu.user.R.id.btn_login).performClick();
+        AppSteps.waitUntil("login to finish", login::isFinishing);
     }
 
     String get(String pathAndQuery) throws Exception {

@@ -9,7 +9,6 @@ import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.ui.videolive.LiveRoomActivity;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.LoginSelectActivity;
-import com.garvavan.edu.user.ui.PhoneLoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,18 +53,7 @@ public class LiveStartTest {
         ShadowActivity.IntentForResult forSelect = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(LoginSelectActivity.class.getName(), forSelect.intent.getComponent().getClassName());
 
-        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, forSelect.intent).setup().get();
-        select.findViewById(com.garvavan.edu.R.id.tv_login_by_phone).performClick();
-        ShadowActivity.IntentForResult forLogin = shadowOf(select).getNextStartedActivityForResult();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, forLogin.intent).setup().get();
-        String phone = "13812345678";
-        ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_phone_num)).setText(phone);
-        login.findViewById(com.garvavan.edu.user.R.id.btn_sms_capture).performClick();
-        AppSteps.waitUntil("the SMS code", () -> rooms.server.lastSmsCode(phone) != null);
-        ((android.widget.EditText) login.findViewById(com.garvavan.edu.user.R.id.edt_sms_captcha))
-                .setText(rooms.server.lastSmsCode(phone));
-        login.findViewById(com.garvavan.edu.user.R.id.btn_login).performClick();
-        AppSteps.waitUntil("login to finish", login::isFinishing);
+        rooms.logInOnScreens(forSelect.intent, "13812345678");
 
         assertTrue(((LiveApplication) RuntimeEnvironment.getApplication()).getSession().isLoggedIn());
     }

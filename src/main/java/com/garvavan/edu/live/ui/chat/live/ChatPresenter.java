@@ -95,6 +95,10 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
                 .setTopics(new String[]{"zhibo/room/{roomId}"})
                 .build();
 
+        // a new room detail replaces the room's chat connection
+        if (mqttClient != null) {
+            mqttClient.disconnect();
+        }
         mqttClient = new MqttManager(context).setListener(this).setConfig(config);
         mqttClient.connect();
     }
