@@ -1,5 +1,9 @@
 package com.garvavan.edu.ui;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.garvavan.edu.InvestEduApplication;
 import com.garvavan.edu.core.UserSession;
 import com.garvavan.edu.core.entity.UserInfo;
@@ -16,7 +20,7 @@ import standin.EduServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** Steps the screen tests share: signing in through the app's own user requests (the answer kept in the app's session), waiting for a screen. */
+/** Steps the screen tests share: signing in through the app's own user requests (the answer kept in the app's session), tapping, waiting for a screen. */
 public final class AppSteps {
 
     private AppSteps() {
@@ -40,6 +44,18 @@ public final class AppSteps {
         return keep(ApiService.create(UserService.class)
                 .loginByWechat("access-" + unionid, unionid, "open-" + unionid, 0, "", "", "WeChat user", "1", "")
                 .blockingFirst().getData());
+    }
+
+    /** Taps the window at the view's centre as a finger does: a down and an up there, to whatever view lies under it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (15 s at most), its clock moving on as on a device. */

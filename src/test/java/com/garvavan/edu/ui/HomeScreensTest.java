@@ -20,6 +20,7 @@ import com.garvavan.edu.R;
 import com.garvavan.edu.ui.course.CourseSearchActivity;
 import com.garvavan.edu.ui.home.ArticlesFeaturedActivity;
 import com.garvavan.edu.ui.home.SyntheticalListActivity;
+import com.garvavan.edu.ui.home.teacher.TeacherDetailActivity;
 import com.garvavan.edu.ui.webview.WebViewActivity;
 import com.garvavan.ui.widget.a.HeaderFooterAdapter;
 
@@ -159,6 +160,27 @@ public class HomeScreensTest extends StandInTest {
         Intent toWeb = started(articles, WebViewActivity.class);
         assertTrue(toWeb.getStringExtra("url"), toWeb.getStringExtra("url").startsWith(server.url()));
         assertTrue(toWeb.getStringExtra("url"), toWeb.getStringExtra("url").contains("news-details/index.html?id="));
+    }
+
+    /** The first shown view of that id in the home list, scrolled to the list's middle. */
+    private static View inMiddle(RecyclerView list, int id) throws Exception {
+        View view = shownInList(list, id, id);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, at[1] + view.getHeight() / 2 - listAt[1] - list.getHeight() / 2);
+        return view;
+    }
+
+    @Test
+    public void aTapOnANewsRowOrATeacherZoneOpensIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        AppSteps.tap(inMiddle(list, R.id.article_item));
+        assertTrue(started(main, WebViewActivity.class).getStringExtra("url").contains("news-details/index.html?id="));
+        AppSteps.tap(inMiddle(list, R.id.rl_teach_area));
+        assertEquals("T1000000004", started(main, TeacherDetailActivity.class).getStringExtra("teacherNo"));
     }
 
     @Test
