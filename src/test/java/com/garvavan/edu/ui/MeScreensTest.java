@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -163,11 +164,16 @@ public class MeScreensTest extends StandInTest {
     }
 
     @Test
-    public void studentCentreShowsTheCardsAndOpensTheWelfarePage() throws Exception {
+    public void studentCentreShowsTheCardsWhoseButtonOrdersAndOpensTheWelfarePage() throws Exception {
         StudentCenterActivity activity = Robolectric.buildActivity(StudentCenterActivity.class).setup().get();
         View welfare = activity.findViewById(R.id.sdv_coupons);
         AppSteps.waitFor("cards", () -> welfare.getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.status_view).getVisibility() == View.GONE);
+        // The first card, its name and button on screen; a tap on the button starts an order.
+        View cards = activity.findViewById(R.id.banner_view);
+        assertTrue(cards.findViewById(R.id.tv_name).getGlobalVisibleRect(new Rect()));
+        AppSteps.tap(cards.findViewById(R.id.tv_buy));
+        HomeScreensTest.started(activity, BindAdviserActivity.class);
         welfare.performClick();
         Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
