@@ -1328,7 +1328,7 @@ class Routes {
             for (JsonObject o : u.orders) {
                 list.add(strip(o));
             }
-            list.sort(Comparator.comparing((JsonObject o) -> str(o, "createtime")).reversed());
+            list.sort(Comparator.comparingLong((JsonObject o) -> -num(o, "orderid")));
             return ok(page(list, r));
         }));
 
@@ -1354,9 +1354,18 @@ class Routes {
             if (!"single_h5".equals(channel) && !"package_h5".equals(channel)) {
                 return error(0, "Unknown channel");
             }
+            boolean pack = "package_h5".equals(channel);
+            int productId = r.i("productId", 0);
+            int priceId = r.i("priceId", 0);
+            int groupId = r.i("groupId", 0);
+            JsonObject product = product(pack, productId, priceId, groupId);
+            if (product == null) {
+                return error(0, "No such product");
+            }
+            s.order(u, product, pack, pack ? groupId : productId, priceId);
             JsonObject data = new JsonObject();
-            data.addProperty("url", "{base}/h5/order/index.html?channel=" + channel + "&productId=" + r.i("productId", 0)
-                    + "&priceId=" + r.i("priceId", 0) + "&groupId=" + r.i("groupId", 0) + "&token=" + u.session.token);
+            data.addProperty("url", "{base}/h5/order/index.html?channel=" + channel + "&productId=" + productId
+                    + "&priceId=" + priceId + "&groupId=" + groupId + "&token=" + u.session.token);
             data.addProperty("adviserCode", u.adviserCode);
             return ok(data);
         }));
@@ -1365,6 +1374,24 @@ class Routes {
             JsonObject a = adviser(r.p("$1"));
             return a == null ? error(0, "No adviser with this code") : ok(a.deepCopy());
         });
+    }
+
+    /** The seed's product these ids name: a course (by its hxAttributes) or a student card; null if none. */
+    private JsonObject product(boolean pack, int productId, int priceId, int groupId) {
+        List<JsonObject> found = courses(c -> c.has("hxAttributes")
+                && sameProduct(c.getAsJsonObject("hxAttributes"), pack, productId, priceId, groupId));
+        for (JsonElement e : s.seed.getAsJsonArray("studentCards")) {
+            if (sameProduct(e.getAsJsonObject(), pack, productId, priceId, groupId)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A package is named by its group id, a single product by its product and price ids. */
+    private static boolean sameProduct(JsonObject ids, boolean pack, int productId, int priceId, int groupId) {
+        return pack ? groupId != 0 && num(ids, "groupId") == groupId
+                : productId != 0 && num(ids, "productId") == productId && num(ids, "priceId") == priceId;
     }
 
     private JsonObject adviser(String code) {

@@ -55,6 +55,7 @@ class Store {
     private int nextUserId = 100001;
     private int nextGuestId = 900001;
     private long nextMessageId = 1;
+    private long nextOrderId = 20001;
 
     static class Session {
         final User user;
@@ -183,15 +184,6 @@ class Store {
                 u.coupons.add(coupon(e.getAsJsonObject()));
             }
         }
-        for (JsonElement e : seed.getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            long created = startedAt - num(o, "daysAgo") * DAY;
-            o.remove("daysAgo");
-            o.addProperty("createtime", dateTime(created));
-            o.addProperty("displayCreatetime", date(created));
-            o.addProperty("endtime", date(created + 3 * DAY));
-            u.orders.add(o);
-        }
         users.add(u);
         return u;
     }
@@ -270,6 +262,45 @@ class Store {
             b.append(random.nextInt(10));
         }
         return b.toString();
+    }
+
+    // ---- orders ----
+
+    /**
+     * The user's unpaid order of this seed product (a course, or a student card), placed now unless one
+     * with the same ids is still waiting; a package order carries its group id as its product id.
+     */
+    void order(User u, JsonObject product, boolean pack, int productId, int priceId) {
+        for (JsonObject o : u.orders) {
+            if (num(o, "status") == 0 && num(o, "productid") == productId && num(o, "priceid") == priceId
+                    && num(o, "isPackage") == (pack ? 1 : 0)) {
+                return;
+            }
+        }
+        long id = nextOrderId++;
+        long now = System.currentTimeMillis();
+        JsonObject o = new JsonObject();
+        o.addProperty("orderid", id);
+        o.addProperty("strorderid", "O" + id);
+        o.addProperty("productid", productId);
+        o.addProperty("priceid", priceId);
+        o.addProperty("productname", str(product, "name"));
+        o.addProperty("image", str(product, "image"));
+        o.addProperty("shortIntroduction", str(product, "shortIntroduction"));
+        o.addProperty("amount", dbl(product, "price"));
+        o.addProperty("shijiAmount", dbl(product, "price"));
+        o.addProperty("totalAmount", dbl(product, "voidPrice"));
+        o.addProperty("number", 1);
+        o.addProperty("status", 0);
+        o.addProperty("orderstatus", "To pay");
+        o.addProperty("isPackage", pack ? 1 : 0);
+        o.addProperty("packageOrder", pack);
+        o.addProperty("operateName", "Pay");
+        o.addProperty("operateUrl", "{base}/h5/pay/index.html?orderId=" + id);
+        o.addProperty("createtime", dateTime(now));
+        o.addProperty("displayCreatetime", date(now));
+        o.addProperty("endtime", date(now + 3 * DAY));
+        u.orders.add(o);
     }
 
     // ---- courses ----

@@ -125,21 +125,41 @@ public class MeScreensTest extends StandInTest {
     }
 
     @Test
-    public void cancellingAnOrderRemovesItFromTheUnpaid() throws Exception {
+    public void anOrderPlacedOnACourseShowsUnpaidInOrdersAndCancels() throws Exception {
+        // Buying the paid workshop: its course screen, Buy, and on to the adviser screen with the order page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class);
+        CourseData course = new CourseData();
+        course.setCourseNo("C1000000002");
+        course.setSource("1");
+        intent.putExtra("course_info", course);
+        CourseVideoActivity buying = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
+        View buyBar = buying.findViewById(R.id.ll_course_buy);
+        AppSteps.waitFor("buy bar", () -> buyBar.getVisibility() == View.VISIBLE);
+        buyBar.findViewById(R.id.btn_course_buy).performClick();
+        boolean[] toAdviser = new boolean[1];
+        AppSteps.waitFor("adviser screen", () -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(buying).getNextStartedActivity()) != null) {
+                toAdviser[0] |= next.getComponent() != null
+                        && BindAdviserActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+            return toAdviser[0];
+        });
+
+        // Orders lists that order alone, unpaid: it can be cancelled and is not marked paid.
         HistoryOrderActivity activity = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
         RecyclerView list = filled(activity, activity.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View order = list.getChildAt(0);
+        assertEquals("Technical analysis workshop", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, order.findViewById(R.id.already_canel).getVisibility());
         assertEquals(1, rowsWithCancel(list));
-        View unpaid = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE) {
-                unpaid = list.getChildAt(i);
-            }
-        }
-        unpaid.findViewById(R.id.tv_cancel).performClick();
+        order.findViewById(R.id.tv_cancel).performClick();
         AppSteps.waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppSteps.waitFor("order cancelled", () -> rowsWithCancel(list) == 0);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("已取消", ((TextView) list.getChildAt(0).findViewById(R.id.already_canel)).getText().toString());
     }
 
     @Test

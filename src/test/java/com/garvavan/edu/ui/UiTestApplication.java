@@ -6,6 +6,7 @@ import android.content.ComponentName;
 
 import com.facebook.soloader.SoLoader;
 import com.garvavan.edu.InvestEduApplication;
+import com.garvavan.edu.common.display.ClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -17,7 +18,8 @@ import java.util.Collections;
  * native loader is put in its test mode (the sandbox has no library folder), and the app's task is
  * reported as running, as ActivityStack reads it for every screen that opens. The lifecycle library's
  * provider, which the merged manifest of a real build starts, is started here (its once-per-process
- * guard reset, as every test has a new application): it drives the MvpFragments' own lifecycles.
+ * guard reset, as every test has a new application): it drives the MvpFragments' own lifecycles. The
+ * double-tap guard's last tap is cleared likewise, as the clock starts over with each test.
  */
 public class UiTestApplication extends InvestEduApplication {
 
@@ -31,6 +33,10 @@ public class UiTestApplication extends InvestEduApplication {
             java.lang.reflect.Field started = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
             started.setAccessible(true);
             ((java.util.concurrent.atomic.AtomicBoolean) started.get(null)).set(false);
+            // nor has this process a tap yet: the double-tap guard's last one was on an earlier test's clock
+            java.lang.reflect.Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
