@@ -244,6 +244,15 @@ class Routes {
             hx.addProperty("classStatus", "live".equals(state) ? 1 : "preview".equals(state) ? 0 : 2);
             if ("history".equals(state)) {
                 hx.addProperty("playTime", s.startTime(c));
+                // ClassInfo, read by the past-lives rows: name, picture, time, length of its recording
+                JsonArray playbacks = Store.items(c, "playbacks");
+                JsonObject classInfo = new JsonObject();
+                classInfo.addProperty("courseName", str(c, "name"));
+                classInfo.addProperty("image", str(c, "image"));
+                classInfo.addProperty("playTime", s.startTime(c));
+                classInfo.addProperty("classDuration",
+                        playbacks.size() == 0 ? 0 : num(playbacks.get(0).getAsJsonObject(), "classDuration"));
+                v.add("classInfo", classInfo);
             }
         }
         v.add("hxAttributes", hx);
@@ -256,6 +265,7 @@ class Routes {
         info.addProperty("sonCourseNum", num(c, "sonCourseNum"));
         info.addProperty("source", num(c, "source"));
         info.add("teacherBean", teacherBean(str(c, "teacherNo")));
+        info.add("attributes", attrs.deepCopy());
         v.add("courseInfo", info);
         return v;
     }

@@ -3,7 +3,9 @@ package com.garvavan.edu.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.garvavan.edu.R;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.StandInTest;
 import com.garvavan.edu.ui.UiTestApplication;
@@ -48,6 +50,17 @@ public class LiveListScreensTest extends StandInTest {
     public void pictureTextLivesListLiveUpcomingAndPast() throws Exception {
         GTLiveActivity lives = Robolectric.buildActivity(GTLiveActivity.class).setup().get();
         waitForAll(lives, "Morning market notes", "Chen Jie", "Past picture-text live");
+    }
+
+    @Test
+    public void pastOpenClassRowShowsItsCourseName() throws Exception {
+        // the past open classes, as the open courses' "more" opens them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryCourseActivity.class).putExtra("code", "edu_app_gkk");
+        HistoryCourseActivity past = Robolectric.buildActivity(HistoryCourseActivity.class, intent).setup().get();
+        AppSteps.waitFor("past open classes", () -> past.getRecyclerView().getChildCount() > 0);
+        View row = past.getRecyclerView().getChildAt(0);
+        org.junit.Assert.assertEquals("Open class: last week's market",
+                ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
