@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
 
 import com.garvavan.edu.R;
 import com.garvavan.ui.widget.SwitchView;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Settings: each switch flips on a tap and is kept in the user_setting preferences across a new
- * settings screen; the version item runs the app's update check.
+ * settings screen; the version item runs the app's update check; the bar's back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = UiTestApplication.class)
@@ -61,5 +64,19 @@ public class SettingSwitchesTest extends StandInTest {
         settings.findViewById(R.id.sl_version_updater).performClick();
         AppSteps.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+    }
+
+    @Test
+    public void theBarsBackArrowClosesSettings() {
+        SettingActivity settings = open();
+        Toolbar bar = settings.findViewById(R.id.toolbar);
+        View back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                back = bar.getChildAt(i);
+            }
+        }
+        AppSteps.tap(back);
+        assertTrue(settings.isFinishing());
     }
 }
