@@ -125,15 +125,19 @@ public class MeScreensTest extends StandInTest {
         });
     }
 
+    /** A course's screen, as a course card opens it. */
+    private static CourseVideoActivity openCourse(String courseNo) {
+        CourseData course = new CourseData();
+        course.setCourseNo(courseNo);
+        course.setSource("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class).putExtra("course_info", course);
+        return Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void anOrderPlacedOnACourseShowsUnpaidInOrdersAndCancels() throws Exception {
         // Buying the paid workshop: its course screen, Buy, and on to the adviser screen with the order page.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class);
-        CourseData course = new CourseData();
-        course.setCourseNo("C1000000002");
-        course.setSource("1");
-        intent.putExtra("course_info", course);
-        CourseVideoActivity buying = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
+        CourseVideoActivity buying = openCourse("C1000000002");
         View buyBar = buying.findViewById(R.id.ll_course_buy);
         AppSteps.waitFor("buy bar", () -> buyBar.getVisibility() == View.VISIBLE);
         buyBar.findViewById(R.id.btn_course_buy).performClick();
@@ -166,12 +170,7 @@ public class MeScreensTest extends StandInTest {
     @Test
     public void watchHistoryOpensTheCourse() throws Exception {
         // Looking at a course while logged in puts it into the history.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class);
-        CourseData course = new CourseData();
-        course.setCourseNo("C1000000001");
-        course.setSource("1");
-        intent.putExtra("course_info", course);
-        CourseVideoActivity watched = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup().get();
+        CourseVideoActivity watched = openCourse("C1000000001");
         watched.finish();
 
         HistoryViewActivity activity = Robolectric.buildActivity(HistoryViewActivity.class).setup().get();
