@@ -1,5 +1,7 @@
 package com.garvavan.edu.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.garvavan.edu.user.data.remote.UserService;
 import com.garvavan.net.ApiService;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,21 @@ public final class AppSteps {
                     at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen of that class among those the activity started (others, like a permission request, are passed over), waited for. */
+    public static Intent started(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper until the condition holds (15 s at most), its clock moving on as on a device. */

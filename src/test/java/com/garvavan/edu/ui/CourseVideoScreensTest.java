@@ -160,20 +160,11 @@ public class CourseVideoScreensTest extends StandInTest {
         // The buy bar under the tabs (the intro tab has a button with the same id).
         activity.findViewById(R.id.ll_course_buy).findViewById(R.id.btn_course_buy).performClick();
         // Other screens the course screen starts (the permission request) are passed over.
-        Intent[] toAdviser = new Intent[1];
-        AppSteps.waitFor("adviser screen", () -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && BindAdviserActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    toAdviser[0] = next;
-                }
-            }
-            return toAdviser[0] != null;
-        });
-        String orderUrl = toAdviser[0].getStringExtra("order_url");
+        Intent toAdviser = AppSteps.started(activity, BindAdviserActivity.class);
+        String orderUrl = toAdviser.getStringExtra("order_url");
         assertTrue(orderUrl, orderUrl.startsWith(server.url() + "h5/order/"));
 
-        BindAdviserActivity adviser = Robolectric.buildActivity(BindAdviserActivity.class, toAdviser[0]).setup().get();
+        BindAdviserActivity adviser = Robolectric.buildActivity(BindAdviserActivity.class, toAdviser).setup().get();
         adviser.findViewById(R.id.tv_jump).performClick();
         Intent toWeb = Shadows.shadowOf(adviser).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), toWeb.getComponent().getClassName());

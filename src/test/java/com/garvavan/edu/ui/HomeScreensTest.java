@@ -1,5 +1,6 @@
 package com.garvavan.edu.ui;
 
+import static com.garvavan.edu.ui.AppSteps.started;
 import static com.garvavan.edu.ui.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,21 +129,6 @@ public class HomeScreensTest extends StandInTest {
             }
             list.scrollBy(0, 150);
             return false;
-        });
-        return found[0];
-    }
-
-    /** The screen of that class among those the activity started (others, like a permission request, are passed over). */
-    static Intent started(android.app.Activity from, Class<?> screen) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
         });
         return found[0];
     }

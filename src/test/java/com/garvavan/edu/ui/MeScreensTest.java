@@ -141,15 +141,7 @@ public class MeScreensTest extends StandInTest {
         View buyBar = buying.findViewById(R.id.ll_course_buy);
         AppSteps.waitFor("buy bar", () -> buyBar.getVisibility() == View.VISIBLE);
         buyBar.findViewById(R.id.btn_course_buy).performClick();
-        boolean[] toAdviser = new boolean[1];
-        AppSteps.waitFor("adviser screen", () -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(buying).getNextStartedActivity()) != null) {
-                toAdviser[0] |= next.getComponent() != null
-                        && BindAdviserActivity.class.getName().equals(next.getComponent().getClassName());
-            }
-            return toAdviser[0];
-        });
+        AppSteps.started(buying, BindAdviserActivity.class);
 
         // Orders lists that order alone, unpaid: it can be cancelled and is not marked paid.
         HistoryOrderActivity activity = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
@@ -192,7 +184,7 @@ public class MeScreensTest extends StandInTest {
         View cards = activity.findViewById(R.id.banner_view);
         assertTrue(cards.findViewById(R.id.tv_name).getGlobalVisibleRect(new Rect()));
         AppSteps.tap(cards.findViewById(R.id.tv_buy));
-        HomeScreensTest.started(activity, BindAdviserActivity.class);
+        AppSteps.started(activity, BindAdviserActivity.class);
         welfare.performClick();
         Intent web = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.garvavan.edu.ui.opencourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,15 +71,6 @@ public class OpenCourseScreenTest extends StandInTest {
         AppSteps.wechat("wx-union-1");
         OpenCourseActivity activity = open();
         row(activity.getRecyclerView(), FUND_BASICS).findViewById(R.id.btn_order).performClick();
-        Intent[] bind = new Intent[1];
-        AppSteps.waitFor("phone binding", () -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && WechatBindPhoneActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    bind[0] = next;
-                }
-            }
-            return bind[0] != null;
-        });
+        AppSteps.started(activity, WechatBindPhoneActivity.class);
     }
 }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,16 +30,6 @@ public class TeacherScreensTest extends StandInTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    private static Intent started(android.app.Activity from, Class<?> screen) {
-        Intent next;
-        while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -58,12 +47,12 @@ public class TeacherScreensTest extends StandInTest {
         });
 
         detail.findViewById(R.id.ll_teacher_intro).performClick();
-        Intent toIntro = started(detail, TeacherIntroduceActivity.class);
+        Intent toIntro = AppSteps.started(detail, TeacherIntroduceActivity.class);
         TeacherIntroduceActivity intro = Robolectric.buildActivity(TeacherIntroduceActivity.class, toIntro).setup().get();
         AppSteps.waitFor("introduction", () -> shows(intro.getWindow().getDecorView(), "Lin Wei teaches stock basics"));
 
         detail.findViewById(R.id.tv_course_more).performClick();
-        Intent toCourses = started(detail, TeacherCourseActivity.class);
+        Intent toCourses = AppSteps.started(detail, TeacherCourseActivity.class);
         assertEquals("T1000000004", toCourses.getStringExtra("teacher_no"));
         TeacherCourseActivity courses = Robolectric.buildActivity(TeacherCourseActivity.class, toCourses).setup().get();
         AppSteps.waitFor("the teacher's course list", () -> shows(courses.getWindow().getDecorView(), "Stock basics in ten lessons"));
