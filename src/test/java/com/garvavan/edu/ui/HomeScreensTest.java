@@ -163,6 +163,10 @@ public class HomeScreensTest extends StandInTest {
     public void aTapOnANewsRowOrATeacherZoneOpensIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerview);
+        // the home's groups come in one after another, the teachers' last, each rebinding the rows (a click still
+        // posted on a row taken off is dropped): the rows are tapped once the teacher zone is in
+        shownInList(list, R.id.rl_teach_area, R.id.rl_teach_area);
+        list.scrollToPosition(0);
         AppSteps.tap(inMiddle(list, R.id.article_item));
         assertTrue(started(main, WebViewActivity.class).getStringExtra("url").contains("news-details/index.html?id="));
         AppSteps.tap(inMiddle(list, R.id.rl_teach_area));
