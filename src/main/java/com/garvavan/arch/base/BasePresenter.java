@@ -102,16 +102,20 @@ public class BasePresenter<V extends MvpView>
 	private void extractUsecase() {
 		try {
 			// 将该类中的所有UseCase全部取出来
-			Field[] fields = this.getClass().getDeclaredFields();
+			for (Class<?> c = this.getClass(); c != null && c != BasePresenter.class; c = c.getSuperclass()) {
+			Field[] fields = c.getDeclaredFields();
 			for (
                     Field f : fields) {
 				if (UseCase.class.isAssignableFrom(f.getType())) {
 					f.setAccessible(true);
-					baseUsecases.add((UseCase) f.get(this));
+					UseCase useCase = (UseCase) f.get(this);
+					if (useCase != null) baseUsecases.add(useCase);
 				} else if (UseCaseGroup.class.isAssignableFrom(f.getType())) {
 					f.setAccessible(true);
-					baseUsecaseGroups.add((UseCaseGroup) f.get(this));
+					UseCaseGroup group = (UseCaseGroup) f.get(this);
+					if (group != null) baseUsecaseGroups.add(group);
 				}
+			}
 			}
 		} catch (Throwable e) {
 		}
