@@ -224,7 +224,7 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
             // Nothing happens, status included, until refreshLayout has been bound.
             setStatus2(0);
             if(showNoMore){
-                refreshLayout.autoRefresh();
+                refreshLayout.refreshComplete();
             }else{
                 refreshLayout.refreshComplete();
             }
