@@ -4,6 +4,8 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.arch.lifecycle.ViewModelStore;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -26,7 +28,12 @@ public class ViewModelFactory {
         } else if (context instanceof FragmentActivity) {
             return ViewModelProviders.of((FragmentActivity) context).get(cls);
         } else if (context instanceof View) {
-            return get(((View) context).getContext(), cls);
+            Context viewContext = ((View) context).getContext();
+            Context base = viewContext;
+            while (base instanceof ContextWrapper && !(base instanceof FragmentActivity)) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            return get(base instanceof FragmentActivity ? base : viewContext, cls);
         }
         synchronized (otherStores) {
             ViewModelStore store = otherStores.get(context);
