@@ -118,7 +118,7 @@ public class SimplePagerTabLayout extends LinearLayout implements TabLayoutListe
 
 
     /**
-     * Rebuilds every tab from the adapter and marks the first tab as selected.
+     * Rebuilds every tab from the adapter and marks the pager's current page as selected.
      */
     public void refresh() {
         removeAllViews();
@@ -168,7 +168,8 @@ public class SimplePagerTabLayout extends LinearLayout implements TabLayoutListe
             addView(tabView, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         }
-        setSelectTab(0);
+        currentItem = viewPager.getCurrentItem();
+        setSelectTab(currentItem);
     }
 
 
