@@ -140,6 +140,7 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
             selectedChild=indicatorLayout.getChildAt(position-1);
         }
 
+        if (selectedChild == null) return;
         if(selectedChild.getLeft()!=getScrollX()){
             smoothScrollTo(selectedChild.getLeft(), 0);
         }
@@ -163,6 +164,8 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
     private void syncCurrentTab() {
         if(viewPager!=null&&currentItem!=viewPager.getCurrentItem()){
             setCurrentItem(viewPager.getCurrentItem());
+            indicatorLayout.selectTab(viewPager.getCurrentItem());
+            indicatorLayout.updatePosition(viewPager.getCurrentItem(), 0);
         }
     }
 
@@ -186,6 +189,7 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
 
     public void setViewPager(ViewPager viewPager) {
         if (viewPager != null) {
+            if (this.viewPager != null) this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = viewPager;
             viewPager.addOnPageChangeListener(this);
             refresh();
@@ -493,7 +497,7 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
 
         private void selectTab(int position) {
             View child = getChildAt(position);
-            selectView(child);
+            if (child != null) selectView(child);
         }
 
         /**
@@ -537,7 +541,7 @@ public class StripPagerTabLayout extends HorizontalScrollView implements TabLayo
             // The bar is centred on the current tab shifted by the offset times that tab's width.
             // For example, left 270, tab width 270, offset 0.5, bar 100 gives 270 + 135 + 135 - 50
             // = 490.
-            int center = (int) (child.getLeft() + paddingLeft + child.getMeasuredWidth() * positionOffset
+            int center = (int) (child.getLeft() + child.getMeasuredWidth() * positionOffset
                     + child.getMeasuredWidth() / 2 - width / 2);
 
             this.indicatorX = center;
