@@ -11,6 +11,13 @@ public final class DaggerMvpActivityMembersInjector<P extends BasePresenter> imp
 
     private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public DaggerMvpActivityMembersInjector() {
+    }
+
+    public DaggerMvpActivityMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object activity) {
         // The raw cast throws ClassCastException for any object that is not a DaggerMvpActivity.
