@@ -87,7 +87,7 @@ public class UserSessionImpl implements UserSession {
     @Override
     public void clearHistory() {
         this.searchHistory=null;
-        this.store.remove(AppConfig.CacheKeys.courseSearchHistoryKey);
+        this.store.putObject(AppConfig.CacheKeys.userInfoKey, AppConfig.CacheKeys.courseSearchHistoryKey,new ArrayList<String>());
     }
 
 
