@@ -46,9 +46,9 @@ public class SensorsTracker {
     }
 
     public static void trackJumpToBuy(EventProperty propertyValue) {
-        if (BuyState.getPriceId() != -1L
-                && BuyState.getProductId() != -1L
-                && BuyState.getGroupId() != -1L) {
+        if (BuyState.getPriceId() != -100L
+                && BuyState.getProductId() != -100L
+                && BuyState.getGroupId() != -100L) {
             trackEvent(EventProperty.JumpToBuy_produceId.getSensorEvent(),
                     buildProperties(
                             TrackProperty.of(EventProperty.JumpToBuy_produceId, BuyState.getProductId()),
