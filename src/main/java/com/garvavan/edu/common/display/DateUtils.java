@@ -123,7 +123,7 @@ public class DateUtils {
      */
     public static boolean isWithinLastWeek(long millis) {
         long days = daysAgo(millis);
-        return days >= 0 && days <= 7;
+        return days >= 0 && days < 7;
     }
 
     /**
@@ -131,7 +131,7 @@ public class DateUtils {
      */
     public static boolean isWithinLastMonth(long millis) {
         long days = daysAgo(millis);
-        return days >= 0 && days <= 30;
+        return days >= 0 && days < 30;
     }
 
     /**
