@@ -26,7 +26,7 @@ import java.util.Map;
  * class.
  */
 public class ApiDomainRegistry {
-    private static ApiDomainConfig config;
+    private static volatile ApiDomainConfig config;
 
     /**
      * Builds the shared config once and returns that same instance on every call. defaultDomain
