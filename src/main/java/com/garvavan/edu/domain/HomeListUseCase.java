@@ -125,8 +125,10 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                     public void accept(Disposable disposable) throws Exception {
                         // Clearing drops the flags of earlier calls, so only the latest call can
                         // fire onFirstComplete.
-                        isFirstComplete.clear();
-                        isFirstComplete.put(tryTimes, false);
+                        synchronized (isFirstComplete) {
+                            isFirstComplete.clear();
+                            isFirstComplete.put(tryTimes, false);
+                        }
                     }
                 })
                 .subscribe(new Consumer<List<HomeData>>() {
@@ -134,15 +136,19 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                     public void accept(List<HomeData> list) {
                         // The null check covers a flag that was removed, or cleared by a newer
                         // execute. Unboxing a missing value would throw NullPointerException.
-                        if (isFirstComplete.get(tryTimes) != null && isFirstComplete.get(tryTimes)) {
-                            callback.onFirstComplete();
-                            isFirstComplete.remove(tryTimes);
+                        synchronized (isFirstComplete) {
+                            if (isFirstComplete.get(tryTimes) != null && isFirstComplete.get(tryTimes)) {
+                                callback.onFirstComplete();
+                                isFirstComplete.remove(tryTimes);
+                            }
                         }
 
                         // insertData returns an empty list for an invalid group, which skips the
                         // callback.
-                        if (list.size() > 0) {
-                            callback.onDataLoaded(homeDataList);
+                        synchronized (syncObj) {
+                            if (list.size() > 0) {
+                                callback.onDataLoaded(homeDataList);
+                            }
                         }
 
                     }
@@ -171,8 +177,10 @@ public class HomeListUseCase extends UseCaseGroup<HomeListUseCase.ListCallback> 
                 .doOnNext(new Consumer<HomeGroup>() {
                     @Override
                     public void accept(HomeGroup homeGroup) {
-                        if (isFirstComplete.get(tryTimes) != null && !isFirstComplete.get(tryTimes)) {
-                            isFirstComplete.put(tryTimes, true);
+                        synchronized (isFirstComplete) {
+                            if (isFirstComplete.get(tryTimes) != null && !isFirstComplete.get(tryTimes)) {
+                                isFirstComplete.put(tryTimes, true);
+                            }
                         }
                     }
                 })
