@@ -44,14 +44,14 @@ public class HomeTeachCourseListUseCase extends UseCase<HomeGroup<TeacherCourseD
                             public ObservableSource<TeacherCourseData> apply(List<TeacherCourseData> homeTeachCourseBeen) {
                                 return Observable.fromIterable(homeTeachCourseBeen);
                             }
-                        }).take(3L).filter(new Predicate<TeacherCourseData>() {
+                        }).filter(new Predicate<TeacherCourseData>() {
                             @Override
                             public boolean test(TeacherCourseData teacherCourseData) {
                                 // checkCourse is the predicate in this chain. It returns false for
                                 // an element whose course list is null or empty.
                                 return checkCourse(teacherCourseData);
                             }
-                        }).toList().toObservable();
+                        }).take(3L).toList().toObservable();
             }
 
             @Override
