@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ApiDomainProvider {
 
-    private static ApiDomainConfig config;
+    private static volatile ApiDomainConfig config;
 
     /**
      * defaultDomainName only takes effect on the first call; later calls ignore whatever name they
