@@ -44,7 +44,9 @@ public class LiveApplication extends CompoApplication {
         super.onCreate();
 
         ImageLoader.initialize(this);
-        com.facebook.stetho.Stetho.initializeWithDefaults(this);
+        if ((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            com.facebook.stetho.Stetho.initializeWithDefaults(this);
+        }
         ImageLoader.initialize(this);
         // Design size of 375 by 667 is the reference that DpUtils scales against.
         DpUtils.getInstance(this).setDesignSize(375, 667);
