@@ -120,21 +120,21 @@ public class RoomDetail implements Serializable {
         /**
          * Has no fields of its own.
          */
-        public static class EventGuessStockIndex {
+        public static class EventGuessStockIndex implements Serializable {
 
         }
 
         /**
          * Has no fields of its own.
          */
-        public static class Phonology {
+        public static class Phonology implements Serializable {
 
         }
 
         /**
          * Has no fields of its own.
          */
-        public static class ProductInfo {
+        public static class ProductInfo implements Serializable {
 
         }
     }
