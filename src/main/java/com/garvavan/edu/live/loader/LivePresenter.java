@@ -127,6 +127,7 @@ public class LivePresenter extends UseCaseGroup<LivePresenter.View2> {
         chatMessageLoader.release();
         teacherDetailLoader.release();
         courseVideoLoader.release();
+        videoDetailLoader.release();
     }
 
     /**
