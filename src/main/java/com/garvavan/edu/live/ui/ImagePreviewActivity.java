@@ -52,13 +52,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         @Override public Object instantiateItem(ViewGroup container, int position) {
             View view = pageViews.get(position);
-            // A page is inflated and added to the container only when no view is stored for this
-            // position.
+            // A page is inflated only when no view is stored for this position; the view is then
+            // added to the container.
             if (view == null) {
                 view = LayoutInflater.from(ImagePreviewActivity.this).inflate(R.layout.layout_pic, container, false);
-                container.addView(view);
-                pageViews.add(view);
+                pageViews.set(position, view);
             }
+            container.addView(view);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photoview);
             // The bitmap comes from the cache only. Nothing is loaded from the URL here.
             photoView.setImageBitmap(ChatImageGetter.imageCache.get(urls.get(position)));
