@@ -1,6 +1,7 @@
 package com.garvavan.edu.live.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,8 +101,8 @@ public class PlayBackFragment extends DaggerMvpListFragment {
                     holder.findView(R.id.v_split).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_course_count, "共" + data.getSonCourseNum() + "节");
                 } else {
-                    // With no attribute and no sub-courses, the split and count keep whatever the
-                    // holder showed before.
+                    // With no attribute and no sub-courses, the split is hidden and the count is
+                    // cleared.
                     if (attribute != null) {
                         // classDuration is read as seconds and truncated. 150 gives 2 minutes,
                         // while anything under 60 gives 0, which hides the split and clears the
@@ -114,10 +115,13 @@ public class PlayBackFragment extends DaggerMvpListFragment {
                             holder.findView(R.id.v_split).setVisibility(View.GONE);
                             holder.setText(R.id.tv_course_count, "");
                         }
+                    } else {
+                        holder.findView(R.id.v_split).setVisibility(View.GONE);
+                        holder.setText(R.id.tv_course_count, "");
                     }
                 }
 
-                // Title, avatar and date are set only when attributes exist.
+                // Title, avatar and date are set when attributes exist, and cleared otherwise.
                 if (attribute != null) {
                     //课程名
                     holder.setText(R.id.tv_title, attribute.courseName);
@@ -126,6 +130,10 @@ public class PlayBackFragment extends DaggerMvpListFragment {
 
                     //课程时间
                     holder.setText(R.id.tv_date, DateUtils.formatMillis(attribute.playTime, "MM-dd"));
+                } else {
+                    holder.setText(R.id.tv_title, "");
+                    ((SimpleDraweeView) holder.findView(R.id.draweeview_teacher)).setImageURI((Uri) null);
+                    holder.setText(R.id.tv_date, "");
                 }
             }
         };
