@@ -157,9 +157,12 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
 
                 tv_label.setBackground(null);
             } else {
+                sdvLabel.setImageURI((String) null);
                 // mutate so the color is not shared with other labels using the same drawable
                 GradientDrawable background = (GradientDrawable) getContext().getDrawable(R.drawable.bg_label).mutate();
-                background.setColor(Color.parseColor(String.valueOf(backColor)));
+                if (!TextUtils.isEmpty(backColor)) {
+                    background.setColor(Color.parseColor(String.valueOf(backColor)));
+                }
                 tv_label.setBackground(background);
                 sdvLabel.setBackground(null);
             }
@@ -190,7 +193,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
         if (data.getVoidPrice() > 0) {
             old.setVisibility(View.VISIBLE);
             old.setText("￥" + data.getVoidPrice());
-            old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            old.setPaintFlags(old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             old.setVisibility(View.GONE);
         }
@@ -208,6 +211,9 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
                 break;
             case 5:
                 imageView.setImageResource(R.mipmap.sy_live);
+                break;
+            default:
+                imageView.setImageDrawable(null);
                 break;
         }
 
@@ -238,6 +244,8 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
         CourseAttributes attributes = data.getAttributes();
         if (attributes != null) {
             ImageLoader.loadImage((SimpleDraweeView) teacherView, attributes.getListImage(), null);
+        } else {
+            ((SimpleDraweeView) teacherView).setImageURI((String) null);
         }
         //最后一个分割线隐藏
         holder.findView(R.id.divider).setVisibility(position == adapter.getTotalCount() - 1 ? View.INVISIBLE : View.VISIBLE);
