@@ -157,7 +157,9 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
 
             @Override
             public void onError(Response<ApiResponse<MqttMessage>> resp) {
-
+                Throwable ex = resp.getThrowable();
+                String msg = ex != null ? ex.getMessage() : null;
+                ToastUtils.getInstance().show(TextUtils.isEmpty(msg) ? "消息发送失败" : msg);
             }
         });
     }
