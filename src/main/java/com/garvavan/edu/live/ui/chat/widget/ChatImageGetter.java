@@ -57,8 +57,12 @@ public class ChatImageGetter implements Html.ImageGetter, ChatTextView.TextChang
               if (chatTextView != null && bitmap != null && !bitmap.isRecycled()) {
                 // The subscriber's bitmap is only guaranteed during this callback, so a copy is
                 // what gets cached and drawn.
-                Bitmap newBitmap = Bitmap.createBitmap(bitmap);
-                bitmap.recycle();
+                Bitmap.Config config =
+                    bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+                Bitmap newBitmap = bitmap.copy(config, false);
+                if (newBitmap == null) {
+                  return;
+                }
                 imageCache.put(source, newBitmap);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(newBitmap);
                 levelDrawable.addLevel(1, 1, bitmapDrawable);
@@ -118,16 +122,16 @@ public class ChatImageGetter implements Html.ImageGetter, ChatTextView.TextChang
   }
 
   public static class ImageCache {
-    private LruCache<String, Bitmap> lruCache = new LruCache<String, Bitmap>(20) {
+    private LruCache<String, Bitmap> lruCache = new LruCache<String, Bitmap>(20 * 1024) {
       @Override
       protected int sizeOf(String key, Bitmap value) {
         return sizeOfBitmap(key, value);
       }
 
       protected int sizeOfBitmap(String url, Bitmap bitmap) {
-        // Sizes count in whole MiB, so the limit of 20 is roughly 20 MiB. For example, a
-        // 4,000,000-byte bitmap counts as 3.
-        return bitmap.getByteCount() / 1024 / 1024;
+        // Sizes count in KiB rounded up, so the limit of 20 * 1024 is roughly 20 MiB. For example, a
+        // 4,000,000-byte bitmap counts as 3907.
+        return (bitmap.getByteCount() + 1023) / 1024;
       }
     };
 
