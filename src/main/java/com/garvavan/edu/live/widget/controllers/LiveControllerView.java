@@ -59,7 +59,7 @@ public class LiveControllerView {
             RateInfo rateInfo = playerViewModel.rateInfo.getValue();
             // The quality dialog opens only with a non-empty rate list and a FragmentActivity
             // context; otherwise the tap does nothing.
-            if(rateInfo.rateList != null && rateInfo.rateList.size()>0) {
+            if(rateInfo != null && rateInfo.rateList != null && rateInfo.rateList.size()>0) {
                 Context context = container.getContext();
                 if(context instanceof FragmentActivity){
                     DefinationSwitchDialogFragment.newInstance(rateInfo, rate -> playerView.getPlayerViewModel().setCurrentRate(rate)).show(((FragmentActivity) context).getSupportFragmentManager(),"def");
