@@ -117,7 +117,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
             @Override
             public void onPrepared() {
                 LogUtils.error("course", "success:");
-                player.play();
+                if (player != null) player.play();
             }
         }).setEventListener(new PlayerEventListener() {
             @Override
@@ -143,7 +143,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
                         view.showPlayer();
                         break;
                     case 4:
-                        view.showMobileWarning();
+                        view.showPlayer();
                         playerWidget.start();
                         break;
                     // Stops the ticker and player and clears the playing flag, then falls through
@@ -212,7 +212,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
      */
     @Override
     public void seekTo(int msec) {
-        playerWidget.seekTo(msec);
+        if (playerWidget != null) playerWidget.seekTo(msec);
     }
 
     @Override
@@ -255,6 +255,8 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
     public void release() {
         if (player != null) player.release();
         if (playerWidget!=null)playerWidget.release();
+        player = null;
+        playerWidget = null;
     }
 
 
