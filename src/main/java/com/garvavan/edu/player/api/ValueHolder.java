@@ -1,5 +1,7 @@
 package com.garvavan.edu.player.api;
 
+import java.util.Objects;
+
 /**
  * Holds one replaceable value; players keep the holder passed to setOptions.
  */
@@ -16,6 +18,17 @@ public class ValueHolder<T> {
 
     @Override
     public boolean equals(Object obj) {
-        return value.equals(obj);
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValueHolder)) {
+            return false;
+        }
+        return Objects.equals(value, ((ValueHolder<?>) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(value);
     }
 }
