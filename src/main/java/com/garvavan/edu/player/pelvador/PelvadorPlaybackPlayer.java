@@ -64,7 +64,7 @@ public class PelvadorPlaybackPlayer implements Player {
                             }
                         }
                     });
-            result = null;
+            result = this;
         }
         return result;
     }
