@@ -39,8 +39,8 @@ public class PlayerGestureView extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // The scale's upper bound is the system brightness read once at construction.
-        maxBrightness = getSystemBrightness();
+        // The scale's upper bound is the full range of the system brightness setting (0-255).
+        maxBrightness = 255;
     }
 
     @Override
