@@ -65,6 +65,7 @@ public class ArticlesListAdapter extends DelegateAdapter<NewsBean> {
         contentView.setText(article.content.isEmpty() ? article.introduction : article.content);
 
         TextColorUtils.setTextColorByState(true, holder.itemView.getContext(), titleView);
+        TextColorUtils.setTextColorByState(true, holder.itemView.getContext(), contentView);
 
         holder.setText(R.id.tv_view, TextFormatUtils.formatCount(article.hitCount));
         holder.setText(R.id.tv_like, TextFormatUtils.formatCount(article.praisesCount));
