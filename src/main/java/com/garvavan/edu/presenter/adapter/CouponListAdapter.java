@@ -105,8 +105,8 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
             default:
                 break;
         }
-        // The button, state view, end date and plan name below are bound only when transfer is not
-        // 1.
+        // The button, state view, end date and plan name below are bound whatever the transfer
+        // value.
         if (data.getTransfer() == 1) {
             tvLimit_user.setText(R.string.pick_out);
         } else {
@@ -116,6 +116,8 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
             } else {
                 tvLimit_user.setText("限本人使用");
             }
+        }
+        {
             Button button = holder.findView(R.id.btn_learn);
 
             // state must be set with setState before binding, since a null state throws here. It
@@ -128,6 +130,7 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
                         tvFit_class.setVisibility(View.GONE);
                     } else {
                         tvFit_class.setText(context.getString(R.string.fit_ares) + data.getPayObject());
+                        tvFit_class.setVisibility(View.VISIBLE);
                     }
                     // The click opens the courses this coupon can be used on and reports its id,
                     // type, status and course to tracking.
@@ -169,7 +172,7 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
                 default:
                     break;
             }
-            // The limit time and plan name are written on every bind in this branch, whatever the
+            // The limit time and plan name are written on every bind, whatever the
             // state.
             holder.setText(R.id.tv_limit_time, String.format(context.getString(R.string.limit_time), data.getCoupon_end_date()));
             holder.setText(R.id.tv_name, data.getPlan_name());
