@@ -83,11 +83,13 @@ public class CourseListAdapter extends DelegateAdapter<CourseData> {
         tName.setText(data.getName());
         tCourseShortIntro.setText(data.getShortIntroduction());
         CourseTeacher teacherBean = data.getTeacherBean();
-        // With no teacher, the teacher text view is left as it was.
+        // With no teacher, the teacher text view is cleared.
         if (teacherBean != null) {
             tTeacher.setText(String.format(
                     context.getString(R.string.vip_teacher_name),
                     teacherBean.getName()));
+        } else {
+            tTeacher.setText("");
         }
 
         //  价格展示和不同课程展示问题
@@ -102,13 +104,13 @@ public class CourseListAdapter extends DelegateAdapter<CourseData> {
             priceView.setText(context.getString(R.string.course_free));
         }
 
-        // setFlags replaces all other paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags.
         if (data.getVoidPrice() > 0) {
             voidPriceView.setVisibility(View.VISIBLE);
             voidPriceView.setText(String.format(context.getString(R.string.course_void_price_s),
                     TextFormatUtils.formatPrice(data.getVoidPrice())));
             // The strike-through marks the original price as crossed out.
-            voidPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            voidPriceView.getPaint().setFlags(voidPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             voidPriceView.setVisibility(View.GONE);
         }
@@ -198,9 +200,18 @@ public class CourseListAdapter extends DelegateAdapter<CourseData> {
                 simpleDraweeView.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 tLabel.setBackground(null);
-                // With no image, backColor must be a colour string Color.parseColor accepts; null
-                // or malformed values make it throw.
-                simpleDraweeView.setBackgroundColor(Color.parseColor(mColor));
+                simpleDraweeView.setImageURI((String) null);
+                // With no image, backColor is parsed as a colour string; null or malformed values
+                // leave the background transparent.
+                int labelColor = Color.TRANSPARENT;
+                if (!TextUtils.isEmpty(mColor)) {
+                    try {
+                        labelColor = Color.parseColor(mColor);
+                    } catch (IllegalArgumentException e) {
+                        labelColor = Color.TRANSPARENT;
+                    }
+                }
+                simpleDraweeView.setBackgroundColor(labelColor);
             }
             tLabel.setText(mName);
         } else {
