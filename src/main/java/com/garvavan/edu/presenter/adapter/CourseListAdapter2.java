@@ -84,10 +84,12 @@ public class CourseListAdapter2 extends DelegateAdapter<CourseData> {
                 textView.setBackground(null);
                 draweeView.setBackgroundColor(Color.TRANSPARENT);
             } else {
+                draweeView.setImageURI((String) null);
                 textView.setBackground(null);
-                // backColor must be a string Color.parseColor accepts, such as "#FF5500";
+                // A non-empty backColor must be a string Color.parseColor accepts, such as "#FF5500";
                 // otherwise it throws during binding.
-                draweeView.setBackgroundColor(Color.parseColor(backColor));
+                draweeView.setBackgroundColor(TextUtils.isEmpty(backColor)
+                        ? Color.TRANSPARENT : Color.parseColor(backColor));
             }
             textView.setText(labelName);
         } else {
@@ -106,6 +108,7 @@ public class CourseListAdapter2 extends DelegateAdapter<CourseData> {
         //设置课程个数
         if (courseData.getCourseType() == 0) {
             // Only course type 0 shows a lesson count, for example "共12节".
+            holder.findView(R.id.ll_course_count).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_total_time, "共" + courseData.getSonCourseNum() + "节");
         } else {
             holder.findView(R.id.ll_course_count).setVisibility(View.GONE);
