@@ -115,9 +115,11 @@ public class HistoryOrderAdapter extends DelegateAdapter<HistoryOrder> {
         TextView orgPrice = (TextView) holder.findView(R.id.tv_price_old);
         // setFlags replaces all paint flags with strike-through plus anti-aliasing.
         orgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // A null total leaves the previous price text in place.
+        // A null total clears the price text.
         if (bean.getTotalAmount() != null) {
             orgPrice.setText("￥" + bean.getTotalAmount());
+        } else {
+            orgPrice.setText("");
         }
         TextView tv_order_num = (TextView) holder.findView(R.id.tv_order_number);
         // setTextSize(float) takes sp. The size is 12 on screens up to 720 px wide and 14 above
