@@ -108,9 +108,11 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
         if (TextUtils.equals(adapterType, DictionaryConstants.studyStatuses[0][0])) {
             tv_cancel_appoint.setVisibility(View.GONE);
             tv_study_num.setText(String.format(context.getResources().getString(R.string.study_num_online), bean.getStudyNum()));
-            // An empty show date leaves the previous date text in place.
+            // An empty show date clears the date text.
             if (!TextUtils.isEmpty(bean.getShowDate())) {
                 tv_course_date.setText(String.format(context.getResources().getString(R.string.course_start_and_end_time), bean.getShowDate()));
+            } else {
+                tv_course_date.setText("");
             }
         } else if (TextUtils.equals(adapterType, DictionaryConstants.studyStatuses[1][0])) {
             tv_cancel_appoint.setVisibility(View.VISIBLE);
@@ -130,6 +132,8 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
                 } else {
                     tv_course_date.setText(String.format(context.getResources().getString(R.string.course_start_and_end_time), bean.getShowDate()));
                 }
+            } else {
+                tv_course_date.setText("");
             }
             tv_study_num.setText(String.format(context.getResources().getString(R.string.study_num_appoint), bean.getStudyNum()));
         } else if (TextUtils.equals(adapterType, DictionaryConstants.studyStatuses[2][0])) {
@@ -137,6 +141,8 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
             tv_study_num.setText(String.format(context.getResources().getString(R.string.studyed_num), bean.getStudyNum()));
             if (!TextUtils.isEmpty(bean.getShowDate())) {
                 tv_course_date.setText(String.format(context.getResources().getString(R.string.course_learned_time), bean.getShowDate()));
+            } else {
+                tv_course_date.setText("");
             }
         }
 
@@ -147,9 +153,11 @@ public class MyCourseAdapter extends DelegateAdapter<CourseData> {
             tv_course_free.setText("VIP课程");
         }
 
-        // Without a teacher the teacher text is not set and keeps its previous value.
+        // Without a teacher the teacher text is cleared.
         if (bean.getTeacherBean() != null) {
             tv_course_teacher.setText(String.format(context.getResources().getString(R.string.vip_teacher_name), bean.getTeacherBean().getName()));
+        } else {
+            tv_course_teacher.setText("");
         }
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
