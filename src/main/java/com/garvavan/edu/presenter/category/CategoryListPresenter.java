@@ -77,6 +77,7 @@ public class CategoryListPresenter extends BaseListPresenter<CourseData, Categor
                 groupCodeMap.put(labels.get(0).getGroupCode(), labelList);
                 for(int i=0;i< labels.size();i++){
                     if(groupCodeMap.keySet().contains(labels.get(i).getGroupCode())){
+                        labelList = groupCodeMap.get(labels.get(i).getGroupCode());
                         labelList.add(labels.get(i).getCode());
                     }else{
                         labelList = new ArrayList<>();
