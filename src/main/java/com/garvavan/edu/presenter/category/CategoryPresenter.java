@@ -44,9 +44,9 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
 
             @Override
             public void onError(Response response) {
-                // The network-error view is shown only when getNetworkType is non-zero and the
-                // response code is not 4098. Every other failure shows the empty view.
-                if(NetworkUtils.getNetworkType(getActivity()) != 0 && response.getCode() != 4098) {
+                // The network-error view is shown when getNetworkType is zero or the response
+                // code is 4098. Every other failure shows the empty view.
+                if(NetworkUtils.getNetworkType(getActivity()) == 0 || response.getCode() == 4098) {
                     view.showNetworkError();
                 } else {
                     view.showEmpty();
@@ -74,7 +74,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
 
             @Override
             public void onError(Response response) {
-                if(NetworkUtils.getNetworkType(getActivity()) != 0 && response.getCode() != 4098) {
+                if(NetworkUtils.getNetworkType(getActivity()) == 0 || response.getCode() == 4098) {
                     view.showNetworkError();
                 } else {
                     view.showEmpty();
