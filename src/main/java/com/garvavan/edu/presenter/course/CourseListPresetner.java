@@ -112,12 +112,14 @@ public class CourseListPresetner extends BaseListPresenter<CourseData,CourseList
             @Override
             public void onSuccess(BaseResult data) {
                 ToastUtils.getInstance().show(data.getMsg());
-                // Success and failure both end with showEmptyList.
+                // Success and failure both end with showEmptyList, since the caller has already
+                // cleared the list and shown the loading state; failure also shows a toast.
                 view.showEmptyList();
             }
 
             @Override
             public void onError(Response<BaseResult> response) {
+                ToastUtils.getInstance().show("操作失败");
                 view.showEmptyList();
             }
         });
@@ -146,7 +148,7 @@ public class CourseListPresetner extends BaseListPresenter<CourseData,CourseList
 
             @Override
             public void onError(Response<BaseResult> response) {
-                view.showEmptyList();
+                ToastUtils.getInstance().show("操作失败");
             }
         });
 
