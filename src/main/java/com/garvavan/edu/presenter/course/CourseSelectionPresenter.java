@@ -62,7 +62,10 @@ public class CourseSelectionPresenter extends BaseListPresenter<CourseSelectionB
                     showData(data, page);
                     view.showSelections(data);
                 } else if (data != null && data.size() == 0) {
-                    view.showSelectionEmpty();
+                    showData(data, page);
+                    if (page == getFirstPage()) {
+                        view.showSelectionEmpty();
+                    }
                 }
             }
 
