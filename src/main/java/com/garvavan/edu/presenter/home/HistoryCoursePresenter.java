@@ -61,8 +61,10 @@ public class HistoryCoursePresenter extends BaseListPresenter<CourseData, com.ga
             historyCourseUseCase.execute(params, new ResultCallback<List<CourseData>>() {
                 @Override
                 public void onSuccess(List<CourseData> courseDataList) {
-                    // In this branch, null or empty results never reach showData.
+                    // Null or empty results are passed to showData as well.
                     if (courseDataList != null && courseDataList.size() > 0) {
+                        showData(courseDataList, page);
+                    } else {
                         showData(courseDataList, page);
                     }
                 }
@@ -80,13 +82,13 @@ public class HistoryCoursePresenter extends BaseListPresenter<CourseData, com.ga
             historyTeacherCourseUseCase.execute(params, new ResultCallback<List<CourseData>>() {
                 @Override
                 public void onSuccess(List<CourseData> courseDataList) {
-                    // Unlike the code branch, empty or null results are passed to showData.
+                    // As in the code branch, empty or null results are passed to showData.
                     showData(courseDataList, page);
                 }
 
                 @Override
                 public void onError(Response response) {
-
+                    handleRequestError(page, response);
                 }
             });
         }
