@@ -70,6 +70,9 @@ public class OpenCourseListPresenter extends BaseListPresenter<CourseData, OpenC
                 if (bean != null && bean.size() == 0) {
                     view.hideLoading();
                 } else if (bean != null && bean.size() > 0) {
+                    if (page == getFirstPage()) {
+                        hasActiveCourse = false;
+                    }
                     // Stops at the first course with status 3.
                     for (int i = 0; i < bean.size(); i++) {
                         if (bean.get(i).getCourseStatus() == 3) {
