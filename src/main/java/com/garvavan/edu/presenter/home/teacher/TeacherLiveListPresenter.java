@@ -80,15 +80,15 @@ public class TeacherLiveListPresenter extends BaseListPresenter<CourseData, Teac
         liveUseCase.execute(null, new ResultCallback<List<CourseData>>() {
             @Override
             public void onSuccess(List<CourseData> courseDatas) {
-                // Only the first item decides barrage loading, so the list must hold at least one
-                // entry. Source 1 loads by roomId, and only while courseStatus is 1 and roomId is
+                // Only the first item decides barrage loading, and an empty list loads none.
+                // Source 1 loads by roomId, and only while courseStatus is 1 and roomId is
                 // set. Source 0 loads by refId. Any other source, or a missing courseInfo, loads
                 // none.
-                if (courseDatas.get(0).getCourseInfo() != null && courseDatas.get(0).getCourseInfo().getSource() == 1) {
+                if (!courseDatas.isEmpty() && courseDatas.get(0).getCourseInfo() != null && courseDatas.get(0).getCourseInfo().getSource() == 1) {
                     if (courseDatas.get(0).getCourseStatus() == 1 && courseDatas.get(0).getRoomId() != null) {
                         loadBarrages(courseDatas.get(0).getRoomId(), courseDatas.get(0).getSource());
                     }
-                } else if (courseDatas.get(0).getCourseInfo() != null && courseDatas.get(0).getCourseInfo().getSource() == 0) {
+                } else if (!courseDatas.isEmpty() && courseDatas.get(0).getCourseInfo() != null && courseDatas.get(0).getCourseInfo().getSource() == 0) {
                     loadBarrages(courseDatas.get(0).getRefId(), courseDatas.get(0).getSource());
                 }
 
