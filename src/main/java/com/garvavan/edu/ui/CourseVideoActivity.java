@@ -109,7 +109,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
     @Override
     protected void initView() {
         super.initView();
-        // Cached once here. openPayment refreshes it only when this value was non-null.
+        // Cached once here. openPayment refreshes it before reading the token.
         userInfo = userManager.getUserInfo();
     }
 
@@ -299,8 +299,8 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
     }
 
     private void openPayment() {
+        userInfo = userManager.getUserInfo();
         if (userInfo != null) {
-            userInfo = userManager.getUserInfo();
             token = userInfo.getToken();
         }
 
