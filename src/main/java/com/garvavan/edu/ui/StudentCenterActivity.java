@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -170,7 +171,7 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
     @Override
     public void showLoading() {
         titleContainer.setBackgroundColor(getResources().getColor(R.color.user_title_bkg));
-        statusView.showError();
+        statusView.showLoading();
     }
 
     @Override
@@ -234,6 +235,10 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
                 couponImage.setOnClickListener(null);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            couponImage.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
+            couponImage.setOnClickListener(null);
         }
     }
 
@@ -268,6 +273,8 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
                     - DisplayUtils.dipToPx(this, 24));
             ImageLoader.loadImageWithSize(cardImage, imgUrl, listScreenW, 0);
         } catch (Exception e) {
+            e.printStackTrace();
+            cardImage.setImageURI((Uri) null);
         }
     }
 
