@@ -50,6 +50,8 @@ public class CategorySelectAdapter<T> extends RecyclerView.Adapter {
         CourseCategoryData data=(CourseCategoryData)items.get(position);
         if(!TextUtils.isEmpty(data.getName())){
             categoryViewHolder.title.setText(data.getName());
+        }else{
+            categoryViewHolder.title.setText("");
         }
         // Both branches set the selected flag, text colour and indicator, so a recycled row never
         // keeps the look of the row bound before it. INVISIBLE keeps the indicator's space, so the
