@@ -68,6 +68,8 @@ public class CourseAnnounceRecycleAdapter<T> extends RecyclerView.Adapter {
                     AnnounceCourseData.CourseTrailerBean.TeacherBeanBean teacherBean=trailer.getTeacherBean();
                     if(teacherBean!=null){
                         viewHolder.teacherName.setText(String.format(context.getString(R.string.vip_teacher_name),teacherBean.getName()));//老师
+                    }else{
+                        viewHolder.teacherName.setText("");
                     }
                     // Start and end times are both formatted as HH:mm into course_annouce_time.
                     viewHolder.timeText.setText(String.format(context.getString(R.string.course_annouce_time), DateUtils.formatMillis(trailer.getStartTime(),"HH:mm"),  DateUtils.formatMillis(trailer.getEndTime(),"HH:mm")));
