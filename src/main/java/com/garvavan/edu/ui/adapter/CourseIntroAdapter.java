@@ -51,9 +51,13 @@ public class CourseIntroAdapter<T> extends RecyclerView.Adapter {
         CourseIntroViewHolder viewHolder=(CourseIntroViewHolder)holder;
         if(!TextUtils.isEmpty(selectionBean.name)){
             viewHolder.title.setText(selectionBean.name);
+        }else{
+            viewHolder.title.setText("");
         }
         if(!TextUtils.isEmpty(selectionBean.introduction)){
             viewHolder.intro.setText(selectionBean.introduction);
+        }else{
+            viewHolder.intro.setText("");
         }
         // isPlaying 1 hides the play icon, shows the state label and highlights the title. Any
         // other value counts as not playing.
