@@ -56,6 +56,8 @@ public class HistoryViewAdapter extends DelegateAdapter<HistoryViewBean> {
         holder.setText(R.id.tv_info, historyViewBean.getShortIntroduction());
         if (historyViewBean.getTeacherBean() != null) {
             holder.setText(R.id.tv_teacher, String.format(context.getString(R.string.vip_teacher_name), historyViewBean.getTeacherBean().getName()));
+        } else {
+            holder.setText(R.id.tv_teacher, "");
         }
 
         //时长或讲数
@@ -70,6 +72,8 @@ public class HistoryViewAdapter extends DelegateAdapter<HistoryViewBean> {
         SimpleDraweeView sdvIcon = (SimpleDraweeView) holder.findView(R.id.iv_image);
         if (historyViewBean.getAttributes() != null)
             ImageLoader.loadImage(sdvIcon, historyViewBean.getAttributes().getListImage(), null);
+        else
+            sdvIcon.setImageURI((String) null);
 
         //日期
         View rlTitle = holder.findView(R.id.rl_title);
