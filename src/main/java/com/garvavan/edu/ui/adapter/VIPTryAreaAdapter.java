@@ -3,6 +3,7 @@ package com.garvavan.edu.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -78,14 +79,20 @@ public class VIPTryAreaAdapter<T> extends RecyclerView.Adapter {
         TryAreaViewHolder viewHolder = (TryAreaViewHolder) holder;
         // A null or empty course list hides the whole card.
         if (vIPTryAreaBean.courseBeanList != null && vIPTryAreaBean.courseBeanList.size() > 0) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.itemLayout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(vIPTryAreaBean.backImgUrl)) {
                 ImageLoader.loadImage(viewHolder.image, vIPTryAreaBean.backImgUrl, null);
+            } else {
+                viewHolder.image.setImageURI((Uri) null);
             }
             if (!TextUtils.isEmpty(vIPTryAreaBean.name)) {
                 viewHolder.teacherName.setText(vIPTryAreaBean.name);
+            } else {
+                viewHolder.teacherName.setText("");
             }
+            viewHolder.introView.setText("");
 
             final List<CourseData> courseBeanList = vIPTryAreaBean.courseBeanList;
 
@@ -108,6 +115,7 @@ public class VIPTryAreaAdapter<T> extends RecyclerView.Adapter {
                         viewHolder.image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (teacher == null) return;
                                 Navigator.openTeacherDetail(context, teacher.getTeacherNo());
                                 SensorsTracker.trackEvent(EventProperty.EnterTeacherZoneSource.getSensorEvent(), SensorsTracker.buildProperties(TrackProperty.of(EventProperty.EnterTeacherZoneSource, "vip_zone")));
                             }
@@ -185,7 +193,7 @@ public class VIPTryAreaAdapter<T> extends RecyclerView.Adapter {
                         if (courseBeanList.get(i).getVoidPrice() > 0) {
                             tv_course_void_price.setVisibility(View.VISIBLE);
                             tv_course_void_price.setText(String.format(context.getResources().getString(R.string.course_void_price_s), TextFormatUtils.formatPrice(courseBeanList.get(i).getVoidPrice())));
-                            tv_course_void_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            tv_course_void_price.getPaint().setFlags(tv_course_void_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         } else {
                             tv_course_void_price.setVisibility(View.GONE);
                         }
