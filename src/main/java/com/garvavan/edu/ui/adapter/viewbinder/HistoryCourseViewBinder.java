@@ -105,7 +105,9 @@ public class HistoryCourseViewBinder implements ItemDelegate<CourseData> {
         // Only the first row of a group shows the header. Later rows hide the title block, title
         // and "more" link.
         if (GroupItem.isFirst(data.getGroupFlag())) {
+            holder.findView(R.id.rl_title).setVisibility(View.VISIBLE);
             tv_groupTitle.setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_more).setVisibility(View.VISIBLE);
             // A null cType falls through to the open-course default, the same as "edu_app_gkk".
             if (data.getcType() != null && !data.getcType().equals("edu_app_gkk"))
                 tv_groupTitle.setText(TextUtils.isEmpty(groupTitle) ? context.getString(R.string.history_course) : groupTitle);
