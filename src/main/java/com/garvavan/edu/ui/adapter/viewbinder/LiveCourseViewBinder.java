@@ -82,9 +82,11 @@ public class LiveCourseViewBinder implements ItemDelegate<CourseData> {
             holder.findView(R.id.tv_group_title).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_name, String.format(holder.itemView.getContext().getString(R.string.vip_teacher_name), data.getTeacherBean().getName()));
-        // With no attributes or list image, no image load happens for the teacher picture.
+        // With no attributes or list image, the teacher picture is cleared.
         if (data.getAttributes() != null && data.getAttributes().getListImage() !=null) {
             ImageLoader.loadImage((SimpleDraweeView) holder.findView(R.id.draweeview_teacher), data.getAttributes().getListImage(), null);
+        } else {
+            ((SimpleDraweeView) holder.findView(R.id.draweeview_teacher)).setImageURI((String) null);
         }
         holder.setText(R.id.tv_title, data.getName());
         holder.setText(R.id.tv_desc, data.getShortIntroduction());
