@@ -73,9 +73,7 @@ public class PreviewCourseViewBinder implements ItemDelegate<CourseData> {
         Button btn = holder.findView(R.id.btn_order);
 
         holder.setText(R.id.tv_teacher_name, data.getTeacherName());
-        if (orderMode == 0) {
-            btn.setVisibility(View.GONE);
-        }
+        btn.setVisibility(orderMode == 0 ? View.GONE : View.VISIBLE);
         // Zero or below means not booked. Any positive value shows the booked text, background and
         // grey color.
         if (data.getIsBespeak() <= 0) {
