@@ -33,6 +33,8 @@ public class SyntheticalCourseBinder {
         tvTitle.setText(data.getName());
         if (data.getTeacherBean() != null && data.getTeacherBean().getName() != null)
             holder.setText(R.id.teacher_name, "讲师：" + data.getTeacherBean().getName());
+        else
+            holder.setText(R.id.teacher_name, "");
         holder.setSpannedText(R.id.tv_price, TextFormatUtils.formatPriceSpan(String.valueOf(data.getPrice()), data.getPriceUnit()));
         holder.setText(R.id.sort_title, data.getShortIntroduction());
 
@@ -52,16 +54,18 @@ public class SyntheticalCourseBinder {
 
         TextView oldPrice = holder.findView(R.id.tv_old_price);
         // A non-empty old price other than "0" is shown struck through. When it is null or empty,
-        // the view's visibility is left unchanged.
+        // the view is hidden.
         if (!TextUtils.isEmpty(data.getVoidPrice())) {
             if (!data.getVoidPrice().equals("0")) {
                 oldPrice.setVisibility(View.VISIBLE);
                 oldPrice.setText("￥" + data.getVoidPrice());
-                // setFlags replaces every paint flag with strike-through alone.
-                oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags.
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 oldPrice.setVisibility(View.GONE);
             }
+        } else {
+            oldPrice.setVisibility(View.GONE);
         }
 
 
@@ -108,9 +112,11 @@ public class SyntheticalCourseBinder {
             insideLine.setVisibility(View.GONE);
         }
 
-        // With no attributes or list image, the teacher picture is not loaded.
+        // With no attributes or list image, the teacher picture is cleared.
         if (data.getAttributes() != null && data.getAttributes().getListImage() != null) {
             ImageLoader.loadImage(img, data.getAttributes().getListImage(), null);
+        } else {
+            img.setImageURI((String) null);
         }
     }
 }
