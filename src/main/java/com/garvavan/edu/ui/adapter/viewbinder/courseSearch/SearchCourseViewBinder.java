@@ -109,6 +109,7 @@ public class SearchCourseViewBinder implements ItemDelegate<CourseData> {
                 simple_course.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 //加载文字样式
+                simple_course.setController(null);
                 tvCorner.setBackground(null);
                 // backColor must be a string Color.parseColor accepts, such as "#FF883B", or it
                 // throws IllegalArgumentException.
@@ -176,7 +177,7 @@ public class SearchCourseViewBinder implements ItemDelegate<CourseData> {
         if (courseBean.getVoidPrice() > 0) {
             tvVoidPrice.setVisibility(View.VISIBLE);
             tvVoidPrice.setText("￥" + TextFormatUtils.formatPrice(courseBean.getVoidPrice()));
-            tvVoidPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvVoidPrice.getPaint().setFlags(tvVoidPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvVoidPrice.setVisibility(View.GONE);
         }
