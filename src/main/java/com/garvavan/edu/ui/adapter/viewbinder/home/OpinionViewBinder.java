@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui.adapter.viewbinder.home;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.Html;
@@ -65,6 +66,7 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
         {
             articleView.setText("暂无文章");
             articleView.setTextColor(context.getResources().getColor(R.color.color_CACACA));
+            articleView.setOnClickListener(null);
         }
         else
         {
@@ -80,6 +82,7 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
         {
             courseView.setText("暂无课程");
             courseView.setTextColor(context.getResources().getColor(R.color.color_CACACA));
+            courseView.setOnClickListener(null);
         }
         else
         {
@@ -92,6 +95,7 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
         }
 
         SimpleDraweeView liveImage = (SimpleDraweeView) holder.findView(R.id.argues_live);
+        if (jiepanView.getTag(R.id.tv_jiepan) == null) jiepanView.setTag(R.id.tv_jiepan, jiepanView.getTextColors());
 
         // 1 opens the live room with mode 0, and 2 opens a past one with mode 1. 3 shows the past
         // label greyed and unclickable. Any other value leaves the label as it already was.
@@ -99,6 +103,7 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
         {
             case 1:  //直播中
                 jiepanView.setText("直播中");
+                jiepanView.setTextColor((ColorStateList) jiepanView.getTag(R.id.tv_jiepan));
                 ImageLoader.loadResourceImage(liveImage,R.mipmap.home_brown_live,null);
                 // The gradient runs horizontally from x=0 to x=textSize pixels and is clamped.
                 // With a 36px text size, only the first 36px blend between the two colours, and
@@ -110,7 +115,9 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
                 });
                 break;
             case 2:  //有往期直播
+                jiepanView.getPaint().setShader(null);
                 jiepanView.setText("往期直播");
+                jiepanView.setTextColor((ColorStateList) jiepanView.getTag(R.id.tv_jiepan));
                 ImageLoader.loadResourceImage(liveImage,R.drawable.ic_jiepan,null);
                 jiepanView.setOnClickListener((view) -> {
                     Navigator.openCourse(context ,toCourseData(item.getPayload(),1));
@@ -122,9 +129,11 @@ public class OpinionViewBinder implements ItemDelegate<HomeData<PointBean>>
                 });
                 break;
             case 3:
+                jiepanView.getPaint().setShader(null);
                 jiepanView.setText("往期直播");
                 ImageLoader.loadResourceImage(liveImage,R.drawable.ic_jiepan,null);
                 jiepanView.setTextColor(context.getResources().getColor(R.color.color_CACACA));
+                jiepanView.setOnClickListener(null);
                 jiepanView.setClickable(false);
                 break;
             default:
