@@ -92,9 +92,11 @@ public class SelectionsViewBinder implements ItemDelegate<HomeData<NewsBean>>
             holder.setText(R.id.tv_view, String.valueOf(bean.hitCount));
             holder.setText(R.id.tv_like, String.valueOf(bean.praisesCount));
 
-            // The author line is written only when an author with a non-empty name exists.
+            // The author line is filled when an author with a non-empty name exists, else cleared.
             if(bean.author != null && !TextUtils.isEmpty(bean.author.name)) {
                 holder.setText(R.id.tv_author, "作者:" + bean.author.name);
+            } else {
+                holder.setText(R.id.tv_author, "");
             }
 
             SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.draweeview_article);
