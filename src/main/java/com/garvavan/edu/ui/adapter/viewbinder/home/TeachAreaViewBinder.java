@@ -46,6 +46,8 @@ public class TeachAreaViewBinder implements ItemDelegate<HomeData<TeacherCourseD
         // The divider is made visible only for the row at position 3.
         if (position == 3){
             holder.findView(R.id.begin_line).setVisibility(View.VISIBLE);
+        } else {
+            holder.findView(R.id.begin_line).setVisibility(View.GONE);
         }
         // Items with status -2 get only the divider handling above; the rest of the row is left as
         // it is.
@@ -67,8 +69,7 @@ public class TeachAreaViewBinder implements ItemDelegate<HomeData<TeacherCourseD
         holder.setImageResource(R.id.img_line, R.drawable.shape_teacher_line);
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_card);
         // The inner adapter is created only on the first bind of this RecyclerView. Later binds of
-        // a recycled view only replace its items, so rowIndex and teacherNo keep the values from
-        // that first bind.
+        // a recycled view update rowIndex and teacherNo and replace its items.
         CourseAdapter teachAdapter = (CourseAdapter) recyclerView.getAdapter();
         if (teachAdapter == null) {
             // The row position becomes rowIndex, which decides whether card backgrounds run
@@ -77,6 +78,8 @@ public class TeachAreaViewBinder implements ItemDelegate<HomeData<TeacherCourseD
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(teachAdapter);
         }
+        teachAdapter.rowIndex = position;
+        teachAdapter.teacherNo = item.getPayload().getTeacherNo();
         teachAdapter.setItems(data.getCourseBeanList());
         // Tapping the area opens the teacher detail page and records "home" as the entry source.
         holder.findView(R.id.rl_teach_area).setOnClickListener(view -> {
