@@ -70,7 +70,7 @@ public class TeacherLiveBannerViewBinder implements ItemDelegate<CourseData> {
         // Without attributes or a non-empty list image, the header shows a plain colour resource
         // instead.
         if (item.getAttributes() != null && item.getAttributes().getListImage() != null && !TextUtils.isEmpty(item.getAttributes().getListImage())) {
-            ImageLoader.loadImage(header, item.getAttributes().getAdvertiseImage(), null);
+            ImageLoader.loadImage(header, item.getAttributes().getListImage(), null);
         } else {
             ImageLoader.loadResourceImage(header, R.color.color_F0F1F8, null);
         }
