@@ -31,7 +31,9 @@ public class SelectedDayDecorator implements DayViewDecorator {
         // A relative size of 1 keeps the text at its normal size.
         facade.addSpan(new RelativeSizeSpan(1.f));
         facade.addSpan(new ForegroundColorSpan(Color.parseColor("#2D3048")));
-        facade.setSelectionDrawable(highlightDrawable);
+        if (highlightDrawable != null) {
+            facade.setSelectionDrawable(highlightDrawable);
+        }
     }
 
     /**
