@@ -149,6 +149,9 @@ public class CategorySelectFragment extends DaggerMvpFragment<MvpView, BasePrese
             /* 设置状态 */
             for (int i = 0; i < categories.size(); i++) {
                 List<CourseCategoryData.LabelsBean> labels = categories.get(i).getLabels();
+                if (labels == null) {
+                    continue;
+                }
                 for (int label = 0; label < labels.size(); label++) {
                     List<CourseCategoryData.LabelsBean> compLabels = selectedData.getLabels();
                     for (int comp = 0; comp < compLabels.size(); comp++) {
@@ -190,8 +193,8 @@ public class CategorySelectFragment extends DaggerMvpFragment<MvpView, BasePrese
 
 
     /**
-     * Exactly one parent is selected after this. If the new parent has no labels, the grid keeps
-     * showing the previous labels.
+     * Exactly one parent is selected after this. If the new parent has no labels, the grid is
+     * emptied.
      */
     private void selectCategory(int position, ArrayList<CourseCategoryData> allParents) {
         for (int i = 0; i < allParents.size(); i++) {
@@ -202,9 +205,7 @@ public class CategorySelectFragment extends DaggerMvpFragment<MvpView, BasePrese
             }
         }
         List<CourseCategoryData.LabelsBean> labels = allParents.get(position).getLabels();
-        if (labels != null && labels.size() > 0) {
-            childAdapter.setItems(labels);
-        }
+        childAdapter.setItems(labels != null ? labels : new ArrayList<CourseCategoryData.LabelsBean>());
         parentAdapter.notifyDataSetChanged();
     }
 
@@ -272,6 +273,9 @@ public class CategorySelectFragment extends DaggerMvpFragment<MvpView, BasePrese
             for (int i = 0; i < parents.size(); i++) {
                 if (parents.get(i).isSelected()) {
                     List<CourseCategoryData.LabelsBean> children = parents.get(i).getLabels();
+                    if (children == null) {
+                        continue;
+                    }
                     for (CourseCategoryData.LabelsBean child : children) {
                         child.setSelected(false);
                     }
