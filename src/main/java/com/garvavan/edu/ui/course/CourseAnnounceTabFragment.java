@@ -158,7 +158,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
                 // to the section. With 3 trailers, positions 1, 2 and 3 get the group name. The
                 // field is read at draw time, so the section follows whatever list the latest
                 // response stored.
-                return courseTrailers.size() + 1 > position && position > 0 ? "课程安排" : null;
+                return courseTrailers != null && courseTrailers.size() + 1 > position && position > 0 ? "课程安排" : null;
             }
         }).setBackgroundColor(0xffffffff)
                 .setHeaderHeight((int) DpUtils.dp2px(getContext(), 56.0F))
@@ -187,7 +187,7 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
                     if (TextUtils.equals(newDate, selectedDate)) return;
 
                     selectedDate = newDate;
-                    calendarItems.get(i).setSelected(!calendarItems.get(i).isSelected());
+                    calendarItems.get(i).setSelected(true);
                     // 更新年月份
                     yearView.setText(DateUtils.formatYear(calendarItems.get(i).getDate()));
                     monthView.setText(String.format(getString(R.string.date_of_month),
@@ -337,15 +337,15 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
         courseAdapter.setItems(courseTrailers);
 
         // Trailers present: content. No trailers but own courses: the inline empty view under the
-        // banner. Both empty: the empty status layout. If courseTrailers is null, or it is empty
-        // while myCourses is null, no branch runs and the status set before the request stays.
+        // banner. Both empty: the empty status layout. If courseTrailers is null, no branch runs
+        // and the status set before the request stays.
         if (courseTrailers != null && courseTrailers.size() > 0) {
             showContent();
         } else if (courseTrailers != null && courseTrailers.size() == 0
                 && myCourses != null && myCourses.size() > 0) {
             hideLoading();
         } else if (courseTrailers != null && courseTrailers.size() == 0
-                && myCourses != null && myCourses.size() == 0) {
+                && (myCourses == null || myCourses.size() == 0)) {
             showCourseEmpty();
         }
     }
@@ -371,6 +371,9 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
     public void showError() {
         // Errors clear the list and hide the inline empty view, so only the error layout with its
         // refresh button is visible.
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
         if (courseAdapter != null) {
             courseAdapter.clearItems();
         }
@@ -403,6 +406,9 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
 
     @Override
     public void showNetError() {
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
         if (courseAdapter != null) {
             courseAdapter.clearItems();
         }
