@@ -201,6 +201,9 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
     }
 
     private void toggleIntroduction() {
+        if (heightAnimator != null) {
+            heightAnimator.cancel();
+        }
         if (expanded) {
             // The animator runs between the two container heights, with 20dp of padding when
             // collapsed and 60dp when expanded. Example: line height 48px, 10 lines, density 3
@@ -301,7 +304,8 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
                                     e.printStackTrace();
                                 }
                                 params.height = height;
-                                ResizeOptions resizeOptions = new ResizeOptions(adWidth, height);
+                                ResizeOptions resizeOptions = adWidth > 0 && height > 0
+                                        ? new ResizeOptions(adWidth, height) : null;
 
                                 courseAdView.setLayoutParams(params);
                                 courseAdView.setImageBitmap(Bitmap.createBitmap(bitmap));
