@@ -96,10 +96,10 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
             public void onPageSelected(int pos) {
                 CourseData data = (CourseData) adapter.getItem(pos);
                 if (!TextUtils.isEmpty(data.getCourseNo())) {
-                    setStatus2(4);
-                    adapter.clear();
                     if (!TextUtils.isEmpty(data.getCourseNo())
                             && !TextUtils.isEmpty(data.getShowDate())) {
+                        setStatus2(4);
+                        adapter.clear();
                         // The show date must start with a yyyy-MM-dd prefix. Its first ten
                         // characters are reformatted to yyyyMMdd, and a shorter string throws
                         // here.
@@ -187,8 +187,9 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
         // payment tag must be an Integer, or unboxing fails.
         selectedCourseNo = (String) buttomView.getTag(R.id.course_no);
         String showDate = (String) buttomView.getTag(R.id.show_date);
+        selectedShowDate = null;
         if (!TextUtils.isEmpty(showDate)
-                && showDate.length() > 11) {
+                && showDate.length() >= 10) {
             selectedShowDate = DateUtils.convertDateFormat(showDate.substring(0, 10), "yyyy-MM-dd", "yyyyMMdd");
         }
         selectedPayment = (Integer) buttomView.getTag(R.id.course_payment);
