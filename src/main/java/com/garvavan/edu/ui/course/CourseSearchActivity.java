@@ -275,6 +275,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(searchRunnable);
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
