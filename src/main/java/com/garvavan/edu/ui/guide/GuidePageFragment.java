@@ -36,7 +36,8 @@ public class GuidePageFragment extends DaggerMvpFragment<MvpView, BasePresenter<
     private static JoinPoint.StaticPart onResumeJoinPoint = null;
     private static JoinPoint.StaticPart setUserVisibleHintJoinPoint = null;
     /**
-     * Set only by newInstance, so a fragment built any other way shows page 0.
+     * Set by newInstance and restored from the arguments it stores, so a fragment built any other
+     * way shows page 0.
      */
     private int position = 0;
     private SimpleDraweeView backgroundImage;
@@ -71,6 +72,9 @@ public class GuidePageFragment extends DaggerMvpFragment<MvpView, BasePresenter<
     public static GuidePageFragment newInstance(int index) {
         GuidePageFragment fragment = new GuidePageFragment();
         fragment.position = index;
+        Bundle args = new Bundle();
+        args.putInt("position", index);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,6 +96,9 @@ public class GuidePageFragment extends DaggerMvpFragment<MvpView, BasePresenter<
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+        }
         try {
             // Records this call's arguments so the aspect sees the same inflater, container and
             // state that the page body gets.
