@@ -50,7 +50,7 @@ public class UserGuideFragment extends BaseFragment {
         // Keeps up to three pages on each side of the current one alive, instead of the default of
         // one.
         fragment.viewPager.setOffscreenPageLimit(3);
-        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(fragment.getFragmentManager());
+        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(fragment.getChildFragmentManager());
         fragment.viewPager.setAdapter(pagerAdapter);
         fragment.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

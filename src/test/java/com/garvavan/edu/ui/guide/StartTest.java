@@ -74,7 +74,7 @@ public class StartTest extends StandInTest {
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         GuidePageFragment last = null;
-        for (Fragment f : splash.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : shown.getChildFragmentManager().getFragments()) {
             if (f instanceof GuidePageFragment && f.getView() != null && f.getView().findViewById(R.id.iv_jump).isShown()) {
                 last = (GuidePageFragment) f;
             }
