@@ -364,6 +364,7 @@ public class HomeFragment extends DaggerMvpFragment implements HomeView {
 
     @Override
     public void showItems(List<HomeData> items) {
+        refreshLayout.refreshComplete();
         adapter.setItems(items);
     }
 
