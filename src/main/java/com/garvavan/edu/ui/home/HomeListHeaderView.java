@@ -177,12 +177,14 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
                     CourseData course = dataList.get(0);
                     openLessonBinder.bind(course);
                 }
-                // Without an open class, the list needs at least three items or get(i) throws.
+                // Without an open class, slots past the end of the list keep their old binding.
                 // With one, items shift by one: from a list of 3, items 1 and 2 fill slots 0 and
                 // 1, and slot 2 keeps its old binding.
                 for (int i = 0; i < lessonBinders.length; i++) {
                     if (!crowdFunding) {
-                        lessonBinders[i].bind(dataList.get(i));
+                        if (i < size) {
+                            lessonBinders[i].bind(dataList.get(i));
+                        }
                     } else {
                         if (i < size - 1){
                             lessonBinders[i].bind(dataList.get(i + 1));
@@ -208,6 +210,27 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
             }
         }
     };
+
+    // true while the minute loop is held because the view is off the window
+    private boolean barragePollingPaused;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (barragePollingPaused) {
+            barragePollingPaused = false;
+            refreshHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (refreshHandler.hasMessages(0)) {
+            barragePollingPaused = true;
+            refreshHandler.removeMessages(0);
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * The constructor's Context must be an Activity whose Application is InvestEduApplication, or
