@@ -193,8 +193,8 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     courseMoreView.setOnClickListener(v-> {
       Navigator.openTeacherCourse(TeacherDetailActivity.this, teacherNo);
       SensorsTracker
-        .trackEvent(EventProperty.Teacher_TeacherIntroduceMoreId.getSensorEvent(),
-          SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Teacher_TeacherIntroduceMoreId, teacherNo)));
+        .trackEvent(EventProperty.Teacher_TeacherHotMoreId.getSensorEvent(),
+          SensorsTracker.buildProperties(TrackProperty.of(EventProperty.Teacher_TeacherHotMoreId, teacherNo)));
     });
     courseVideoText = (TextView) headerView.findViewById(R.id.tv_course_video);
     courseVideoIcon = (ImageView) headerView.findViewById(R.id.iv_course_video);
