@@ -66,6 +66,12 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, T
         loadArguments();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void loadArguments() {
         // When this lookup returns null, teacherNo and liveType both stay null and are passed on
         // as null.
