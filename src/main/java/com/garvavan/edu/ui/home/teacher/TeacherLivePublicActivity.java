@@ -23,6 +23,8 @@ public class TeacherLivePublicActivity extends BaseActivity {
         // teacherNo is forwarded even when it is null.
         args.putString("teacherNo", teacherNo);
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, fragment).commit();
+        }
     }
 }
