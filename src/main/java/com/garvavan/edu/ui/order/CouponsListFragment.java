@@ -67,6 +67,20 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
         this.status = status;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (status == null && savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
+    }
+
     private View headerView;
 
     static final View createView(CouponsListFragment fragment, LayoutInflater inflater, ViewGroup container,
@@ -126,8 +140,8 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // status must already be set by setStatus4. The pager adapter sets it before handing out
-        // the fragment.
+        // status must already be set by setStatus4 or restored from saved state. The pager adapter
+        // sets it before handing out the fragment.
         presenter21.setup(status,requireContext());
         presenter21.requestData(true);
     }
@@ -180,10 +194,11 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     @Override
     public void showTotalCouponMoney(Double money) {
 
-        // Unboxing a null money throws. A zero hides the header, and a later nonzero value does
-        // not show it again.
+        // Unboxing a null money throws. A zero hides the header, and a nonzero value shows it.
         if(money==0){
             headerText.setVisibility(View.GONE);
+        } else {
+            headerText.setVisibility(View.VISIBLE);
         }
 
         switch (status){
