@@ -71,9 +71,9 @@ public class HelpMoreActivity extends DaggerMvpListActivity {
     @Override
     public void onStatusInflated(View v, int newStatus) {
         super.onStatusInflated(v, newStatus);
-        // This searches the whole activity, not v, so it finds the first btn_refresh in the
-        // window.
-        View refreshButton = findViewById(R.id.btn_refresh);
+        // This searches only v, so it finds the btn_refresh of the newly inflated
+        // layout.
+        View refreshButton = v.findViewById(R.id.btn_refresh);
         if (refreshButton != null) {
             refreshButton.setOnClickListener(v2 -> onRefresh());
         }
