@@ -176,6 +176,7 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
             nicknameView.setText(getString(R.string.click_login));
             ImageLoader.loadResourceImage(avatarView, R.drawable.icon_avater_default, null);
             userContainer.setBackgroundResource(R.drawable.user_visitor_bkg);
+            vipCrownView.setVisibility(View.GONE);
             vipItem.setRightText("");
             couponItem.setRightText("");
         }
