@@ -117,6 +117,7 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
                         view.hideProgress();
                     }
                 });
+        disposables.add(uploadSubscription);
     }
 
     @Override
