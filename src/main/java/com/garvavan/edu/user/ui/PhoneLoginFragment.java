@@ -189,6 +189,7 @@ public class PhoneLoginFragment extends DaggerMvpFragment implements PhoneLoginV
             if (elapsedMillis < 60 * 1000) {
                 countdownMillis = 60 * 1000 - elapsedMillis;
                 setSmsCountdown(true);
+                dataHelper.putLong(AppConfig.CacheKeys.userInfoKey, AppConfig.CacheKeys.lastedSmsTimeKey, lastTime);
                 countingDown = true;
             }else{
                 countingDown = false;
@@ -214,6 +215,9 @@ public class PhoneLoginFragment extends DaggerMvpFragment implements PhoneLoginV
             dataHelper.putLong(AppConfig.CacheKeys.userInfoKey, AppConfig.CacheKeys.lastedSmsTimeKey, System.currentTimeMillis());
             codeInput.requestFocus();
             // Ticks once a second; the seconds shown use integer division, e.g. 45999 ms shows 45.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(countdownMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
