@@ -61,6 +61,12 @@ public class WechatBindPhoneActivity extends DaggerMvpActivity implements UserIn
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         phoneInput = (EditText) findViewById(R.id.edt_phone_num);
