@@ -38,7 +38,7 @@ public class UserUrlUtils {
     }
 
     public static class UrlBuilder {
-        private static Uri.Builder builder;
+        private final Uri.Builder builder;
 
         public UrlBuilder(String url) {
             builder = Uri.parse(url).buildUpon();
