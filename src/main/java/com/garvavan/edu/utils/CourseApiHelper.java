@@ -35,10 +35,12 @@ public class CourseApiHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        compositeDisposable.remove(this);
                     }
 
                     @Override
                     public void onComplete() {
+                        compositeDisposable.remove(this);
                     }
                 });
         compositeDisposable.add(disposable);
@@ -114,10 +116,12 @@ public class CourseApiHelper {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.getInstance().show("下单失败，请稍后再试");
+                        compositeDisposable.remove(this);
                     }
 
                     @Override
                     public void onComplete() {
+                        compositeDisposable.remove(this);
                     }
                 });
         compositeDisposable.add(disposable);
@@ -152,10 +156,12 @@ public class CourseApiHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        compositeDisposable.remove(this);
                     }
 
                     @Override
                     public void onComplete() {
+                        compositeDisposable.remove(this);
                     }
                 });
         compositeDisposable.add(disposable);
