@@ -104,9 +104,9 @@ public class TextFormatUtils {
             return spannableString;
         }
 
-        // keywords is compiled as a regular expression. Characters such as "." or "(" act as regex
-        // syntax, and an invalid pattern throws PatternSyntaxException.
-        Pattern p = Pattern.compile(keywords);
+        // keywords is matched as literal text. Characters such as "." or "(" have no regex
+        // meaning here.
+        Pattern p = Pattern.compile(Pattern.quote(keywords));
         Matcher m = p.matcher(spannableString);
         while(m.find()) {
             int start = m.start();
