@@ -88,9 +88,14 @@ public class ApkInstaller {
                                         //请求成功时发送连接
                                         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                             // The connection is handed to emitter.a only for HTTP
-                                            // 200. Any other status passes nothing on, so no
+                                            // 200. Any other status is reported as an error, so no
                                             // dialog, download or install follows.
                                             emitter.onNext(connection);
+                                            emitter.onComplete();
+                                        } else {
+                                            int code = connection.getResponseCode();
+                                            connection.disconnect();
+                                            emitter.onError(new java.io.IOException("HTTP " + code));
                                         }
                                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer<HttpURLConnection>() {
                                     @Override
@@ -152,6 +157,11 @@ public class ApkInstaller {
                                         // This runs only after the stream has been fully written
                                         // and closed.
                                         installApk(activity, apkFile);
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        ToastUtils.getInstance().show("下载失败");
                                     }
                                 });
                             } else {
