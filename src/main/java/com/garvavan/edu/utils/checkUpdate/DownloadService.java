@@ -95,11 +95,11 @@ public class DownloadService extends Service {
   }
 
   /**
-   * Work starts only for a non-null intent. A redelivery with a null intent starts nothing and
-   * leaves the fields as they were.
+   * Work starts only for a non-null intent while no download thread is running. Otherwise nothing
+   * starts and the fields are left as they were.
    */
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
-    if (intent != null) {
+    if (intent != null && (downloadThread == null || !downloadThread.isAlive())) {
       //用于下载的URL
       downloadUrl = intent.getStringExtra("app_url");
       // This must be read before initSaveFile because the file name embeds it, e.g. "2.1.0" gives
@@ -121,18 +121,13 @@ public class DownloadService extends Service {
    * 创建文件保存目录和文件；
    */
   private void initSaveFile() {
-    //判断是否挂载了SD卡
-    String storageState = Environment.getExternalStorageState();
-    // apkFile is set only when external storage reports mounted, but the file itself goes in the
-    // app's internal files directory.
-    if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-      saveDir = this.getFilesDir();
-      // This must match the name ApkInstaller builds, so an APK already downloaded here is found
-      // and installed from the dialog without downloading again.
-      String realName = String.format("jdcf-%s.apk", appVersion);
-      apkFile = new File(saveDir.getPath(), realName);
-      Log.e("DownService", "saveDir:" + saveDir.toString() + ";saveFiel:" + apkFile.toString());
-    }
+    // The file goes in the app's internal files directory, which does not need external storage.
+    saveDir = this.getFilesDir();
+    // This must match the name ApkInstaller builds, so an APK already downloaded here is found
+    // and installed from the dialog without downloading again.
+    String realName = String.format("jdcf-%s.apk", appVersion);
+    apkFile = new File(saveDir.getPath(), realName);
+    Log.e("DownService", "saveDir:" + saveDir.toString() + ";saveFiel:" + apkFile.toString());
   }
 
   private PendingIntent createInstallIntent(int tryCount) {
@@ -191,9 +186,12 @@ public class DownloadService extends Service {
     public void run() {
       message.what = 0;
       try {
-        // The message is sent only when more than zero bytes were counted. A zero-byte body sends
-        // nothing.
+        // The success message is sent only when more than zero bytes were counted. A zero-byte
+        // body is reported as a failure.
         if (downloadFile(downloadUrl, apkFile) > 0) {
+          handler.sendMessage(message);
+        } else {
+          message.what = 1;
           handler.sendMessage(message);
         }
       } catch (Exception e) {
