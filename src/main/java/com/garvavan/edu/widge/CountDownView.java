@@ -128,8 +128,11 @@ public class CountDownView extends LinearLayout {
      * 恢复倒计时
      */
     public void resume() {
-        // Schedules one tick a second from now. Each tick schedules the next while time remains.
-        countDownHandler.start2();
+        // Schedules one tick a second from now unless one is already pending. Each tick schedules
+        // the next while time remains.
+        if (!countDownHandler.hasMessages(0)) {
+            countDownHandler.start2();
+        }
     }
 
     /**
