@@ -57,9 +57,9 @@ public class CustomViewPager extends ViewPager {
                 child2VpCenterXAbs = Math.abs(vpCenterX - getViewCenterX(getChildAt(j)));
                 //判断是否已经存在该子view中心点到ViewPager中心点的绝对距离
                 //如果存在了，在原有距离上再增加1，否则维持原有距离
-                if (childIndex.get(child2VpCenterXAbs) != null) {
-                    // Distances are SparseArray keys, so an equal distance is shifted by 1 to keep
-                    // both children mapped.
+                while (childIndex.get(child2VpCenterXAbs) != null) {
+                    // Distances are SparseArray keys, so an equal distance is shifted by 1 until it
+                    // is free, keeping every child mapped.
                     child2VpCenterXAbs += 1;
                 }
                 //添加子view中心点到ViewPager中心点的绝对距离
