@@ -40,7 +40,7 @@ public class StatusView extends LinearLayout {
   private ProgressBar pbLoading;
 
   public StatusView(Context context) {
-    super(context, null);
+    this(context, null);
   }
 
   public StatusView(Context context, AttributeSet attrs) {
