@@ -204,6 +204,7 @@ public class VideoCtrlViewController implements BaseControlView {
                         case VideoPlayEvent.STATE_STOP:
                             if (mOrientation == ScreenOrientation.VERTICAL){
                                 mIvPause.setImageResource(R.mipmap.video_play);
+                                mIvContrlIcon.setImageResource(R.mipmap.play_icon_horizontal);
                             }else {
                                 mIvContrlIcon.setImageResource(R.mipmap.play_icon_horizontal);
                             }
