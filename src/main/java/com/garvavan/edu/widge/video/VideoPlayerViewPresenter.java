@@ -126,7 +126,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
         if (courseVideoBean.hxAttributes != null && !TextUtils.isEmpty(courseVideoBean.hxAttributes.pelvadorAuthKey)) {
             options.roomId = String.valueOf(courseVideoBean.hxAttributes.pelvadorActivityId);
         }
-        options.accountId = courseVideoBean.hxAttributes.pelvadorAuthKey;
+        options.accountId = courseVideoBean.hxAttributes != null ? courseVideoBean.hxAttributes.pelvadorAuthKey : null;
         playerOptions.setValue(options);
 
         //prepare
@@ -147,7 +147,9 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                         //这个地方player已经准备好
                         LogUtils.error("course", "success:");
                         // Playback starts only after prepare completes.
-                        player.play();
+                        if (player != null) {
+                            player.play();
+                        }
                     }
                 })
                 .setEventListener(new PlayerEventListener() {
@@ -206,12 +208,14 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     private void releaseSource() {
         if (player != null) {
             player.release();
+            player = null;
         }
         if (progressHandler != null) {
             // Publishes 0/0 before the ticker goes away so observers stop showing the old video's
             // position.
             getViewModel().updatePlayProgress(new ProgressInfo(0, 0));
             progressHandler.release();
+            progressHandler = null;
         }
     }
 
@@ -252,6 +256,11 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
         super.onDestory();
         if (player != null) {
             player.release();
+            player = null;
+        }
+        if (progressHandler != null) {
+            progressHandler.release();
+            progressHandler = null;
         }
 
     }
