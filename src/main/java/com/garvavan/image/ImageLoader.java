@@ -86,11 +86,11 @@ public class ImageLoader {
     }
 
     /**
-     * -1 never passes the overlayColor > 0 check, so this overload applies no overlay and does not
-     * autoplay.
+     * 0 is treated as "no overlay" by the overlay check, so this overload applies no overlay and
+     * does not autoplay.
      */
     public static void loadImage(final SimpleDraweeView view, String url, ResizeOptions listener) {
-        loadImage(view, url, -1, false, listener);
+        loadImage(view, url, 0, false, listener);
     }
 
     public static void loadImage(final SimpleDraweeView view, String url, int overlayColor, boolean autoPlay, ResizeOptions listener) {
@@ -102,9 +102,9 @@ public class ImageLoader {
             com.facebook.drawee.interfaces.DraweeController controller = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setImageRequest(request.build()).setOldController(view.getController()).setAutoPlayAnimations(autoPlay).build();
 
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = view.getHierarchy();
-            // Only positive ints apply an overlay; zero and negatives leave the hierarchy's
-            // rounding untouched.
-            if (overlayColor > 0) {
+            // Any colour other than 0 applies an overlay; 0 leaves the hierarchy's rounding
+            // untouched.
+            if (overlayColor != 0) {
                 com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
                 roundingParams.setRoundingMethod(com.facebook.drawee.generic.RoundingParams.RoundingMethod.OVERLAY_COLOR).setOverlayColor(overlayColor);
                 hierarchy.setRoundingParams(roundingParams);
