@@ -62,7 +62,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
         long d = -1;
         try {
             DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
-            d = formatter.parse(str).getTime();
+            d = str == null ? -1 : formatter.parse(str).getTime();
         } catch (ParseException e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
