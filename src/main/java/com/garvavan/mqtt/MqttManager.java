@@ -54,6 +54,10 @@ public class MqttManager {
         if (config != null && !connected.get()) {
             disconnectWhenUp = false;
             String clientId = clientIdPrefix + System.currentTimeMillis();
+            if (client != null) {
+                client.close();
+                client.unregisterResources();
+            }
             client = new MqttAndroidClient(context, config.serverUri, MqttClient.generateClientId());
             // Captures parser, filter and listener as they are now. A later setListener does not
             // reach this client.
