@@ -56,7 +56,9 @@ public class RetrofitFactory {
 
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
 
-            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(isTestEnvironment()
+                    ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                    : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
             httpClientBuilder = new OkHttpClient.Builder();
 
