@@ -122,6 +122,12 @@ public class ActLabelsGroupView extends FrameLayout {
                 hideLabelsFrom(dataSize);
             }
             // New data is always shown in the collapsed layout first.
+            if (expanded) {
+                Drawable drawable = getContext().getResources().getDrawable(R.drawable.rank_down);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                expandText.setCompoundDrawables(null, null, drawable, null);
+                expanded = false;
+            }
             updateLabelVisibility(false);
         }
     }
