@@ -81,8 +81,8 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(c, parent, state);
         final int itemCount = state.getItemCount();
         final int childCount = parent.getChildCount();
-        final int left = parent.getLeft() + parent.getPaddingLeft();
-        final int right = parent.getRight() - parent.getPaddingRight();
+        final int left = parent.getPaddingLeft();
+        final int right = parent.getWidth() - parent.getPaddingRight();
 
         String prevGroupName = null;
         for (int i = 0; i < childCount; i++) {
@@ -103,9 +103,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             // With sticky on, only the first child of each run of equal names draws, so the
-            // topmost child gets the pinned band. With sticky off, every child with a non-empty
-            // name draws one.
-            if ((!stickyEnabled || (groupName != null && !TextUtils.equals(prevGroupName, groupName)))
+            // topmost child gets the pinned band. With sticky off, only the first item of each
+            // group with a non-empty name draws one.
+            if ((!stickyEnabled ? isFirstInGroup(position) : (groupName != null && !TextUtils.equals(prevGroupName, groupName)))
                     && !TextUtils.isEmpty(groupName)) {
                 backgroundPaint.setColor(backgroundColor);
                 c.drawRect(left, top - headerHeight, right, top, backgroundPaint);
