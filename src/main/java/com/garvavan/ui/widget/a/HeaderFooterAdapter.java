@@ -128,12 +128,12 @@ public class HeaderFooterAdapter<T> extends ItemListAdapter<T, RecyclerView.View
     }
 
     /**
-     * Any different view, including null, sets hasHeader and refreshes. Passing the same instance
+     * Any different view sets hasHeader (null clears it) and refreshes. Passing the same instance
      * does nothing.
      */
     public void setHeaderView(View headerView) {
         if (this.headerView != headerView) {
-            hasHeader = true;
+            hasHeader = headerView != null;
             this.headerView = headerView;
             notifyDataSetChanged();
         }
