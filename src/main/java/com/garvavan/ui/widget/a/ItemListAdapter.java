@@ -56,6 +56,7 @@ public class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends Recy
     public void insertItems(List<T> items, int pos){
         // A pos at or past the current size appends to the end.
         if(pos >= this.items.size()){
+            pos = this.items.size();
             this.items.addAll(items);
         }else{
             this.items.addAll(pos, items);
