@@ -52,7 +52,9 @@ public class RecyclerLoadMoreHelper extends LoadMoreHelper<RecyclerView> {
                                         ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                                 int[] last = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPositions((int[]) null);
-                                lastVisibleItem = last[last.length - 1];
+                                for (int position : last) {
+                                    lastVisibleItem = Math.max(lastVisibleItem, position);
+                                }
                             }
                             int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                             // A value of 0 returns here without calling the listener.
