@@ -22,6 +22,13 @@ public class BaseDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            message = args.getString("message");
+            negativeText = args.getString("negativeText");
+            positiveText = args.getString("positiveText");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message);
@@ -78,6 +85,12 @@ public class BaseDialog extends DialogFragment {
             dialog.positiveText = positiveText;
             dialog.negativeListener = negativeListener;
             dialog.positiveListener = positiveListener;
+            Bundle args = new Bundle();
+            args.putString("title", title);
+            args.putString("message", message);
+            args.putString("negativeText", negativeText);
+            args.putString("positiveText", positiveText);
+            dialog.setArguments(args);
             return dialog;
         }
 
