@@ -54,6 +54,7 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        current = this;
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage(getArguments() == null ? null : getArguments().getString(KEY_MESSAGE));
         dialog.setIndeterminate(true);
