@@ -33,6 +33,12 @@ public class CustomPopupWindow extends PopupWindow {
     }
 
     @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        setWindowAlpha(backgroundAlpha);
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         setWindowAlpha(1.0f);
