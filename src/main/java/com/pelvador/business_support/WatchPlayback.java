@@ -493,6 +493,7 @@ public class WatchPlayback extends Watch_Support {
         private HashMap<String, ArrayList<MessageServer.MsgInfo>> docMap = new HashMap<String, ArrayList<MessageServer.MsgInfo>>();
         private int currentPosition = 0;//当前position
         private boolean seeking = false;
+        private final Object seekLock = new Object();
 
         /**
          * The list loads asynchronously, and the thread starts only if it arrives non-empty.
@@ -543,6 +544,7 @@ public class WatchPlayback extends Watch_Support {
                     if (player != null && player.getPlayWhenReady() == true && currentPosition < documentList.size()) {
                         // seek rewrites currentPosition on another thread, so delivery pauses
                         // until it finishes.
+                        synchronized (seekLock) {
                         if (seeking) {
                             LogManager.innerLog(TAG, "seeking------->");
                             continue;
@@ -566,6 +568,7 @@ public class WatchPlayback extends Watch_Support {
                             // the index as it stands when it runs.
                             currentPosition = currentPosition + 1;
                         }
+                        }
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
@@ -584,7 +587,7 @@ public class WatchPlayback extends Watch_Support {
                     || boardList == null || docMap == null || flag == false) {
                 return;
             }
-            seeking = true;
+            synchronized (seekLock) { seeking = true; }
             String doc_page = "";
             int boardIndex = 0;
             int boardStartIndex = 0;//本次seek新的board起始位置
@@ -594,9 +597,10 @@ public class WatchPlayback extends Watch_Support {
             // stops on the first later one. currentPosition is left on that index, so the polling
             // thread resumes delivery from there.
             for (int i = 0; i < documentList.size(); i++) {
-                currentPosition = i;
+                currentPosition = i + 1;
                 MessageServer.MsgInfo msgInfo = documentList.get(i);
                 if (msgInfo.created_at > (position / 1000)) {
+                    currentPosition = i;
                     break;
                 }
                 // Event 23 records how many whiteboard events came before it and then falls
@@ -657,7 +661,7 @@ public class WatchPlayback extends Watch_Support {
                 msgInfos.add(msgInfo);
                 docEventCallback.onEvent("empty", msgInfos);
             }
-            seeking = false;
+            synchronized (seekLock) { seeking = false; }
         }
 
         /**
@@ -671,14 +675,14 @@ public class WatchPlayback extends Watch_Support {
                 if (picStepList != null && picStepList.size() > 0) {
                     int stepIndex = 0;
                     // stepIndex ends at the first step later than the image. If none is later, it
-                    // ends at the last index, so subList excludes that final entry.
+                    // ends at the list size, so subList includes every entry.
                     for (int i = 0; i < picStepList.size(); i++) {
                         MessageServer.MsgInfo m = picStepList.get(i);
                         if (m.created_at > msgInfo.created_at) {
                             stepIndex = i;
                             break;
                         }
-                        stepIndex = i;
+                        stepIndex = i + 1;
                     }
                     if (stepIndex == 0) {
                         docEventCallback.onEvent(msgInfo);
