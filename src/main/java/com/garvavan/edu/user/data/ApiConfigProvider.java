@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ApiConfigProvider {
-    private static ApiDomainConfig apiConfig;
+    private static volatile ApiDomainConfig apiConfig;
 
     /**
      * activeDomainName is used only by the first call. Later calls return the config already built
