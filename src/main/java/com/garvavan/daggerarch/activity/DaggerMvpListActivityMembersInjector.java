@@ -15,6 +15,13 @@ public final class DaggerMvpListActivityMembersInjector<T, P extends BaseListPre
 
     private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+    public DaggerMvpListActivityMembersInjector() {
+    }
+
+    public DaggerMvpListActivityMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object activity) {
         // The raw cast throws ClassCastException for any object that is not a
