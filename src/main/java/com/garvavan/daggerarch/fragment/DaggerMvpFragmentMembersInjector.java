@@ -16,6 +16,13 @@ public final class DaggerMvpFragmentMembersInjector<V extends MvpView, P extends
 
     private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
+    public DaggerMvpFragmentMembersInjector() {
+    }
+
+    public DaggerMvpFragmentMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+        this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object fragment) {
         // The raw cast throws ClassCastException for any object that is not a DaggerMvpFragment.
