@@ -15,6 +15,13 @@ public final class DaggerMvpListFragmentMembersInjector<T, P extends BaseListPre
 
     private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
+    public DaggerMvpListFragmentMembersInjector() {
+    }
+
+    public DaggerMvpListFragmentMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+        this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object fragment) {
         // The raw cast throws ClassCastException for any object that is not a
