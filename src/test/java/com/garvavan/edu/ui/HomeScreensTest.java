@@ -5,6 +5,7 @@ import static com.garvavan.edu.ui.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,6 +68,25 @@ public class HomeScreensTest extends StandInTest {
             }
         }
         assertTrue("the course group has its title", courseGroup);
+    }
+
+    @Test
+    public void clearedSearchHistoryStaysClearedOnTheNextStart() throws Exception {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search_key);
+        input.setText("Stock");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.setText("");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
+        search.findViewById(R.id.iv_history_clear).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the next start restores the session from what was stored, as the app's CompoModule does
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.garvavan.edu.account.UserSessionImpl next = new com.garvavan.edu.account.UserSessionImpl(app);
+        next.restoreFromStore(new com.garvavan.edu.basecompo.SharedStorage(app));
+        assertNull(next.getHistory());
     }
 
     private static RecyclerView categoryList(MainActivity main) {
