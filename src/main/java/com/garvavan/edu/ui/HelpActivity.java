@@ -97,7 +97,7 @@ public class HelpActivity extends DaggerMvpListActivity {
     public void onStatusInflated(View view, int index) {
         super.onStatusInflated(view, index);
 
-        View refreshView = findViewById(R.id.btn_refresh);
+        View refreshView = view.findViewById(R.id.btn_refresh);
         if (refreshView != null) {
             refreshView.setOnClickListener(v -> onRefresh());
         }
