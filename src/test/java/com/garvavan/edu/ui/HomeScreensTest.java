@@ -89,6 +89,31 @@ public class HomeScreensTest extends StandInTest {
         assertNull(next.getHistory());
     }
 
+    @Test
+    public void searchingAFullCourseNameWithBracketsHighlightsIt() throws Exception {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search_key);
+        String name = "Portfolio planner (web)";
+        input.setText(name);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView[] title = new TextView[1];
+        waitFor("the course in the results", () -> {
+            RecyclerView list = search.findViewById(R.id.recyclerview);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (t != null && name.contentEquals(t.getText())) {
+                    title[0] = t;
+                }
+            }
+            return title[0] != null;
+        });
+        android.text.Spanned shown = (android.text.Spanned) title[0].getText();
+        android.text.style.ForegroundColorSpan[] marks = shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals("the keyword is marked once", 1, marks.length);
+        assertEquals(0, shown.getSpanStart(marks[0]));
+        assertEquals(name.length(), shown.getSpanEnd(marks[0]));
+    }
+
     private static RecyclerView categoryList(MainActivity main) {
         ViewPager pager = main.findViewById(R.id.viewPager);
         return pager == null || pager.getChildCount() == 0 ? null : pager.getChildAt(0).findViewById(R.id.recyclerview);
