@@ -233,6 +233,28 @@ public class AccountJobsTest extends StandInTest {
     }
 
     @Test
+    public void afterAVipLogsOutTheMeTabHidesTheCrown() {
+        loginAs(SEEDED_PHONE);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View crown = main.findViewById(com.garvavan.edu.R.id.iv_avater_king);
+        assertEquals("the VIP wears the crown", View.VISIBLE, crown.getVisibility());
+
+        mainController.pause();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.garvavan.edu.R.id.btn_login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPositive(settings, "logOutConfirmDialog");
+        waitUntil("logout finishes", settings::isFinishing);
+
+        mainController.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the signed-out visitor has no crown", View.GONE, crown.getVisibility());
+    }
+
+    @Test
     public void expiredTokenAsksToLogInAgain() {
         UserInfo stale = new Gson().fromJson("{\"phone\":\"" + SEEDED_PHONE + "\",\"token\":\"stale-token\",\"userType\":3}", UserInfo.class);
         liveSession().saveUserInfo(stale);
