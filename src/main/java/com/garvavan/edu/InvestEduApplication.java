@@ -116,9 +116,9 @@ public class InvestEduApplication extends Application implements InjectorHost, M
         // reflect the moment of the call.
         com.garvavan.net.HeadersFactory headersFactory = () -> {
             Map<String, String> headers = new HashMap<>();
-            headers.put("serverId", String.valueOf(AppConfig.requestTimeoutMs));
-            headers.put("reffer", AppConfig.getCachedValueA());
-            headers.put("activityId", AppConfig.getCachedValueB());
+            headers.put("serverId", String.valueOf(AppConfig.serverId));
+            headers.put("reffer", AppConfig.getReffer());
+            headers.put("activityId", AppConfig.getActivityId());
             headers.put("appVersion", AppVersionUtils.getAppVersion(InvestEduApplication.this));
             headers.put("appId", "com.garvavan.edu");
             headers.put("osName", "android");

@@ -59,28 +59,28 @@ public class AppConfig {
     public static String userCenterModule="user_center";
     public static String userSmsModule="user_sms";
     /**
-     * 3000 ms, which is three seconds.
+     * The server id sent with requests, as the serverId header and parameter.
      */
-    public static int requestTimeoutMs = 3000;
+    public static int serverId = 3000;
 
-    private static String cachedValueA = "";
-    private static String cachedValueB = "";
+    private static String reffer = "";
+    private static String activityId = "";
 
     /**
      * The value is loaded on first use. An empty or null result is not kept, so each later call
      * asks ChannelHelper again until it returns text.
      */
-    public static String getCachedValueA(){
-        if(TextUtils.isEmpty(cachedValueA)){
-            cachedValueA = ChannelHelper.getReffer(ApplicationHolder.getApplication());
+    public static String getReffer(){
+        if(TextUtils.isEmpty(reffer)){
+            reffer = ChannelHelper.getReffer(ApplicationHolder.getApplication());
         }
-        return cachedValueA;
+        return reffer;
     }
 
-    public static String getCachedValueB(){
-        if(TextUtils.isEmpty(cachedValueB)){
-            cachedValueB = ChannelHelper.getActivityId(ApplicationHolder.getApplication());
+    public static String getActivityId(){
+        if(TextUtils.isEmpty(activityId)){
+            activityId = ChannelHelper.getActivityId(ApplicationHolder.getApplication());
         }
-        return cachedValueB;
+        return activityId;
     }
 }

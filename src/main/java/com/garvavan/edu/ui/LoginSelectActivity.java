@@ -168,9 +168,9 @@ public class LoginSelectActivity extends DaggerMvpActivity implements PlatformAc
         loginData.putString(AppConfig.ParamKeys.tokenParam, platform.getDb().getToken());
         loginData.putString(AppConfig.ParamKeys.unionIdParam, platform.getDb().get("unionid"));
         loginData.putString(AppConfig.ParamKeys.openIdParam, platform.getDb().getUserId());
-        loginData.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.requestTimeoutMs);
-        loginData.putString(AppConfig.ParamKeys.refferParam, AppConfig.getCachedValueA());
-        loginData.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getCachedValueB());
+        loginData.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.serverId);
+        loginData.putString(AppConfig.ParamKeys.refferParam, AppConfig.getReffer());
+        loginData.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getActivityId());
         loginData.putString(AppConfig.ParamKeys.nicknameParam, platform.getDb().getUserName());
         loginData.putString(AppConfig.ParamKeys.sexParam, platform.getDb().get("gender"));
         loginData.putString(AppConfig.ParamKeys.headImgUrlParam, platform.getDb().getUserIcon());

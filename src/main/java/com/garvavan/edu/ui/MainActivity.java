@@ -91,8 +91,8 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
         {
             SensorsTracker.registerSuperProperties(
                     SensorsTracker.buildProperties(
-                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                    TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                    TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                     TrackProperty.of(PropertyKey.ORG, "示例机构"),
                     TrackProperty.of(PropertyKey.UserType, "0"),
                     TrackProperty.of(PropertyKey.Plat, "android"),
@@ -101,8 +101,8 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
             ));
             SensorsTracker.profileSet(
                     SensorsTracker.buildProperties(
-                            TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                            TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                            TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                            TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                             TrackProperty.of(PropertyKey.UserType, "0")
                     ));
         }
@@ -112,8 +112,8 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
             //登录情况下，注册登录属性
             SensorsTracker.registerSuperProperties(
                     SensorsTracker.buildProperties(
-                            TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                            TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                            TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                            TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                             TrackProperty.of(PropertyKey.ORG, "示例机构"),
                             TrackProperty.of(PropertyKey.UserType, userSession.getUserInfo().getUserType()),
                             TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
@@ -125,8 +125,8 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
 
             //登录之后，更新用户属性
             JSONObject jsonObject = SensorsTracker.buildProperties(
-                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                    TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                    TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                     TrackProperty.of(PropertyKey.UserType, userSession.getUserInfo().getUserType() + ""),
                     TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
                     TrackProperty.of(PropertyKey.Sex, userSession.getUserInfo().getGender() + "")

@@ -121,9 +121,9 @@ public class H5UrlHelper {
         // it can appear twice. Uri.Builder encodes each value.
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("deviceId", DeviceIdUtil.getDeviceFingerprint(context));
-        builder.appendQueryParameter("activityId", AppConfig.getCachedValueB());
+        builder.appendQueryParameter("activityId", AppConfig.getActivityId());
         builder.appendQueryParameter("appVersion", AppVersionUtils.getVersionName(context));
-        builder.appendQueryParameter("serverId", AppConfig.requestTimeoutMs+"");
+        builder.appendQueryParameter("serverId", AppConfig.serverId+"");
         builder.appendQueryParameter("appId", context.getPackageName());
         builder.appendQueryParameter("deviceToken", PushManager.getInstance().getClientid(context));
         builder.appendQueryParameter("reffer", "android");

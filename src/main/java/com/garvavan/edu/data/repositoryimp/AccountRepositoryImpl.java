@@ -16,11 +16,11 @@ import io.reactivex.Observable;
  */
 public class AccountRepositoryImpl implements UserRepository {
     /**
-     * Always sends AppConfig.requestTimeoutMs along with the token.
+     * Always sends AppConfig.serverId along with the token.
      */
     @Override
     public Observable<BaseResult> getUserStatus(String token) {
-        return ApiService.create(AccountApi.class).loginOut(token, AppConfig.requestTimeoutMs);
+        return ApiService.create(AccountApi.class).loginOut(token, AppConfig.serverId);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class BindAdviserPresenter extends BasePresenter<BindAdviserView> {
             RequestParams requestParams = new RequestParams();
             requestParams.putString("token", token);
             requestParams.putString("ADVISER_CODE", adviserCode);
-            requestParams.putString("activityId", AppConfig.getCachedValueB());
-            requestParams.putString("reffer", AppConfig.getCachedValueA());
-            requestParams.putInt("serverId", AppConfig.requestTimeoutMs);
+            requestParams.putString("activityId", AppConfig.getActivityId());
+            requestParams.putString("reffer", AppConfig.getReffer());
+            requestParams.putInt("serverId", AppConfig.serverId);
             view.showProgress();
             bindAdviserUseCase.execute(requestParams, new ResultCallback<BaseResult>() {
                 @Override

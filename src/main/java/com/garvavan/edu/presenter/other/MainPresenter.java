@@ -51,7 +51,7 @@ public class MainPresenter extends BasePresenter<MvpView>{
     public void checkUpdate() {
         RequestParams requestParams = new RequestParams();
         requestParams.putString("version", AppVersionUtils.getVersionName(activity));
-        requestParams.putString("channel", AppConfig.getCachedValueA());
+        requestParams.putString("channel", AppConfig.getReffer());
         checkUpdateUseCase.execute(requestParams, new ResultCallback<NewUpdateResult>() {
             @Override
             public void onSuccess(NewUpdateResult result) {

@@ -59,9 +59,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         requestParams.putString(AppConfig.ParamKeys.snapCookieParam,  snapCookie);
         requestParams.putString(AppConfig.ParamKeys.stateCookieParam,  stateCookie);
         requestParams.putString(AppConfig.ParamKeys.userTokenParam,  userToken);
-        requestParams.putInt(AppConfig.ParamKeys.serverIdParam,  AppConfig.requestTimeoutMs);
-        requestParams.putString(AppConfig.ParamKeys.refferParam,  AppConfig.getCachedValueA());
-        requestParams.putString(AppConfig.ParamKeys.activityIdParam,  AppConfig.getCachedValueB());
+        requestParams.putInt(AppConfig.ParamKeys.serverIdParam,  AppConfig.serverId);
+        requestParams.putString(AppConfig.ParamKeys.refferParam,  AppConfig.getReffer());
+        requestParams.putString(AppConfig.ParamKeys.activityIdParam,  AppConfig.getActivityId());
         refreshTokenUseCase.execute(requestParams, new ResultCallback<BaseResult<UserInfo>>() {
             @Override
             public void onSuccess(BaseResult<UserInfo> result) {
@@ -82,8 +82,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                     if (context != null) {
                         // The phone is sent both raw and as its md5Hex digest.
                         SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.ORG, "SampleOrg"),
                                 TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone()),
@@ -96,8 +96,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                         // User type and gender are turned into strings by concatenation before
                         // going into the profile.
                         JSONObject profiles = SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType() + ""),
                                 TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex, userManager.getUserInfo().getGender() + "")

@@ -79,8 +79,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // both plain and as an MD5 hash.
                             SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
 
-                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB())
-                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA())
+                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId())
+                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer())
                                     , TrackProperty.of(PropertyKey.ORG, "ExampleOrg")
                                     , TrackProperty.of(PropertyKey.UserType, userManager.getUserInfo().getUserType())
                                     , TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone())
@@ -94,8 +94,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // unlike in the super properties above.
                             JSONObject properties = SensorsTracker.buildProperties(
 
-                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB())
-                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA())
+                                    TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId())
+                                    , TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer())
                                     , TrackProperty.of(PropertyKey.UserType, "" + userManager.getUserInfo().getUserType())
                                     , TrackProperty.of(PropertyKey.Phone, userManager.getUserInfo().getPhone())
                                     , TrackProperty.of(PropertyKey.Sex, "" + userManager.getUserInfo().getGender())

@@ -89,7 +89,7 @@ public class SplashFragment extends DaggerMvpFragment implements SplashView {
     private void initLogo(android.view.View view) {
         ImageView imageView = view.findViewById(R.id.iv_image);
         android.view.View v = view.findViewById(R.id.rl_splash_logo);
-        String channel = AppConfig.getCachedValueA();
+        String channel = AppConfig.getReffer();
         // Each of the three listed channel ids shows its own logo drawable. Any other channel
         // hides the logo block.
         if (channel.equals("5000017")) {

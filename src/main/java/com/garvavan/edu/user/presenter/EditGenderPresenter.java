@@ -27,7 +27,7 @@ public class EditGenderPresenter extends BasePresenter<ProgressView> {
         view.showProgress();
         final UserInfo userInfo = userInfoStore.getUserInfo();
         String token = userInfo.getToken();
-        subscriber = userApi.changeUserInfo(token, AppConfig.requestTimeoutMs, "", gender) // 生日参数传空串
+        subscriber = userApi.changeUserInfo(token, AppConfig.serverId, "", gender) // 生日参数传空串
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {

@@ -104,8 +104,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                     //注册通用属性
                     if (context != null) {
                         SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.ORG, "金兜"),
                                 TrackProperty.of(PropertyKey.UserType, userInfo.getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userInfo.getPhone()),
@@ -116,8 +116,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                         ));
 
                         //注册用户属性
-                        JSONObject jsonObject = SensorsTracker.buildProperties(TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                        JSONObject jsonObject = SensorsTracker.buildProperties(TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.UserType, userInfoStore.getUserInfo().getUserType()+""),
                                 TrackProperty.of(PropertyKey.Phone, userInfoStore.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex,userInfoStore.getUserInfo().getGender()+""));

@@ -46,11 +46,11 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
             return;
         }
         RequestBody tokenBody = RequestBody.create(MultipartBody.FORM, token);
-        RequestBody timeOutBody = RequestBody.create(MultipartBody.FORM, String.valueOf(AppConfig.requestTimeoutMs));
+        RequestBody serverIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(AppConfig.serverId));
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part attachmentPart = MultipartBody.Part.createFormData("attachment", file.getName(), fileBody);
         view.showProgress();
-        uploadSubscription = userApi.uploadHeadImage(tokenBody, timeOutBody, attachmentPart)
+        uploadSubscription = userApi.uploadHeadImage(tokenBody, serverIdBody, attachmentPart)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {
@@ -89,7 +89,7 @@ public class UserInfoPresenter extends BasePresenter<ProgressView> {
         // unchanged.
         int gender = userInfo.getGender();
         view.showProgress();
-        uploadSubscription = userApi.changeUserInfo(token, AppConfig.requestTimeoutMs, birthday, gender)
+        uploadSubscription = userApi.changeUserInfo(token, AppConfig.serverId, birthday, gender)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResult>() {

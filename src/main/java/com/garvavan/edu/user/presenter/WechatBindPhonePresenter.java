@@ -67,8 +67,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
         final RequestParams params = new RequestParams();
         params.putString(AppConfig.ParamKeys.unionIdParam, userInfo.getUnionid());
         params.putInt(AppConfig.ParamKeys.serverIdParam, userInfo.getServerId());
-        params.putString(AppConfig.ParamKeys.refferParam, AppConfig.getCachedValueA());
-        params.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getCachedValueB());
+        params.putString(AppConfig.ParamKeys.refferParam, AppConfig.getReffer());
+        params.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getActivityId());
         params.putString("phone", phone);
         params.putString(AppConfig.ParamKeys.captchaParam, captcha);
         params.putString(AppConfig.ParamKeys.tokenParam, userInfo.getToken());
@@ -91,8 +91,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
                     );
                     if(activity != null) {
                         SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.ORG, "示例机构"),
                                 TrackProperty.of(PropertyKey.UserType, Integer.valueOf(userSession.getUserInfo().getUserType())),
                                 TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
@@ -104,8 +104,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
                         // Profile properties are separate from the super properties above: here
                         // user type and gender go in as strings through "" + concatenation.
                         JSONObject properties = SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.UserType, "" + userSession.getUserInfo().getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex, "" + userSession.getUserInfo().getGender())
@@ -182,8 +182,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
                     );
                     if(activity != null) {
                         SensorsTracker.registerSuperProperties(SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.ORG, "示例机构"),
                                 TrackProperty.of(PropertyKey.UserType, Integer.valueOf(userSession.getUserInfo().getUserType())),
                                 TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
@@ -193,8 +193,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
                                 TrackProperty.of(PropertyKey.BIZ, "示例应用")
                         ));
                         JSONObject properties = SensorsTracker.buildProperties(
-                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getCachedValueB()),
-                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getCachedValueA()),
+                                TrackProperty.of(PropertyKey.ActivityId, AppConfig.getActivityId()),
+                                TrackProperty.of(PropertyKey.Reffer, AppConfig.getReffer()),
                                 TrackProperty.of(PropertyKey.UserType, "" + userSession.getUserInfo().getUserType()),
                                 TrackProperty.of(PropertyKey.Phone, userSession.getUserInfo().getPhone()),
                                 TrackProperty.of(PropertyKey.Sex, "" + userSession.getUserInfo().getGender())
@@ -228,8 +228,8 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
      */
     public void requestSmsCode() {
         RequestParams params = new RequestParams();
-        params.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getCachedValueB());
-        params.putString(AppConfig.ParamKeys.refferParam, AppConfig.getCachedValueA());
+        params.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getActivityId());
+        params.putString(AppConfig.ParamKeys.refferParam, AppConfig.getReffer());
         smsCodeUseCase.execute(params, new ResultCallback<SmsResult>() {
             @Override
             public void onSuccess(SmsResult data) {
@@ -254,7 +254,7 @@ public class WechatBindPhonePresenter extends BasePresenter<UserInfoView> {
     public void submitVerifyCode(String captcha, String smsCode) {
         final RequestParams params = new RequestParams();
         params.putString("phone", captcha);
-        params.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.requestTimeoutMs);
+        params.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.serverId);
         params.putString(AppConfig.ParamKeys.typeParam, AppConfig.ParamKeys.bindMobileAltParam);
         params.putString(AppConfig.ParamKeys.imgCaptchaParam, smsCode);
         params.putString(AppConfig.ParamKeys.imgTokenParam, smsToken);

@@ -11,9 +11,9 @@ public class UserRouteRegistrar {
     public static void registerRoutes(RequestParams requestParams) {
         // A null requestParams is left as it is, and nothing is put.
         if (requestParams != null) {
-            requestParams.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.requestTimeoutMs);
-            requestParams.putString(AppConfig.ParamKeys.refferParam, AppConfig.getCachedValueA());
-            requestParams.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getCachedValueB());
+            requestParams.putInt(AppConfig.ParamKeys.serverIdParam, AppConfig.serverId);
+            requestParams.putString(AppConfig.ParamKeys.refferParam, AppConfig.getReffer());
+            requestParams.putString(AppConfig.ParamKeys.activityIdParam, AppConfig.getActivityId());
         }
     }
 }

@@ -30,8 +30,8 @@ public class UserUrlUtils {
         }
         host = com.garvavan.net.DefEnv.host(host);
         return new UrlBuilder(host)
-                .appendParam("activityId", AppConfig.getCachedValueB())
-                .appendParam("reffer", AppConfig.getCachedValueA())
+                .appendParam("activityId", AppConfig.getActivityId())
+                .appendParam("reffer", AppConfig.getReffer())
                 .appendParam("width", width)
                 .appendParam("height", height)
                 .appendParam(AppConfig.ParamKeys.tokenParam, sessionId).build();

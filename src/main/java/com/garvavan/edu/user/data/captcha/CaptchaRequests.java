@@ -98,10 +98,10 @@ public interface CaptchaRequests {
 
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            // The server id comes from AppConfig.requestTimeoutMs, so any serverIdParam value in the
+            // The server id comes from AppConfig.serverId, so any serverIdParam value in the
             // params is ignored here.
             return api.changeNickname(requestParams.getString(ParamKeys.tokenParam)
-                    , AppConfig.requestTimeoutMs
+                    , AppConfig.serverId
                     , requestParams.getString(ParamKeys.nicknameParam)
                     , requestParams.getString(ParamKeys.snapCookieParam)
                     , requestParams.getString(ParamKeys.stateCookieParam)
