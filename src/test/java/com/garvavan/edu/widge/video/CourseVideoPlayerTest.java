@@ -134,6 +134,21 @@ public class CourseVideoPlayerTest extends StandInTest {
     }
 
     @Test
+    public void fullScreenAfterTheEndShowsThePlayIcon() {
+        showCourse(0);
+        waitUntil("the video to be ready", () -> Integer.valueOf(VideoPlayEvent.STATE_READY).equals(viewModel().getEventCode()));
+        seekBar().setProgress(590_000);
+        ((ShadowSeekBar) shadowOf(seekBar())).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar());
+        advance(11);
+        assertEquals(Integer.valueOf(VideoPlayEvent.STATE_STOP), viewModel().getEventCode());
+
+        playerView.findViewById(R.id.iv_fullscreen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, playerView.findViewById(R.id.iv_horizontal).getVisibility());
+        assertEquals(R.mipmap.play_icon_horizontal, icon(R.id.iv_horizontal));
+    }
+
+    @Test
     public void videoStartsAtTheSavedProgress() {
         showCourse(25);
         waitUntil("the saved position", () -> "02:30".equals(text(R.id.tv_video_start)));
