@@ -14,32 +14,32 @@ import java.util.Locale;
 
 public class GsonMessageParser implements MessageParser<MqttMessage> {
     private Gson gson;
-    private BbCodeConverter cipher;
+    private BbCodeConverter bbCodeConverter;
 
     public GsonMessageParser() {
-        this.cipher = new BbCodeConverter();
+        this.bbCodeConverter = new BbCodeConverter();
         this.gson = new Gson();
     }
 
-    @Override public MqttMessage parse2(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
-        return parse3(topic, message);
+    @Override public MqttMessage parse(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
+        return parseMessage(topic, message);
     }
 
-    public MqttMessage parse3(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
+    public MqttMessage parseMessage(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
         // Uses the platform default charset, which on Android is UTF-8.
         String msg = new String(message.getPayload());
         MqttMessage realMessage = gson.fromJson(msg, MqttMessage.class);
         realMessage.setItemType(TopicGroups.topicType(realMessage.getType()));
         // Fourteen digits from year down to second, read in the device's default time zone.
         realMessage.setTime(parseTime(realMessage.getMessageTime(), "yyyyMMddHHmmss"));
-        return decodeSecretMessage(realMessage);
+        return unpackMessage(realMessage);
     }
 
     /**
      * A bad or missing original message is logged and skipped. The body is converted by
      * contentType in every case.
      */
-    public MqttMessage decodeSecretMessage(MqttMessage message) {
+    public MqttMessage unpackMessage(MqttMessage message) {
         try {
             String json = message.getOriginalMessage();
             if (!TextUtils.isEmpty(json)) {
@@ -50,7 +50,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
         } catch (Throwable e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
-        message.setBody(cipher.convert(message.getContentType(), message.getBody()));
+        message.setBody(bbCodeConverter.convert(message.getContentType(), message.getBody()));
         return message;
     }
 

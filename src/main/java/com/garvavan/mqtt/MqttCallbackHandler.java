@@ -23,7 +23,7 @@ public class MqttCallbackHandler implements MqttCallbackExtended {
     @Override
     public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) throws Exception {
         // Parse failures propagate out of this method, which is declared to throw Exception.
-        MqttMessage mqttMessage = parser.parse2(topic, message);
+        MqttMessage mqttMessage = parser.parse(topic, message);
         // The filter runs first. A message must pass both checks before the listener sees it.
         if (filter.accept(mqttMessage) && MessageValidator.isValid(mqttMessage)) {
             listener.onMessage(mqttMessage);

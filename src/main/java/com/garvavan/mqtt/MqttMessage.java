@@ -15,7 +15,7 @@ public class MqttMessage implements Serializable {
     private int fromRoomId;
     private String type;
     /**
-     * Nested message parsed from originalMessage in decodeSecretMessage. It stays null when
+     * Nested message parsed from originalMessage in unpackMessage. It stays null when
      * originalMessage is empty. Being the same type, it must remain Serializable too.
      */
     private MqttMessage orginMsg;

@@ -58,7 +58,7 @@ public class CourseStatusView extends UseCase<List<MqttMessage>> {
                             "yyyyMMddHHmmss"));
                     // If decoding throws, the undecoded message is kept and the stream goes on.
                     try {
-                        message = parser.decodeSecretMessage(message);
+                        message = parser.unpackMessage(message);
                     } catch (Throwable ignored) {
                     }
                     return message;
