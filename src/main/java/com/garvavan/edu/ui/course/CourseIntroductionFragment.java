@@ -324,7 +324,7 @@ public class CourseIntroductionFragment extends DaggerMvpFragment
             if (voidPriceView != null) {
                 voidPriceView.setText(String.format(getString(R.string.course_void_price_s), TextFormatUtils.formatPrice(courseVideo.voidPrice)));
                 // Draws the original price struck through.
-                voidPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                voidPriceView.getPaint().setFlags(voidPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (viewTimeView != null) {
