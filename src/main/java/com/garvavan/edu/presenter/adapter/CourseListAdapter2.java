@@ -155,7 +155,7 @@ public class CourseListAdapter2 extends DelegateAdapter<CourseData> {
             tvPrePrice.setVisibility(View.VISIBLE);
             tvPrePrice.setText("￥"+courseData.getVoidPrice());
             TextPaint paint = tvPrePrice.getPaint();
-            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             tvPrePrice.setVisibility(View.GONE);
         }
