@@ -137,6 +137,8 @@ public class HistoryCourseViewBinder implements ItemDelegate<CourseData> {
 
             if (data.getCourseInfo().getTeacherBean() != null)
                 holder.setText(R.id.tv_teacher_name, String.format(context.getString(R.string.vip_teacher_name), data.getCourseInfo().getTeacherBean().getName()));
+            else
+                holder.setText(R.id.tv_teacher_name, "");
             if ("edu_app_gkk".equals(appType)) {
                 holder.findView(R.id.tv_label).setVisibility(View.GONE);
             } else {
