@@ -84,4 +84,17 @@ public class TeacherScreensTest extends StandInTest {
         AppSteps.waitFor("his open class now", () -> tab(lives, "ggk") != null && shows(tab(lives, "ggk"), "950"));
         AppSteps.waitFor("his past open class", () -> shows(tab(lives, "ggk"), "Past open class"));
     }
+
+    @Test
+    public void openClassTabOfATeacherWithoutOpenClassesShowsTheEmptyState() throws Exception {
+        // Zhao Min has lives but no open class: the open-class tab gets an empty list.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
+                .putExtra("teacherNo", "T1000000006");
+        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+        String empty = lives.getString(R.string.live_empty);
+        String serverError = lives.getString(R.string.live_server_error);
+        AppSteps.waitFor("the open-class tab's state", () -> tab(lives, "ggk") != null
+                && (shows(tab(lives, "ggk"), empty) || shows(tab(lives, "ggk"), serverError)));
+        org.junit.Assert.assertFalse(shows(tab(lives, "ggk"), serverError));
+    }
 }
