@@ -172,6 +172,16 @@ public class CourseVideoScreensTest extends StandInTest {
     }
 
     @Test
+    public void playerBuyAfterSigningInOnTheCourseScreenGoesToTheOrder() throws Exception {
+        CourseVideoActivity activity = openCourse("C1000000002");
+        // The guest signs in while the course screen stays open, then buys from the player.
+        logIn();
+        activity.findViewById(R.id.iv_course_buy).performClick();
+        Intent toAdviser = AppSteps.started(activity, BindAdviserActivity.class);
+        assertTrue(toAdviser.getStringExtra("order_url").startsWith(server.url() + "h5/order/"));
+    }
+
+    @Test
     public void pageNavigateRequestOpensTheCourseItNames() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", server.url() + "h5/course-news/index.html").putExtra("title", "News");
