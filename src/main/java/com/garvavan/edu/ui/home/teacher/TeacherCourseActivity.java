@@ -23,7 +23,9 @@ public class TeacherCourseActivity extends BaseActivity {
     // "teacher_no" must match the key TeacherCourseListFragment reads in its arguments.
     bundle.putString("teacher_no", teacherNo);
     fragment.setArguments(bundle);
-    getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+    }
   }
 
   private void findViews() {
