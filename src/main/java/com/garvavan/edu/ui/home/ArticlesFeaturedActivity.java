@@ -27,7 +27,9 @@ public class ArticlesFeaturedActivity extends BaseActivity {
             bundle.putString("teacherNo", teacherNo);
             articlesListFragment.setArguments(bundle);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, articlesListFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, articlesListFragment).commit();
+        }
         initViews();
     }
 
