@@ -159,6 +159,25 @@ public class HomeScreensTest extends StandInTest {
         assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void homeCardsTakeAListOfTwoCourses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout cards = main.findViewById(R.id.ll_less);
+        waitFor("course cards", () -> ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).length() > 0);
+        View header = cards;
+        while (!(header instanceof com.garvavan.edu.ui.home.HomeListHeaderView)) {
+            header = (View) header.getParent();
+        }
+        // Two recommended courses, no open class: they fill the first two cards.
+        com.garvavan.edu.core.entity.CourseData first = new com.garvavan.edu.core.entity.CourseData();
+        first.setName("First of two");
+        com.garvavan.edu.core.entity.CourseData second = new com.garvavan.edu.core.entity.CourseData();
+        second.setName("Second of two");
+        ((com.garvavan.edu.ui.home.HomeListHeaderView) header).setCourseList(java.util.Arrays.asList(first, second));
+        assertEquals("First of two", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Second of two", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
 
     /** Scrolls the home list down until a row holding rowId shows the view id, then returns that view. */
     static View shownInList(RecyclerView list, int rowId, int id) throws Exception {
