@@ -97,4 +97,16 @@ public class TeacherScreensTest extends StandInTest {
                 && (shows(tab(lives, "ggk"), empty) || shows(tab(lives, "ggk"), serverError)));
         org.junit.Assert.assertFalse(shows(tab(lives, "ggk"), serverError));
     }
+
+    @Test
+    public void teacherLiveBannerShowsTheLivesListImage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
+                .putExtra("teacherNo", "T1000000004");
+        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+        AppSteps.waitFor("the teacher's live now", () -> tab(lives, "live") != null && shows(tab(lives, "live"), "80"));
+        // The picture-text live has a list image and no advertise image; the banner shows the list image.
+        String banner = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) tab(lives, "live")
+                .findViewById(R.id.sd_live_card)).getController());
+        org.junit.Assert.assertTrue(banner, banner.contains("/img/c7_list.png"));
+    }
 }
