@@ -20,7 +20,9 @@ public class CouponsActivity extends BaseActivity {
         // The views are wired before the fragment goes into fl_container, which the layout must
         // provide.
         findViews();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CouponsFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CouponsFragment()).commit();
+        }
     }
 
     private void findViews() {
