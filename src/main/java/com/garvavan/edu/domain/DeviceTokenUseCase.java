@@ -16,7 +16,7 @@ public class DeviceTokenUseCase extends UseCase<BaseResult> {
 
     @Override
     public Observable<BaseResult> buildObservable(RequestParams params) {
-        return userRepositoryImp.pushDeviceToken2(
+        return userRepositoryImp.pushDeviceToken(
                 params.getString("deviceId"),
                 params.getString("deviceToken"),
                 params.getString("token"),

@@ -26,9 +26,9 @@ public interface UserUseCase {
     @Override
     public Observable buildObservable(RequestParams params) {
 
-      // Values go to login by position: token, server id as an int, reffer, then activity id.
+      // Values go to refreshToken by position: token, server id as an int, reffer, then activity id.
       // Swapping two string keys compiles fine but sends the wrong values.
-      return userRepository.login(params.getString(AppConfig.ParamKeys.tokenParam),
+      return userRepository.refreshToken(params.getString(AppConfig.ParamKeys.tokenParam),
           params.getInt(AppConfig.ParamKeys.serverIdParam),
           params.getString(AppConfig.ParamKeys.refferParam),
           params.getString(AppConfig.ParamKeys.activityIdParam));
@@ -47,8 +47,8 @@ public interface UserUseCase {
     @Override
     public Observable buildObservable(RequestParams params) {
 
-      // Only the token is read from params, and it goes to getUserStatus.
-      return userRepository.getUserStatus(params.getString(AppConfig.ParamKeys.tokenParam));
+      // Only the token is read from params, and it goes to logout.
+      return userRepository.logout(params.getString(AppConfig.ParamKeys.tokenParam));
     }
   }
 
@@ -67,7 +67,7 @@ public interface UserUseCase {
       // The adviser code uses the literal key "ADVISER_CODE", not an AppConfig constant, so
       // callers must store it under exactly that string. It is the second argument, placed between
       // the token and the server id.
-      return userRepository.register(
+      return userRepository.bindAdviser(
           params.getString(AppConfig.ParamKeys.tokenParam),
           params.getString("ADVISER_CODE"),
           params.getInt(AppConfig.ParamKeys.serverIdParam),

@@ -19,22 +19,22 @@ public class AccountRepositoryImpl implements UserRepository {
      * Always sends AppConfig.serverId along with the token.
      */
     @Override
-    public Observable<BaseResult> getUserStatus(String token) {
+    public Observable<BaseResult> logout(String token) {
         return ApiService.create(AccountApi.class).loginOut(token, AppConfig.serverId);
     }
 
     @Override
-    public Observable<BaseResult<UserInfo>> login(String token, int os, String deviceToken, String appVersion) {
-        return ApiService.create(AccountApi.class).refreshToken(token, os, deviceToken, appVersion);
+    public Observable<BaseResult<UserInfo>> refreshToken(String token, int serverId, String reffer, String activityId) {
+        return ApiService.create(AccountApi.class).refreshToken(token, serverId, reffer, activityId);
     }
 
-    public Observable<BaseResult> pushDeviceToken2(String token, String deviceId, String packageName, String channelCode, String deviceModel, String deviceVersion, String versionCode) {
-        return ApiService.create(PushTokenApi.class).pushDeviceToken(token, packageName, channelCode, deviceId, deviceModel, deviceVersion, versionCode);
+    public Observable<BaseResult> pushDeviceToken(String deviceId, String deviceToken, String token, String userType, String appId, String serverId, String appVersion) {
+        return ApiService.create(PushTokenApi.class).pushDeviceToken(deviceId, token, userType, deviceToken, appId, serverId, appVersion);
     }
 
     @Override
-    public Observable<BaseResult> register(String token, String courseNo, int type, String origin, String payType) {
-        return ApiService.create(AccountApi.class).courseBindAdviser(token, courseNo, type, origin,payType);
+    public Observable<BaseResult> bindAdviser(String token, String adviserCode, int serverId, String reffer, String activityId) {
+        return ApiService.create(AccountApi.class).courseBindAdviser(token, adviserCode, serverId, reffer,activityId);
     }
 
 }

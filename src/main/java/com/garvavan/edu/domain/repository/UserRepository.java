@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 
 public interface UserRepository {
     /**
-     * menuParentId comes second here but fourth in register, and passWord moves to match. Keep
-     * call sites in step.
+     * serverId comes second here but third in bindAdviser, after the adviser code. Keep call sites
+     * in step.
      */
-    Observable<BaseResult<UserInfo>> login(String userName, int menuParentId, String passWord, String fromMobile);
+    Observable<BaseResult<UserInfo>> refreshToken(String token, int serverId, String reffer, String activityId);
 
-    Observable<BaseResult> getUserStatus(String token);
+    Observable<BaseResult> logout(String token);
 
-    Observable<BaseResult> register(String userName, String passWord, int menuParentId, String fromMobile,String nickName);
+    Observable<BaseResult> bindAdviser(String token, String adviserCode, int serverId, String reffer,String activityId);
 }
