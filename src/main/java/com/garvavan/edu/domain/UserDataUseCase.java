@@ -37,8 +37,8 @@ public interface UserDataUseCase {
             String nickname = requestParams.getString(AppConfig.ParamKeys.nicknameParam);
             String sex = requestParams.getString(AppConfig.ParamKeys.sexParam);
             String headImgUrl = requestParams.getString(AppConfig.ParamKeys.headImgUrlParam);
-            // The arguments are positional; keep this order in step with updateUserProfile.
-            return userDataRepository.updateUserProfile(token, unionId, openId, serverId, referrer, activityId, nickname, sex, headImgUrl);
+            // The arguments are positional; keep this order in step with loginByWechat.
+            return userDataRepository.loginByWechat(token, unionId, openId, serverId, referrer, activityId, nickname, sex, headImgUrl);
         }
     }
 
@@ -68,7 +68,7 @@ public interface UserDataUseCase {
 
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return userDataRepository.getCouponsSoon2(requestParams.getString(AppConfig.ParamKeys.tokenParam));
+            return userDataRepository.getCouponsSoon(requestParams.getString(AppConfig.ParamKeys.tokenParam));
         }
     }
 
@@ -83,7 +83,7 @@ public interface UserDataUseCase {
         @Override
         public Observable buildObservable(RequestParams requestParams) {
             // Takes no input; requestParams is ignored.
-            return userDataRepository.getQuestionnaire2();
+            return userDataRepository.getQuestionnaire();
         }
     }
 
@@ -97,7 +97,7 @@ public interface UserDataUseCase {
 
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return userDataRepository.getCardSoon2(requestParams.getString(AppConfig.ParamKeys.tokenParam));
+            return userDataRepository.getCardSoon(requestParams.getString(AppConfig.ParamKeys.tokenParam));
         }
     }
 
@@ -121,7 +121,7 @@ public interface UserDataUseCase {
             String userToken = requestParams.getString("userToken");
             // pageNo comes before pageSize here; getOrderHistory and getHistoryViews take them the
             // other way round.
-            return userDataRepository.getCourseHistory(token, status, pageNo, pageSize, snapCookie, stateCookie, userToken);
+            return userDataRepository.getMyCourse(token, status, pageNo, pageSize, snapCookie, stateCookie, userToken);
         }
     }
 
@@ -211,7 +211,7 @@ public interface UserDataUseCase {
             // orderId is passed first and the token second.
             String orderId = requestParams.getString("orderId");
             String token = requestParams.getString(AppConfig.ParamKeys.tokenParam);
-            return userDataRepository.submitFeedback(orderId, token);
+            return userDataRepository.cancelOrder(orderId, token);
         }
     }
 
@@ -248,7 +248,7 @@ public interface UserDataUseCase {
             String courseNo = requestParams.getString("courseNo");
             // Only userToken and courseNo are read; the session token under tokenParam is not used
             // here.
-            return userDataRepository.getQuestionnaireResult(userToken, courseNo);
+            return userDataRepository.addMyCourseList(userToken, courseNo);
         }
     }
 }

@@ -28,85 +28,85 @@ import java.util.List;
  */
 public class EduRepositoryImpl implements UserDataRepository {
     /**
-     * orderType and orderStatus are passed through unchanged, with no range check here.
+     * pageSize and pageNo are passed through unchanged, with no range check here.
      */
     @Override
-    public Observable<List<HistoryOrder>> getOrderHistory(String token, int orderType, int orderStatus) {
+    public Observable<List<HistoryOrder>> getOrderHistory(String token, int pageSize, int pageNo) {
         return ApiService.create(EduApi.class)
-                .getHistoryOrders(token, orderType, orderStatus).map(BaseResult::getData);
+                .getHistoryOrders(token, pageSize, pageNo).map(BaseResult::getData);
     }
 
     /**
-     * c and limit go to getHistoryView as given and in this order.
+     * pageSize and pageNo go to getHistoryView as given and in this order.
      */
     @Override
-    public Observable<List<HistoryViewBean>> getHistoryViews(String token, int c, int limit) {
+    public Observable<List<HistoryViewBean>> getHistoryViews(String token, int pageSize, int pageNo) {
         return ApiService.create(EduApi.class)
-                .getHistoryView(token, c, limit).map(BaseResult::getData);
+                .getHistoryView(token, pageSize, pageNo).map(BaseResult::getData);
     }
 
     /**
-     * firstDay, lastDay and sortType are sent as raw strings, so any format rule is left to the
-     * receiving side.
+     * snapCookie, stateCookie and userToken are sent as raw strings, so any format rule is left
+     * to the receiving side.
      */
     @Override
-    public Observable<List<CourseData>> getCourseHistory(String token, int c, int limit, int state, String firstDay, String lastDay, String sortType) {
+    public Observable<List<CourseData>> getMyCourse(String token, int status, int pageNo, int pageSize, String snapCookie, String stateCookie, String userToken) {
         return ApiService.create(EduApi.class)
-                .getMyCourse(token, c, limit, state, firstDay, lastDay, sortType).map(BaseResult::getData);
+                .getMyCourse(token, status, pageNo, pageSize, snapCookie, stateCookie, userToken).map(BaseResult::getData);
     }
 
     /**
-     * The nine profile fields go to UserService.loginByWechat in the order listed. Most are
+     * The nine login values go to UserService.loginByWechat in the order listed. Most are
      * Strings, so reordering them would still compile but would put values in the wrong slots.
      */
     @Override
-    public Observable<UserInfo> updateUserProfile(String token, String nickName, String mobile, int gender, String birthday, String address, String province, String city, String county) {
+    public Observable<UserInfo> loginByWechat(String accessToken, String unionid, String openid, int serverId, String reffer, String activityId, String nickName, String sex, String headImgUrl) {
         return ApiService.create(UserService.class)
-                .loginByWechat(token, nickName, mobile, gender, birthday, address, province, city, county)
+                .loginByWechat(accessToken, unionid, openid, serverId, reffer, activityId, nickName, sex, headImgUrl)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<Object> submitFeedback(String token, String courseNo) {
+    public Observable<Object> cancelOrder(String orderId, String token) {
         return ApiService.create(EducationApi.class)
-                .cancelOrder(token, courseNo).map(BaseResult::getData);
+                .cancelOrder(orderId, token).map(BaseResult::getData);
     }
 
     @Override
-    public Observable<CouponsSoonBean> getCouponsSoon2(String token) {
+    public Observable<CouponsSoonBean> getCouponsSoon(String token) {
         return ApiService.create(EduApi.class).getCouponsSoon(token).map(BaseResult::getData);
     }
 
     @Override
-    public Observable<CardSoonBean> getCardSoon2(String token) {
+    public Observable<CardSoonBean> getCardSoon(String token) {
         return ApiService.create(EduApi.class).getCardSoon(token).map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<QuestionBean>> getQuestions(int type, int pageNo, int pageSize) {
-        return ApiService.create(QuestionApi.class).getQuestionHelp(type, pageNo, pageSize).map(BaseResult::getData);
+    public Observable<List<QuestionBean>> getQuestions(int first, int pageNo, int pageSize) {
+        return ApiService.create(QuestionApi.class).getQuestionHelp(first, pageNo, pageSize).map(BaseResult::getData);
     }
 
     @Override
-    public Observable<QuestionnaireBean> getQuestionnaire2() {
+    public Observable<QuestionnaireBean> getQuestionnaire() {
         return ApiService.create(EduApi.class).getQuestionnaire().map(BaseResult::getData);
     }
 
     /**
-     * This method and getQuestionnaireResult return the whole BaseResult, unlike the methods above
+     * This method and addMyCourseList return the whole BaseResult, unlike the methods above
      * that pass BaseResult::getData to map. Callers therefore receive the envelope.
      */
     @Override
-    public Observable<BaseResult<AdviserBean>> getAdviser(String accessToken) {
-        return ApiService.create(AdviserApi.class).getAdviserInfo(accessToken);
+    public Observable<BaseResult<AdviserBean>> getAdviser(String adviserCode) {
+        return ApiService.create(AdviserApi.class).getAdviserInfo(adviserCode);
     }
 
     /**
-     * noAndSchemeList goes to addMyCourseList as one string, and any list encoding is up to the
+     * courseNo goes to addMyCourseList as one string, and any list encoding is up to the
      * caller.
      */
     @Override
-    public Observable<BaseResult<QuestionnaireBean>> getQuestionnaireResult(String accessToken, String noAndSchemeList) {
-        return ApiService.create(EduApi.class).addMyCourseList(accessToken, noAndSchemeList);
+    public Observable<BaseResult<QuestionnaireBean>> addMyCourseList(String token, String courseNo) {
+        return ApiService.create(EduApi.class).addMyCourseList(token, courseNo);
     }
 }

@@ -25,29 +25,29 @@ public interface UserDataRepository {
      * This takes nine parameters, and most of them are consecutive Strings. Position alone decides
      * meaning, and a swap still compiles.
      */
-    Observable<UserInfo> updateUserProfile(String token, String name, String userid, int accessCount, String appVersion, String systemName, String oldField, String majorFiled, String phone);
+    Observable<UserInfo> loginByWechat(String accessToken, String unionid, String openid, int serverId, String reffer, String activityId, String nickName, String sex, String headImgUrl);
 
-    Observable<QuestionnaireBean> getQuestionnaire2();
+    Observable<QuestionnaireBean> getQuestionnaire();
 
-    Observable<Object> submitFeedback(String token, String klsfClientName);
+    Observable<Object> cancelOrder(String orderId, String token);
 
-    Observable<List<HistoryOrder>> getOrderHistory(String token, int onlineStudentId, int courseState);
+    Observable<List<HistoryOrder>> getOrderHistory(String token, int pageSize, int pageNo);
 
-    Observable<CardSoonBean> getCardSoon2(String field);
+    Observable<CardSoonBean> getCardSoon(String token);
 
-    Observable<CouponsSoonBean> getCouponsSoon2(String market);
+    Observable<CouponsSoonBean> getCouponsSoon(String token);
 
-    Observable<BaseResult<QuestionnaireBean>> getQuestionnaireResult(String url,String klsfClientName);
+    Observable<BaseResult<QuestionnaireBean>> addMyCourseList(String token,String courseNo);
 
-    Observable<BaseResult<AdviserBean>> getAdviser(String url);
+    Observable<BaseResult<AdviserBean>> getAdviser(String adviserCode);
 
-    Observable<List<HistoryViewBean>> getHistoryViews(String token, int isPlay, int projectId);
+    Observable<List<HistoryViewBean>> getHistoryViews(String token, int pageSize, int pageNo);
 
     /**
      * int and String parameters alternate here, so the compiler catches only some ordering
      * mistakes.
      */
-    Observable<List<CourseData>> getCourseHistory(String token, int clientType, int lessonId, int phase,String startInstallment, String endInstallment, String location);
+    Observable<List<CourseData>> getMyCourse(String token, int status, int pageNo, int pageSize,String snapCookie, String stateCookie, String userToken);
 
-    Observable<List<QuestionBean>> getQuestions(int totalNum, int subject_id, int size);
+    Observable<List<QuestionBean>> getQuestions(int first, int pageNo, int pageSize);
 }
