@@ -28,7 +28,7 @@ public interface MainDataUseCase {
             String appType = "android";
             String channel = requestParams.getString("channel");
             String version = requestParams.getString("version");
-            return mainDataRepository.checkUpdate2(appType, channel, version);
+            return mainDataRepository.checkUpdate(appType, channel, version);
         }
     }
 }

@@ -19,9 +19,9 @@ public class MainDataRepositoryImp implements UpdateRepository {
     }
 
     @Override
-    public Observable<NewUpdateResult> checkUpdate2(String code, String versionName, String packageName) {
-        // Code, versionName and packageName are sent in that order.
-        return ApiService.create(UpdateApi.class).checkUpdate(code,versionName,packageName).map((Function<BaseResult<NewUpdateResult>, NewUpdateResult>) BaseResult::getData);
+    public Observable<NewUpdateResult> checkUpdate(String osName, String channel, String version) {
+        // osName, channel and version are sent in that order.
+        return ApiService.create(UpdateApi.class).checkUpdate(osName,channel,version).map((Function<BaseResult<NewUpdateResult>, NewUpdateResult>) BaseResult::getData);
     }
 
 

@@ -6,8 +6,8 @@ import io.reactivex.Observable;
 
 public interface UpdateRepository {
   /**
-   * Returns a NewUpdateResult for the given type, system and appName. All three are passed through
-   * as Strings.
+   * Returns a NewUpdateResult for the given osName, channel and version. All three are passed
+   * through as Strings.
    */
-  Observable<NewUpdateResult> checkUpdate2(String type, String system, String appName);
+  Observable<NewUpdateResult> checkUpdate(String osName, String channel, String version);
 }
