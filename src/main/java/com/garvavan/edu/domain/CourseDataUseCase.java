@@ -75,7 +75,7 @@ public interface CourseDataUseCase {
          */
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return courseDataRepository.getAnnounceCourse2(requestParams.getString("token"),
+            return courseDataRepository.getAnnounceCourse(requestParams.getString("token"),
                     requestParams.getString("day"));
         }
     }
@@ -132,7 +132,7 @@ public interface CourseDataUseCase {
          */
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return courseDataRepository.submitCourseOrder(
+            return courseDataRepository.appointCourse(
                     requestParams.getString("courseNo"),
                     requestParams.getString("token"),
                     requestParams.getString("snapCookie"),
@@ -156,7 +156,7 @@ public interface CourseDataUseCase {
          */
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return courseDataRepository.getCourses(requestParams.getInt("first"),
+            return courseDataRepository.searchCourse(requestParams.getInt("first"),
                     requestParams.getInt("type"), requestParams.getString("keyWord"),
                     requestParams.getInt("pageNo"), requestParams.getString("keys"));
         }
@@ -175,7 +175,7 @@ public interface CourseDataUseCase {
          */
         @Override
         public Observable buildObservable(RequestParams requestParams) {
-            return mCourseDataRepository.submitCourseAction(requestParams.getString("token"),
+            return mCourseDataRepository.updateCourseProgress(requestParams.getString("token"),
                     requestParams.getString("courseNo"), requestParams.getInt("progress"));
         }
     }

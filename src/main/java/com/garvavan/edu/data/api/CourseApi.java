@@ -47,7 +47,7 @@ public interface CourseApi {
      * 获取公开课预览课程表数据
      */
     @GET("/api/course/1/education/android/trailer/course/list")
-    Observable<Response<AnnounceCourseData>> getAnnounceCourse(@Query("token") String token, @Query("day") String current);
+    Observable<Response<AnnounceCourseData>> getAnnounceCourse(@Query("token") String token, @Query("day") String day);
 
     /**
      * 课程报名

@@ -19,30 +19,30 @@ import java.util.List;
 
 /**
  * Course repository backed by CourseApi, with a new API object for each request. Most calls pass
- * BaseResult::getData into the chain. getAnnounceCourse2, submitCourseOrder and submitCourseAction
+ * BaseResult::getData into the chain. getAnnounceCourse, appointCourse and updateCourseProgress
  * instead return the API's Response.
  */
 public class CourseDataRepositoryImp implements CourseRepository {
 
     @Override
-    public Observable<List<CourseCategoryData>> getCourseCategories(int level) {
+    public Observable<List<CourseCategoryData>> getCourseCategories(int type) {
         return ApiService.create(CourseApi.class)
-                .getCourseCategory(level)
+                .getCourseCategory(type)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getCoursesByFilter(String params, int size, int page, int sort) {
+    public Observable<List<CourseData>> getCoursesByFilter(String screen, int sort, int pageNo, int pageSize) {
         return ApiService.create(CourseApi.class)
-                .getCourseList(params, size, page, sort)
+                .getCourseList(screen, sort, pageNo, pageSize)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<Response<AnnounceCourseData>> getAnnounceCourse2(String string, String map) {
+    public Observable<Response<AnnounceCourseData>> getAnnounceCourse(String token, String day) {
         // Both strings pass through unchanged, in the same order.
         return ApiService.create(CourseApi.class)
-                .getAnnounceCourse(string,map);
+                .getAnnounceCourse(token,day);
     }
 
     @Override
@@ -53,39 +53,39 @@ public class CourseDataRepositoryImp implements CourseRepository {
     }
 
     @Override
-    public Observable<CourseVideoBean> getCourseVideo(String teacherNumber, String productNumber, String mobilePhone, String priceFairLevels, String typeCode,String cookie2) {
-        // Arguments reach the API in exactly the declared order, including cookie2 last.
+    public Observable<CourseVideoBean> getCourseVideo(String courseNo, String snapCookie, String stateCookie, String userToken, String clientIp,String token) {
+        // Arguments reach the API in exactly the declared order, including token last.
         return ApiService.create(CourseApi.class)
-                .getCourseVideoDetail(teacherNumber, productNumber, mobilePhone, priceFairLevels, typeCode,cookie2)
+                .getCourseVideoDetail(courseNo, snapCookie, stateCookie, userToken, clientIp,token)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseSelectionBean>> getCourseSelections(String productId, String userId) {
+    public Observable<List<CourseSelectionBean>> getCourseSelections(String courseNo, String token) {
         return ApiService.create(CourseApi.class)
-                .getCourseSelection(productId, userId)
+                .getCourseSelection(courseNo, token)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getCourses(int pageIndex, int pageSize, String schoolId, int siteId, String channel) {
-        // pageIndex comes before pageSize, matching the parameter order.
+    public Observable<List<CourseData>> searchCourse(int first, int type, String keyWord, int pageNo, String keys) {
+        // Arguments reach searchCourse in the declared order.
         return ApiService.create(CourseApi.class)
-                .searchCourse(pageIndex, pageSize, schoolId, siteId, channel)
+                .searchCourse(first, type, keyWord, pageNo, keys)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<Response> submitCourseOrder(String channel, String markCode, String param, String phone, String s, String s2, String content) {
-        // Returns the API's Response as is; s and s2 keep their positions.
+    public Observable<Response> appointCourse(String courseNo, String token, String snapCookie, String stateCookie, String userToken, String clientIp, String trailerDay) {
+        // Returns the API's Response as is; userToken and clientIp keep their positions.
         return ApiService.create(CourseApi.class)
-                .appointCourse(channel, markCode, param, phone, s, s2, content);
+                .appointCourse(courseNo, token, snapCookie, stateCookie, userToken, clientIp, trailerDay);
     }
 
     @Override
-    public Observable<Response> submitCourseAction(String channel, String markCode, int param) {
-        // Returns the API's Response as is; param is sent as an int.
+    public Observable<Response> updateCourseProgress(String token, String courseNo, int progress) {
+        // Returns the API's Response as is; progress is sent as an int.
         return ApiService.create(CourseApi.class)
-                .updateCourseProgress(channel, markCode, param);
+                .updateCourseProgress(token, courseNo, progress);
     }
 }

@@ -20,30 +20,29 @@ public interface CourseRepository {
 
     Observable<List<VIPTryAreaBean>> getVipTryAreas();
 
-    Observable<List<CourseCategoryData>> getCourseCategories(int id);
+    Observable<List<CourseCategoryData>> getCourseCategories(int type);
 
     /**
-     * pageNo and pageSize page the results, and keyWord narrows the list.
+     * pageNo pages the results, and keyWord and keys narrow the list.
      */
-    Observable<List<CourseData>> getCourses(int pageNo, int pageSize, String
-            sortByUold, int menuParentId, String keyWord);
+    Observable<List<CourseData>> searchCourse(int first, int type, String
+            keyWord, int pageNo, String keys);
 
-    Observable<List<CourseData>> getCoursesByFilter(String filter, int subj, int pageNo, int pageSize);
+    Observable<List<CourseData>> getCoursesByFilter(String screen, int sort, int pageNo, int pageSize);
 
     /**
-     * Here the product and group ids are Strings, so any conversion from numeric ids happens at
-     * the call site.
+     * Here the token and the day are Strings, and both pass through unchanged.
      */
-    Observable<Response<AnnounceCourseData>> getAnnounceCourse2(String productId, String groupId);
+    Observable<Response<AnnounceCourseData>> getAnnounceCourse(String token, String day);
 
-    Observable<Response> submitCourseAction(String type, String name, int subj);
+    Observable<Response> updateCourseProgress(String token, String courseNo, int progress);
 
-    Observable<CourseVideoBean> getCourseVideo(String videoId, String vodId, String classId, String protocol, String productId, String type);
+    Observable<CourseVideoBean> getCourseVideo(String courseNo, String snapCookie, String stateCookie, String userToken, String clientIp, String token);
 
     /**
      * This takes seven String arguments in a row, so a swapped pair still compiles.
      */
-    Observable<Response> submitCourseOrder(String applyName, String mobile, String sex, String productId, String applyGrade, String area, String source);
+    Observable<Response> appointCourse(String courseNo, String token, String snapCookie, String stateCookie, String userToken, String clientIp, String trailerDay);
 
-    Observable<List<CourseSelectionBean>> getCourseSelections(String role, String version);
+    Observable<List<CourseSelectionBean>> getCourseSelections(String courseNo, String token);
 }
