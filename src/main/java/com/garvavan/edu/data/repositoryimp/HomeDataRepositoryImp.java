@@ -46,32 +46,32 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
 
 
     @Override
-    public Observable<List<NewsBean>> getNewsList(String criteriaId, Long beginId, String type, String excludeIds,
-                                              String timeFlag, Long limit, Long page) {
+    public Observable<List<NewsBean>> getNewsList(String columnCodes, Long sortTimestamp, String hasContent, String direction,
+                                              String limit, Long begin, Long end) {
         // The package name and 0 are fixed for every news request; only the caller's filters vary.
-        return ApiService.create(NewsApi.class).getNewsList(criteriaId,"com.garvavan.edu",0,beginId,type,excludeIds,timeFlag,limit,page)
+        return ApiService.create(NewsApi.class).getNewsList(columnCodes,"com.garvavan.edu",0,sortTimestamp,hasContent,direction,limit,begin,end)
                 .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
-    public Observable<List<NewsBean>> getNewsListInfo(String criteriaId, Long beginId, String type, String excludeIds,
-                                              String timeFlag, Long limit, Long page) {
+    public Observable<List<NewsBean>> getNewsListInfo(String columnCodes, Long sortTimestamp, String hasContent, String direction,
+                                              String limit, Long begin, Long end) {
         // Sends exactly the same request as getNewsList.
-        return ApiService.create(NewsApi.class).getNewsList(criteriaId,"com.garvavan.edu",0,beginId,type,excludeIds,timeFlag,limit,page)
+        return ApiService.create(NewsApi.class).getNewsList(columnCodes,"com.garvavan.edu",0,sortTimestamp,hasContent,direction,limit,begin,end)
                 .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
-    public Observable<List<NewsBean>> getHotArticlesList(String criteriaId, int type, Long time, String excludeIds,
-                                                  String newsType) {
-        // Same fixed package name as the news list calls; type is an int here.
-        return ApiService.create(NewsApi.class).getHotArticlesList(criteriaId,"com.garvavan.edu",type,time,excludeIds,newsType)
+    public Observable<List<NewsBean>> getHotArticlesList(String authorId, int showPermission, Long sortTimestamp, String direction,
+                                                  String limit) {
+        // Same fixed package name as the news list calls; showPermission is an int here.
+        return ApiService.create(NewsApi.class).getHotArticlesList(authorId,"com.garvavan.edu",showPermission,sortTimestamp,direction,limit)
                 .map(BaseResult::getData).flatMap((Function) list -> Observable.fromIterable((List<NewsBean>) list)).toList().toObservable();
     }
 
     @Override
-    public Observable<Object> getHotNews(int type) {
-        return ApiService.create(NewsApi.class).getHotNews(type)
+    public Observable<Object> getHotNews(int id) {
+        return ApiService.create(NewsApi.class).getHotNews(id)
                 .map(BaseResult::getData);
     }
 
@@ -88,8 +88,8 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     }
 
     @Override
-    public Observable<List<Object>> getRelateClass(String courseId) {
-        return ApiService.create(EducationApi.class).getRelateClass(courseId)
+    public Observable<List<Object>> getRelateClass(String courseNos) {
+        return ApiService.create(EducationApi.class).getRelateClass(courseNos)
                 .map(BaseResult::getData);
     }
 
@@ -107,14 +107,14 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     }
 
     @Override
-    public Observable<TeacherDetailBean> getTeacherDetail(String userId, String token) {
-        return ApiService.create(EducationApi.class).getTeacherDetail(userId,token)
+    public Observable<TeacherDetailBean> getTeacherDetail(String teacherId, String userType) {
+        return ApiService.create(EducationApi.class).getTeacherDetail(teacherId,userType)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<TeacherInfoBean> getTeacherInfo(String teacherId, String token) {
-        return ApiService.create(EducationApi.class).getTeacherInfo(teacherId,token)
+    public Observable<TeacherInfoBean> getTeacherInfo(String teacherId, String userType) {
+        return ApiService.create(EducationApi.class).getTeacherInfo(teacherId,userType)
                 .map(BaseResult::getData);
     }
 
@@ -138,8 +138,8 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     }
 
     @Override
-    public Observable<CouponsBean> getCouponsList(String userId, String groupId, String token, String type) {
-        return ApiService.create(EducationApi.class).getCouponsList(userId,groupId,token,type)
+    public Observable<CouponsBean> getCouponsList(String token, String couponStatus, String pageNo, String pageSize) {
+        return ApiService.create(EducationApi.class).getCouponsList(token,couponStatus,pageNo,pageSize)
                 .map(BaseResult::getData);
     }
 
@@ -162,9 +162,9 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherArticles(String userId, int page, int pageSize) {
+    public Observable<List<CourseData>> getTeacherArticles(String teacherId, int page, int pageSize) {
         // Same pageSize-then-page order as getTeacherCourse.
-        return ApiService.create(EducationApi.class).getTeacherArticles(userId,pageSize,page)
+        return ApiService.create(EducationApi.class).getTeacherArticles(teacherId,pageSize,page)
                 .map(BaseResult::getData);
     }
 
@@ -195,8 +195,8 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
     }
 
     @Override
-    public Observable<List<SyntheticalListBean>> getCouponsCourse(String couponId, String token, int pagesize, int pagenum) {
-        return ApiService.create(EducationApi.class).getCouponsCourse(couponId,token,pagesize,pagenum)
+    public Observable<List<SyntheticalListBean>> getCouponsCourse(String courseNos, String teacherNo, int pageNo, int pageSize) {
+        return ApiService.create(EducationApi.class).getCouponsCourse(courseNos,teacherNo,pageNo,pageSize)
                 .map(BaseResult::getData);
     }
 
@@ -204,25 +204,25 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
      * Raw Observable, so callers get no element type.
      */
     @Override
-    public Observable courseClickNumAdd(String key, String time, String token) {
-        return ApiService.create(EducationApi.class).courseClickNumAdd(key,time,token)
+    public Observable courseClickNumAdd(String token, String id, String field) {
+        return ApiService.create(EducationApi.class).courseClickNumAdd(token,id,field)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<BaseResult> deleteCourse(String userName, String mobilePhone, String statusRemark) {
+    public Observable<BaseResult> deleteCourse(String token, String trailerDay, String courseNo) {
         // Returns the whole BaseResult, as updateCourse and orderPreCourse do.
-        return ApiService.create(EducationApi.class).deleteCourse(userName,mobilePhone,statusRemark);
+        return ApiService.create(EducationApi.class).deleteCourse(token,trailerDay,courseNo);
     }
 
     @Override
-    public Observable<BaseResult> updateCourse(String grade, String courseId, int cityId, String cityName) {
-        return ApiService.create(EducationApi.class).updateCourse(grade,courseId,cityId,cityName);
+    public Observable<BaseResult> updateCourse(String token, String courseNo, int status, String trailerDay) {
+        return ApiService.create(EducationApi.class).updateCourse(token,courseNo,status,trailerDay);
     }
 
     @Override
-    public Observable<List<BarrageBean>> getBarrageList(String itemId, String flag) {
-        return ApiService.create(EducationApi.class).getBarrageList(itemId,flag)
+    public Observable<List<BarrageBean>> getBarrageList(String roomId, String source) {
+        return ApiService.create(EducationApi.class).getBarrageList(roomId,source)
                 .map(BaseResult::getData);
     }
 
@@ -244,7 +244,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             snapCookie = userInfo.getSnapCookie();
             userToken = userInfo.getUserToken();
         }
-        // Same endpoint as getLiveListHistory, but with a fixed flag and null page and pageSize.
+        // Same endpoint as getLiveListHistory, but with a fixed code and null page and pageSize.
         return ApiService.create(EducationApi.class).getLiveListHistory("edu_app_tyq", snapCookie, stateCookie
                 , userToken, ip, null, null).map(BaseResult::getData);
     }
@@ -262,7 +262,7 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             snapCookie = userInfo.getSnapCookie();
             userToken = userInfo.getUserToken();
         }
-        // Differs from getGTHistoryCourse only in the flag constant.
+        // Differs from getGTHistoryCourse only in the code constant.
         return ApiService.create(EducationApi.class).getLiveHistory("edu_app_gkk", snapCookie, stateCookie, userToken, ip)
                 .map(BaseResult::getData);
     }
@@ -280,38 +280,38 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             snapCookie = userInfo.getSnapCookie();
             userToken = userInfo.getUserToken();
         }
-        // Differs from getOpenHistoryCourse only in the flag constant.
+        // Differs from getOpenHistoryCourse only in the code constant.
         return ApiService.create(EducationApi.class).getLiveHistory("edu_app_twb",snapCookie,stateCookie,userToken,ip)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherLiveCourse(String teacherId, String sort) {
-        return ApiService.create(EducationApi.class).getTeacherLiveCourse(teacherId,sort)
+    public Observable<List<CourseData>> getTeacherLiveCourse(String teacherId, String type) {
+        return ApiService.create(EducationApi.class).getTeacherLiveCourse(teacherId,type)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherLivePreview(String teacherId, String date, String key) {
-        return ApiService.create(EducationApi.class).getTeacherLivePreview(teacherId,date,key)
+    public Observable<List<CourseData>> getTeacherLivePreview(String teacherId, String token, String type) {
+        return ApiService.create(EducationApi.class).getTeacherLivePreview(teacherId,token,type)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<BaseResult<PreOrderBean>> orderPreCourse(String cityId, String token, String schoolSecondCode
-            , String noName, String classType, String mobilePhone) {
-        return ApiService.create(EducationApi.class).orderPreCourse(cityId,token,schoolSecondCode,noName,classType,mobilePhone);
+    public Observable<BaseResult<PreOrderBean>> orderPreCourse(String courseNo, String trailerDay, String token
+            , String snapCookie, String stateCookie, String userToken) {
+        return ApiService.create(EducationApi.class).orderPreCourse(courseNo,trailerDay,token,snapCookie,stateCookie,userToken);
     }
 
     @Override
-    public Observable<List<StudentCenterBean>> getMemberInfos(String token, String mobilePhone, String userName, String harvestAddress, String Id) {
-        return ApiService.create(EducationApi.class).getMemberCenter(token,mobilePhone,userName,harvestAddress,Id)
+    public Observable<List<StudentCenterBean>> getMemberInfos(String token, String userToken, String snapCookie, String stateCookie, String clientIp) {
+        return ApiService.create(EducationApi.class).getMemberCenter(token,userToken,snapCookie,stateCookie,clientIp)
                 .map(BaseResult::getData);
 
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherLiveHistory(String teacherId, String sort) {
+    public Observable<List<CourseData>> getTeacherLiveHistory(String teacherId, String type) {
         final String empty = "";
         UserInfo userInfo = accountManager.getUserInfo();
         String ip = NetworkUtils.getIpAddress();
@@ -324,12 +324,12 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             userToken = userInfo.getUserToken();
         }
         // Teacher-filtered history; same cookie, token and IP values as the other history calls.
-        return ApiService.create(EducationApi.class).getTeacherLiveHistory(teacherId,sort,snapCookie,stateCookie,userToken,ip)
+        return ApiService.create(EducationApi.class).getTeacherLiveHistory(teacherId,type,snapCookie,stateCookie,userToken,ip)
                 .map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherLiveListHistory(String teacherId, String flag, int page, int pageSize) {
+    public Observable<List<CourseData>> getTeacherLiveListHistory(String teacherId, String type, int page, int pageSize) {
         final String empty = "";
         UserInfo userInfo = accountManager.getUserInfo();
         String ip = NetworkUtils.getIpAddress();
@@ -344,11 +344,11 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
         // Paged form of getTeacherLiveHistory. Here page goes before pageSize, matching the
         // parameters.
         return ApiService.create(EducationApi.class).getTeacherLiveListHistory(teacherId
-                , flag, snapCookie, stateCookie, userToken, ip, page, pageSize).map(BaseResult::getData);
+                , type, snapCookie, stateCookie, userToken, ip, page, pageSize).map(BaseResult::getData);
     }
 
     @Override
-    public Observable<List<CourseData>> getLiveListHistory(String flag, int page, int pageSize) {
+    public Observable<List<CourseData>> getLiveListHistory(String code, int page, int pageSize) {
         final String empty = "";
         UserInfo userInfo = accountManager.getUserInfo();
         String ip = NetworkUtils.getIpAddress();
@@ -360,8 +360,8 @@ public class HomeDataRepositoryImp implements HomeDataRepository {
             snapCookie = userInfo.getSnapCookie();
             userToken = userInfo.getUserToken();
         }
-        // Page before pageSize, as in the parameters; the caller chooses the flag.
-        return ApiService.create(EducationApi.class).getLiveListHistory(flag, snapCookie, stateCookie, userToken, ip, page, pageSize)
+        // Page before pageSize, as in the parameters; the caller chooses the code.
+        return ApiService.create(EducationApi.class).getLiveListHistory(code, snapCookie, stateCookie, userToken, ip, page, pageSize)
                 .map(BaseResult::getData);
     }
 

@@ -25,29 +25,29 @@ import java.util.List;
  */
 public interface HomeDataRepository {
 
-    Observable<Object> getHotNews(int page);
+    Observable<Object> getHotNews(int id);
 
-    Observable<List<BarrageBean>> getBarrageList(String token, String classId);
+    Observable<List<BarrageBean>> getBarrageList(String roomId, String source);
 
-    Observable<List<StudentCenterBean>> getMemberInfos(String token, String ttime, String classId,String liveStudentId,String teacherId);
+    Observable<List<StudentCenterBean>> getMemberInfos(String token, String userToken, String snapCookie,String stateCookie,String clientIp);
 
     Observable<List<TeacherCourseData>> getHomeTeacherCourseList();
 
     Observable<List<CourseData>> getHomeRecCourseList();
 
-    Observable<TeacherDetailBean> getTeacherDetail(String teacherId, String teacherType);
+    Observable<TeacherDetailBean> getTeacherDetail(String teacherId, String userType);
 
     Observable<List<CourseData>> getTeacherCourse(String teacherId, int currentPage, int pageSize);
 
-    Observable<List<CourseData>> getTeacherLiveListHistory(String token,String teacherId, int currentPage, int pageSize);
+    Observable<List<CourseData>> getTeacherLiveListHistory(String teacherId,String type, int currentPage, int pageSize);
 
-    Observable<List<CourseData>> getLiveListHistory(String token, int currentPage, int pageSize);
+    Observable<List<CourseData>> getLiveListHistory(String code, int currentPage, int pageSize);
 
     Observable<List<CourseData>> getTeacherArticles(String teacherId, int currentPage, int pageSize);
 
-    Observable<TeacherInfoBean> getTeacherInfo(String teacherId, String type);
+    Observable<TeacherInfoBean> getTeacherInfo(String teacherId, String userType);
 
-    Observable<List<SyntheticalListBean>> getRankCourseList(int currenPage, int pageSize);
+    Observable<List<SyntheticalListBean>> getRankCourseList(int pageSize, int pageNo);
 
     Observable<List<CourseData>> getExpLiveCourse();
     Observable<List<CourseData>> getExpHistoryCourse();
@@ -64,56 +64,55 @@ public interface HomeDataRepository {
 
     Observable<TelePhone> getTelePhone();
 
-    Observable<List<SyntheticalListBean>> getCouponsCourse(String token, String couponsTemplateId, int currentPage, int pageSize);
+    Observable<List<SyntheticalListBean>> getCouponsCourse(String courseNos, String teacherNo, int currentPage, int pageSize);
 
     /**
-     * offset is a boxed Long, so it may be null, and unboxing it without a check throws.
+     * sortTimestamp is a boxed Long, so it may be null, and unboxing it without a check throws.
      */
-    Observable<List<NewsBean>> getHotArticlesList(String categoryId, int currentPage, Long offset, String sourceFrom,String order);
+    Observable<List<NewsBean>> getHotArticlesList(String authorId, int showPermission, Long sortTimestamp, String direction,String limit);
 
     Observable<List<PointBean>> getPoints();
 
     /**
-     * getNewsListInfo has the same parameter types but swaps the positions of sortBy and
-     * isVipNews. Both are Strings, so mixing up the two calls compiles silently.
+     * getNewsListInfo has the same parameters, in the same order, and sends the same request.
      */
-    Observable<List<NewsBean>> getNewsList(String appName, Long categoryId, String pageSize, String isVipNews, String sortBy, Long size, Long page);
+    Observable<List<NewsBean>> getNewsList(String columnCodes, Long sortTimestamp, String hasContent, String direction, String limit, Long begin, Long end);
 
-    Observable<List<NewsBean>> getNewsListInfo(String appName, Long categoryId, String pageSize, String sortBy, String isVipNews, Long size, Long page);
+    Observable<List<NewsBean>> getNewsListInfo(String columnCodes, Long sortTimestamp, String hasContent, String direction, String limit, Long begin, Long end);
 
     /**
      * CouponsListUseCase passes its values here by position. The four String parameters must stay
      * in this order.
      */
-    Observable<CouponsBean> getCouponsList(String token, String mobile, String couponsTemplateId, String status);
+    Observable<CouponsBean> getCouponsList(String token, String couponStatus, String pageNo, String pageSize);
 
-    Observable<BaseResult<List<CourseData>>> getOpenCoursePreview(String productType);
+    Observable<BaseResult<List<CourseData>>> getOpenCoursePreview(String token);
 
-    Observable<BaseResult<PreOrderBean>> orderPreCourse(String order, String cityName, String classTypeId, String brandId, String mobile, String source);
+    Observable<BaseResult<PreOrderBean>> orderPreCourse(String courseNo, String trailerDay, String token, String snapCookie, String stateCookie, String userToken);
 
     /**
      * This returns a raw Observable with no element type, so subscribers receive untyped items and
      * must cast them.
      */
-    Observable courseClickNumAdd(String clickNum, String flag, String province);
+    Observable courseClickNumAdd(String token, String id, String field);
 
     Observable<SearchToolTipBean> getSearchToolTip();
 
-    Observable<List<Object>> getRelateClass(String topId);
+    Observable<List<Object>> getRelateClass(String courseNos);
 
-    Observable<List<CourseData>> getTeacherLivePreview(String teacherId, String type,String vipFlag);
+    Observable<List<CourseData>> getTeacherLivePreview(String teacherId, String token,String type);
 
     Observable<List<CourseData>> getTeacherLiveCourse(String teacherId, String type);
 
     /**
      * Also raw: the element type is unchecked at compile time.
      */
-    Observable deleteCourse(String token, String productId,String productName);
+    Observable deleteCourse(String token, String trailerDay,String courseNo);
 
     Observable<List<CourseData>> getTeacherLiveHistory(String teacherId, String type);
 
     /**
-     * groupid is an int here, while most other ids in this interface are Strings.
+     * status is an int here, while the other values are Strings.
      */
-    Observable<BaseResult> updateCourse(String token, String classid, int groupid, String mobile);
+    Observable<BaseResult> updateCourse(String token, String courseNo, int status, String trailerDay);
 }
