@@ -54,7 +54,7 @@ public class LiveRoomRepository implements LiveRepository {
     }
 
     @Override
-    public Observable<String> getLiveToken(String roomId) {
+    public Observable<String> pingOnline(String roomId) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -115,7 +115,7 @@ public class LiveRoomRepository implements LiveRepository {
     }
 
     @Override
-    public Observable<List<CourseData>> getTeacherCourses(String courseNo) {
+    public Observable<List<CourseData>> getCourseHistory(String courseNo) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -159,7 +159,7 @@ public class LiveRoomRepository implements LiveRepository {
     }
 
     @Override
-    public Observable<Object> getCourseStatus(String courseNo) {
+    public Observable<Object> receiveCoupon(String courseNo) {
         UserInfo userInfo = userManager.getUserInfo();
         String token = "";
         if (userInfo != null) {
@@ -176,7 +176,7 @@ public class LiveRoomRepository implements LiveRepository {
     }
 
     @Override
-    public Observable<PelvadorInfo> getVideoDetail(String courseNo, String priceId) {
+    public Observable<PelvadorInfo> getVideoDetail(String videoId, String priceId) {
         UserInfo userInfo = userManager.getUserInfo();
         String stateCookie = "";
         String snapCookie = "";
@@ -188,9 +188,8 @@ public class LiveRoomRepository implements LiveRepository {
         }
         String clientIp = NetworkUtils.getIpAddress();
 
-        // courseNo is sent as the videoId query parameter.
         return ApiService.create(LiveApi.class)
-                .getClassHistoryVideo(courseNo, priceId, snapCookie, stateCookie, userToken, clientIp)
+                .getClassHistoryVideo(videoId, priceId, snapCookie, stateCookie, userToken, clientIp)
                 .map(BaseResult::getData);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Each interval tick asks the repository for the live token of the "roomId" parameter, so
+ * Each interval tick pings the "roomId" room online through the repository, so
  * repository must be injected before building.
  */
 public class ChatHistoryLoader extends UseCase<String> {
@@ -21,7 +21,7 @@ public class ChatHistoryLoader extends UseCase<String> {
     @Override public Observable<String> buildObservable(RequestParams params) {
         // An interval never completes by itself; polling runs until the subscriber disposes.
         return Observable.interval(0L, 14L, TimeUnit.MINUTES)
-                .flatMap((Function<Long, ObservableSource<? extends String>>) aLong -> repository.getLiveToken(params.getString("roomId"))
+                .flatMap((Function<Long, ObservableSource<? extends String>>) aLong -> repository.pingOnline(params.getString("roomId"))
                         .onErrorReturnItem(""));
     }
 }

@@ -18,6 +18,6 @@ public class CourseStatusLoader extends UseCase<Object> {
      */
     @Override
     public Observable<Object> buildObservable(RequestParams requestParams) {
-        return repository.getCourseStatus(requestParams.getString("courseNo"));
+        return repository.receiveCoupon(requestParams.getString("courseNo"));
     }
 }

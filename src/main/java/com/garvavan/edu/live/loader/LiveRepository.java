@@ -25,23 +25,20 @@ public interface LiveRepository {
                                         int page,
                                         int pageSize);
 
-    /**
-     * Mind the order: pageSize comes before pageIndex here, the reverse of getCourseList.
-     */
     Observable<List<MqttMessage>> getChatHistory(String roomId,
+                                                       int pageNum,
                                                        int pageSize,
-                                                       int pageIndex,
-                                                       String msgId);
+                                                       String date);
 
     Observable<PelvadorInfo> getVideoDetail(String videoId, String priceId);
 
-    Observable<String> getLiveToken(String roomId);
+    Observable<String> pingOnline(String roomId);
 
-    Observable<List<CourseData>> getTeacherCourses(String teacherNo);
+    Observable<List<CourseData>> getCourseHistory(String courseNo);
 
     Observable<CourseVideoBean> getCourseVideo(String courseNo);
 
-    Observable<Object> getCourseStatus(String courseNo);
+    Observable<Object> receiveCoupon(String courseNo);
 
     Observable<TeacherDetailBean> getTeacherDetail(String teacherNo);
 }

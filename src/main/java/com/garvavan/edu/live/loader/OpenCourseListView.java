@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Loads teacher courses for the "courseNo" parameter; repository must be injected before
+ * Loads the course history for the "courseNo" parameter; repository must be injected before
  * buildObservable runs.
  */
 public class OpenCourseListView extends UseCase<List<CourseData>> {
@@ -17,6 +17,6 @@ public class OpenCourseListView extends UseCase<List<CourseData>> {
     LiveRepository repository;
 
     @Override public Observable<List<CourseData>> buildObservable(RequestParams params) {
-        return repository.getTeacherCourses(params.getString("courseNo"));
+        return repository.getCourseHistory(params.getString("courseNo"));
     }
 }
