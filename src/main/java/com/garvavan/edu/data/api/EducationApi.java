@@ -102,7 +102,7 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("/api/course/1/android/record")
-    Observable<BaseResult> courseClickNumAdd(@Field("token") String isLogged, @Field("id") String courseNo, @Field("field") String className);
+    Observable<BaseResult> courseClickNumAdd(@Field("token") String token, @Field("id") String id, @Field("field") String field);
 
     /**
      * 获取优惠券列表
@@ -189,13 +189,13 @@ public interface EducationApi {
      * 获取导师详情
      */
     @GET("/api/teacher/1/education/android/home/core/teacher/detail")
-    Observable<BaseResult<TeacherDetailBean>> getTeacherDetail(@Query("teacherNo") String teacherID, @Query("userType") String type);
+    Observable<BaseResult<TeacherDetailBean>> getTeacherDetail(@Query("teacherNo") String teacherNo, @Query("userType") String userType);
 
     /**
      * 获取导师详情
      */
     @GET("/api/teacher/1/education/android/home/core/teacher/detail")
-    Observable<BaseResult<TeacherInfoBean>> getTeacherInfo(@Query("teacherNo") String teacherID, @Query("userType") String type);
+    Observable<BaseResult<TeacherInfoBean>> getTeacherInfo(@Query("teacherNo") String teacherNo, @Query("userType") String userType);
 
     /**
      * 获取公开课预览票数据
@@ -207,7 +207,7 @@ public interface EducationApi {
      * 获取相关课程
      */
     @GET("/api/course/1/education/android/others/course/list")
-    Observable<BaseResult<List<Object>>> getRelateClass(@Query("courseNos") String courseNo);
+    Observable<BaseResult<List<Object>>> getRelateClass(@Query("courseNos") String courseNos);
 
     /**
      * Paged like getTeacherCourse, with pageSize before pageNo in the signature. That is the
@@ -222,7 +222,7 @@ public interface EducationApi {
      */
     @FormUrlEncoded
     @POST("/api/order/1/android/cancel")
-    Observable<BaseResult<Object>> cancelOrder(@Field("orderId") String orderNo, @Field("token") String token);
+    Observable<BaseResult<Object>> cancelOrder(@Field("orderId") String orderId, @Field("token") String token);
 
     /**
      * Uses a student path but is declared in this interface, so it resolves to the investEdu
