@@ -86,6 +86,7 @@ public class SelectionsViewBinder implements ItemDelegate<HomeData<NewsBean>>
             title.setText(bean.title);
             title.getPaint().setFakeBoldText(true);
             TextColorUtils.setTextColorByState(true, holder.itemView.getContext(), (TextView) holder.findView(R.id.tv_title));
+            TextColorUtils.setTextColorByState(true, holder.itemView.getContext(), (TextView) holder.findView(R.id.tv_content));
             String text = bean.content;
             // When content is null or empty, the introduction is shown instead.
             holder.setText(R.id.tv_content, TextUtils.isEmpty(text) ? bean.introduction : text);
