@@ -243,7 +243,8 @@ public class VIPTryAreaAdapter<T> extends RecyclerView.Adapter {
                                 ImageLoader.loadImage(sdvLabel, labelImageUrl, null);
                                 tvLabel.setBackground(null);
                             } else {
-                                tvLabel.setBackgroundColor(Color.parseColor(String.valueOf(labelColorCode)));
+                                tvLabel.setBackgroundColor(TextUtils.isEmpty(labelColorCode)
+                                        ? Color.TRANSPARENT : Color.parseColor(labelColorCode));
                                 sdvLabel.setBackground(null);
                             }
                             tvLabel.setText(labebName);
