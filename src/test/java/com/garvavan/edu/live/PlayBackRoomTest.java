@@ -1,6 +1,11 @@
 package com.garvavan.edu.live;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.garvavan.arch.viewmodel.ViewModelFactory;
@@ -21,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,6 +37,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The playback room: the recording plays and seeks; the chat of the session's day comes in pages. */
@@ -84,6 +93,34 @@ public class PlayBackRoomTest {
         // the older page goes above what was shown
         assertEquals(notes(1, 2), bodies(LiveRooms.shown(chat).subList(0, 2)));
         assertEquals(notes(3, 12), bodies(LiveRooms.shown(chat).subList(2, 12)));
+    }
+
+    @Test
+    public void onMobileDataTheRecordingWaitsWithTheContinuePanel() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        CourseData session = LiveRooms.course("C1000000013", "T1000000004", 5, "665");
+        CourseHXAttribute hx = new CourseHXAttribute();
+        hx.id = 9001;
+        hx.playTime = System.currentTimeMillis();
+        session.setHxAttributes(hx);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackLiveRoomActivity.class);
+        intent.putExtra("courseData", session);
+        PlayBackLiveRoomActivity room = Robolectric.buildActivity(PlayBackLiveRoomActivity.class, intent).setup().get();
+
+        // the recording gets ready, paused, and the mobile-data question stays up
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        AppSteps.waitUntil("the recording to be ready", () -> player.getPlayStatus() == 4);
+        LiveRooms.settle(500);
+        View go = room.findViewById(R.id.player_view).findViewById(R.id.tv_continue);
+        assertTrue(go.isShown());
+
+        go.performClick();
+        LiveRooms.settle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(player.progress.getValue().currentPos > 0);
+        assertFalse(go.isShown());
     }
 
     private static Set<String> notes(int from, int to) {
