@@ -141,6 +141,20 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theDefinitionButtonOfARoomNotLiveYetDoesNothing() throws Exception {
+        // tomorrow's open class: no stream, so no definitions to pick from
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
+        intent.putExtra("courseData", LiveRooms.course("C1000000011", "T1000000005", 5, "663"));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+        LiveRooms.settle(1500);
+
+        room.findViewById(R.id.tv_def_set).performClick();
+        LiveRooms.settle(300);
+
+        assertEquals(null, room.getSupportFragmentManager().findFragmentByTag("def"));
+    }
+
+    @Test
     public void aPickedDefinitionIsWhatTheStreamPlaysIn() throws Exception {
         LiveRoomActivity room = enterOpenClass();
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
