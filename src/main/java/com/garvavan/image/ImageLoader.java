@@ -113,7 +113,7 @@ public class ImageLoader {
             view.setController(controller);
         } catch (Exception e) {
             view.setImageURI(Uri.parse("error"));
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -138,7 +138,7 @@ public class ImageLoader {
                 dataSource.subscribe(callerContext, com.facebook.common.executors.CallerThreadExecutor.getInstance());
                 result = dataSource;
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return result;
@@ -201,7 +201,7 @@ public class ImageLoader {
 
             @Override
             public void onFailure(String id, Throwable error) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                error.printStackTrace();
             }
         };
         view.setController(Fresco.newDraweeControllerBuilder().setControllerListener(callerContext).setUri(Uri.parse(url)).build());

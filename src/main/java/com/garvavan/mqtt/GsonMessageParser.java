@@ -48,7 +48,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
                 message.setOrginMsg(orginMsg);
             }
         } catch (Throwable e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         message.setBody(bbCodeConverter.convert(message.getContentType(), message.getBody()));
         return message;
@@ -64,7 +64,7 @@ public class GsonMessageParser implements MessageParser<MqttMessage> {
             DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
             d = str == null ? -1 : formatter.parse(str).getTime();
         } catch (ParseException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return d;
     }

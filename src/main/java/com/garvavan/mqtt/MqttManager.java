@@ -90,7 +90,7 @@ public class MqttManager {
                     }
                 });
             } catch (MqttException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // Only a synchronous failure to start connecting reaches listener.onError.
                 listener.onError(e);
             }
@@ -116,7 +116,7 @@ public class MqttManager {
                 }
             });
         } catch (MqttException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -140,7 +140,7 @@ public class MqttManager {
             try {
                 client.disconnect();
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -72,7 +72,7 @@ public class RetrofitFactory {
                         .sslSocketFactory(createSslSocketFactory())
                         .hostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
 

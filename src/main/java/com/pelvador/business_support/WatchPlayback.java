@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorCallback;
@@ -128,7 +127,7 @@ public class WatchPlayback extends Watch_Support {
                 player = null;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -304,7 +303,7 @@ public class WatchPlayback extends Watch_Support {
 
         @Override
         public void onError(Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             dispatchSwitch.SetPlayEvent(3, "");
             if (watchEventCallback != null) {
                 watchEventCallback.onError(20299, "" + e.getCause());
@@ -571,12 +570,12 @@ public class WatchPlayback extends Watch_Support {
                         }
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -792,7 +791,7 @@ public class WatchPlayback extends Watch_Support {
                 collectStr = json.toString();
             }
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return collectStr;
     }

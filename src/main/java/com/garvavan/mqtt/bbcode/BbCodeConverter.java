@@ -50,7 +50,7 @@ public class BbCodeConverter {
             try {
                 message = tagReplacer.convert(message);
             } catch (Throwable t) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
+                t.printStackTrace();
             }
         }
         return message;

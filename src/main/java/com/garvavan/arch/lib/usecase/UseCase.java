@@ -59,7 +59,7 @@ public abstract class UseCase<T> {
                 throwable=errors.get(errors.size()-1);
             }
         }
-        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
+        throwable.printStackTrace();
 
         if (null!=callback){
             callback.onError(getResponse(throwable));

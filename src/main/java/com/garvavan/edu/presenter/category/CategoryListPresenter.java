@@ -66,7 +66,7 @@ public class CategoryListPresenter extends BaseListPresenter<CourseData, Categor
                 try {
                     screen.put(courseCategory.getGroupCode(),type);
                 } catch (JSONException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }else{
                 // This branch reads labels.get(0), so the label list must hold at least one entry
@@ -99,7 +99,7 @@ public class CategoryListPresenter extends BaseListPresenter<CourseData, Categor
                             try {
                                 screen.put(key,array);
                             } catch (JSONException e) {
-                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -110,7 +110,7 @@ public class CategoryListPresenter extends BaseListPresenter<CourseData, Categor
                 // With only a category code, that code is sent as a key with an empty array.
                 screen.put(categoryCode,type);
             } catch (JSONException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 
@@ -131,7 +131,7 @@ public class CategoryListPresenter extends BaseListPresenter<CourseData, Categor
                         try {
                             screen.put(key,filterArray);
                         } catch (JSONException e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }

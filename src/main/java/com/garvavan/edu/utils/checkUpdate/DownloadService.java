@@ -195,7 +195,7 @@ public class DownloadService extends Service {
           handler.sendMessage(message);
         }
       } catch (Exception e) {
-        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
         message.what = 1;
         handler.sendMessage(message);
       }
