@@ -28,7 +28,7 @@ public class ActiveFragment extends DaggerMvpFragment implements LiveView {
      * createPresenter hands this field back unchanged, so it must be assigned before the base
      * class asks for the presenter.
      */
-    ActivePresenter presenter2;
+    ActivePresenter injectedPresenter;
 
     private View introLayout;
     private ImageView liveImageView;
@@ -63,7 +63,7 @@ public class ActiveFragment extends DaggerMvpFragment implements LiveView {
     }
 
     protected ActivePresenter getPresenter() {
-        return presenter2;
+        return injectedPresenter;
     }
 
     /**

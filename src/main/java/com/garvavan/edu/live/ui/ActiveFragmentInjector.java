@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for ActiveFragment. It sets the child fragment injector first, then
- * presenter2.
+ * injectedPresenter.
  */
 public final class ActiveFragmentInjector implements MembersInjector<ActiveFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
@@ -46,7 +46,7 @@ public final class ActiveFragmentInjector implements MembersInjector<ActiveFragm
     DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjector);
     // presenterProvider.get() is called once per injection, and its result is stored in
-    // presenter2.
-    instance.presenter2 = presenterProvider.get();
+    // injectedPresenter.
+    instance.injectedPresenter = presenterProvider.get();
   }
 }

@@ -42,7 +42,7 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
      * createPresenter returns this field, so it must be assigned before the presenter is
      * requested.
      */
-    public LiveTabPagePresenter presenter3;
+    public LiveTabPagePresenter injectedPresenter;
 
     @Override protected BasePresenter createPresenter() {
         return getPresenter();
@@ -91,16 +91,16 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
         priceView = (TextView) view.findViewById(R.id.tv_course_price);
         sonCourseView = (TextView) view.findViewById(R.id.tv_course_son);
         buyButton.setOnClickListener(v->{
-            presenter3.onBuyClick();
+            injectedPresenter.onBuyClick();
         });
         packageLayout.setOnClickListener(v->{
             // Taps on the package layout that come within the rapid-repeat window are dropped.
             if (ClickUtils.isRapidRepeat()) return;
-            presenter3.onBuyClick();
+            injectedPresenter.onBuyClick();
         });
         csView = (TextView) view.findViewById(R.id.tv_cs);
         csView.setOnClickListener(v->{
-            presenter3.onConsultClick();
+            injectedPresenter.onConsultClick();
         });
         /**埋点:简介tab**/
         tabLayout.setOnTabClickListener((e, position) -> {
@@ -114,7 +114,7 @@ public class LiveTabPageFragment extends DaggerMvpFragment implements PlayListVi
     }
 
     protected LiveTabPagePresenter getPresenter() {
-        return presenter3;
+        return injectedPresenter;
     }
 
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for LiveTabPageFragment. It sets the child fragment injector first, then
- * presenter3.
+ * injectedPresenter.
  */
 public final class LiveTabPageFragmentInjector implements MembersInjector<LiveTabPageFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
@@ -45,7 +45,7 @@ public final class LiveTabPageFragmentInjector implements MembersInjector<LiveTa
     DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjector);
     // presenterProvider.get() is called once per injection, and its result is stored in
-    // presenter3.
-    instance.presenter3 = presenterProvider.get();
+    // injectedPresenter.
+    instance.injectedPresenter = presenterProvider.get();
   }
 }

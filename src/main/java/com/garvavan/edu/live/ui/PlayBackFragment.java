@@ -35,7 +35,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
     /**
      * setupContent returns this field, so it must be assigned before the presenter is requested.
      */
-    PlayBackPresenter presenter4;
+    PlayBackPresenter injectedPresenter;
 
     @Override protected BasePresenter createPresenter() {
         return setupContent();
@@ -80,7 +80,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
                 // The click navigates first and is tracked afterwards, with course number, type
                 // and teacher.
                 holder.itemView.setOnClickListener(v -> {
-                    presenter4.onCourseClicked(data);
+                    injectedPresenter.onCourseClicked(data);
                     SensorsTracker.trackEvent(EventProperty.LessonDetail_BackId.getSensorEvent(),
                     SensorsTracker.buildProperties(
                     TrackProperty.of(EventProperty.LessonDetail_BackId, data.getCourseNo()),
@@ -140,7 +140,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
     }
 
     protected PlayBackPresenter setupContent() {
-        return presenter4;
+        return injectedPresenter;
     }
 
     @Override public void onStatusInflated(View errorView, int errorStatus) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for PlayBackFragment. Like the VIP list, it uses the list-fragment base
- * injector, then sets presenter4.
+ * injector, then sets injectedPresenter.
  */
 public final class PlayBackFragmentInjector implements MembersInjector<PlayBackFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
@@ -45,7 +45,7 @@ public final class PlayBackFragmentInjector implements MembersInjector<PlayBackF
     DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjector);
     // presenterProvider.get() is called once per injection, and its result is stored in
-    // presenter4.
-    instance.presenter4 = presenterProvider.get();
+    // injectedPresenter.
+    instance.injectedPresenter = presenterProvider.get();
   }
 }

@@ -52,7 +52,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
      * Written by VipServiceFragmentInjector.injectFragment. It is null until injection runs, so
      * everything that reads it must run after that.
      */
-    VipServicePresenter presenter5;
+    VipServicePresenter injectedPresenter;
 
 
     @Override
@@ -96,7 +96,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
     }
 
     protected VipServicePresenter setupContent() {
-        return presenter5;
+        return injectedPresenter;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
         // Opens the course first, then marks the buy type as a lesson purchase and tracks course
         // number, course type and teacher number.
         holder.itemView.setOnClickListener(v -> {
-            presenter5.openCourse(data);
+            injectedPresenter.openCourse(data);
             BuyState.setBuyType(BuyType.LessonBuy);
             SensorsTracker.trackEvent(EventProperty.LessonDetail_VipId.getSensorEvent(), SensorsTracker.buildProperties(
                     TrackProperty.of(EventProperty.LessonDetail_VipId, data.getCourseNo()),

@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for VipServiceFragment. presenter5 must be set here, because
+ * Dagger members injector for VipServiceFragment. injectedPresenter must be set here, because
  * createPresenter returns it unchanged.
  */
 public final class VipServiceFragmentInjector implements MembersInjector<VipServiceFragment> {
@@ -46,6 +46,6 @@ public final class VipServiceFragmentInjector implements MembersInjector<VipServ
     // DaggerMvpListFragment.
     DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjector);
-    instance.presenter5 = presenterProvider.get();
+    instance.injectedPresenter = presenterProvider.get();
   }
 }

@@ -39,7 +39,7 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
      * Set by CategoryListFragmentMembersInjector. It is null until injection runs, which is why
      * loadCategory and applyFilter check it.
      */
-    CategoryListPresenter presenter8;
+    CategoryListPresenter injectedPresenter;
 
     UserSession appRepository;
 
@@ -104,8 +104,8 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
      * createPresenter runs. Later calls to setGroupCode never reach the presenter.
      */
     protected CategoryListPresenter providePresenter() {
-        presenter8.setCategoryCode(groupCode);
-        return presenter8;
+        injectedPresenter.setCategoryCode(groupCode);
+        return injectedPresenter;
     }
 
     @Override
@@ -187,19 +187,19 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
 
     public void loadCategory(CourseCategoryData category) {
         // Without a presenter the category is not stored, but the list still refreshes.
-        if (presenter8 != null) {
+        if (injectedPresenter != null) {
             this.category = category;
-            presenter8.setCourseCategory(this.category);
+            injectedPresenter.setCourseCategory(this.category);
         }
         onRefresh();
     }
 
     public void applyFilter(HashMap<String, String> params) {
-        if (presenter8 != null) {
+        if (injectedPresenter != null) {
             // Reapplies the category stored by loadCategory, which is null if loadCategory never
             // ran, together with the new filters.
-            presenter8.setCourseCategory(this.category);
-            presenter8.setFilters(params);
+            injectedPresenter.setCourseCategory(this.category);
+            injectedPresenter.setFilters(params);
         }
         onRefresh();
     }

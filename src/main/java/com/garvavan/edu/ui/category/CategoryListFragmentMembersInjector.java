@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills presenter8 and appRepository on CategoryListFragment. presenter8 must be set before
+ * Fills injectedPresenter and appRepository on CategoryListFragment. injectedPresenter must be set before
  * createPresenter runs, because createPresenter reads it.
  */
 public final class CategoryListFragmentMembersInjector implements MembersInjector<CategoryListFragment> {
@@ -47,7 +47,7 @@ public final class CategoryListFragmentMembersInjector implements MembersInjecto
         DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
         // Calls get() once per injection; whether the presenter is fresh or shared depends on the
         // provider.
-        instance.presenter8 = presenterProvider.get();
+        instance.injectedPresenter = presenterProvider.get();
         instance.appRepository = dataManagerProvider.get();
     }
 }

@@ -57,7 +57,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
      * Injected field. It must be set before createPresenter runs, because initRecycler
      * dereferences it without a null check.
      */
-    CourseSelectionPresenter presenter14;
+    CourseSelectionPresenter injectedPresenter;
 
     static {
         initJoinPoints();
@@ -265,11 +265,11 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     }
 
     /**
-     * No null check. presenter14 must already be injected.
+     * No null check. injectedPresenter must already be injected.
      */
     protected CourseSelectionPresenter initRecycler() {
-        presenter14.setCourseData(courseData);
-        return presenter14;
+        injectedPresenter.setCourseData(courseData);
+        return injectedPresenter;
     }
 
     /**

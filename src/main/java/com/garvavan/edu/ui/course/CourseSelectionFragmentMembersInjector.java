@@ -42,6 +42,6 @@ public final class CourseSelectionFragmentMembersInjector implements MembersInje
     }
     DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     // The presenter is set only after the child injector, and a new get() runs on every injection.
-    instance.presenter14 = presenter.get();
+    instance.injectedPresenter = presenter.get();
   }
 }

@@ -30,7 +30,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
 
     private static JoinPoint.StaticPart onCreateViewStaticPart = null;
 
-    CouponsListPresetner presenter21;
+    CouponsListPresetner injectedPresenter;
 
     public String couponType;
 
@@ -53,7 +53,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
 
     @Override
     protected CouponsListPresetner createPresenter() {
-        // Returns the injected presenter21. The members injector must run before this, or the
+        // Returns injectedPresenter. The members injector must run before this, or the
         // presenter is null.
         return setupContent();
     }
@@ -134,7 +134,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     }
 
     protected CouponsListPresetner setupContent() {
-        return presenter21;
+        return injectedPresenter;
     }
 
     @Override
@@ -142,8 +142,8 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
         super.onActivityCreated(savedInstanceState);
         // status must already be set by setStatus4 or restored from saved state. The pager adapter
         // sets it before handing out the fragment.
-        presenter21.setup(status,requireContext());
-        presenter21.requestData(true);
+        injectedPresenter.setup(status,requireContext());
+        injectedPresenter.requestData(true);
     }
 
     @Override

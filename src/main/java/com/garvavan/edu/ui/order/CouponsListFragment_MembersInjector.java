@@ -46,8 +46,8 @@ public final class CouponsListFragment_MembersInjector implements MembersInjecto
         }
         DaggerMvpListFragmentMembersInjector.injectChildFragmentInjector(instance,
                 childInjectorProvider);
-        // createPresenter and e read presenter21, so this must run before either. Whether each
+        // createPresenter and e read injectedPresenter, so this must run before either. Whether each
         // injection gets a new instance depends on how the presenter is bound.
-        instance.presenter21 = presenterProvider.get();
+        instance.injectedPresenter = presenterProvider.get();
     }
 }

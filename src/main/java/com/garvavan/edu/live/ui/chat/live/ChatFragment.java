@@ -33,7 +33,7 @@ public class ChatFragment extends DaggerMvpFragment implements ChatView {
 
     UserSession userSession;
 
-    ChatPresenter presenter6;
+    ChatPresenter injectedPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -67,7 +67,7 @@ public class ChatFragment extends DaggerMvpFragment implements ChatView {
             } else if (!userSession.isLoggedIn()) {
                 Navigator.openLoginSelect(getActivity());
             } else {
-                presenter6.sendChatMessage(content);
+                injectedPresenter.sendChatMessage(content);
                 SensorsTracker.trackWithoutProperties(SensorEvent.SendMessage);
             }
         });
@@ -75,7 +75,7 @@ public class ChatFragment extends DaggerMvpFragment implements ChatView {
     }
 
     protected ChatPresenter getPresenter() {
-        return presenter6;
+        return injectedPresenter;
     }
 
     @Override

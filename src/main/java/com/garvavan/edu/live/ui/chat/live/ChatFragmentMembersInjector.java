@@ -42,6 +42,6 @@ public final class ChatFragmentMembersInjector implements MembersInjector<ChatFr
     }
     DaggerMvpFragmentMembersInjector.injectChildFragmentInjector(instance, androidInjector);
     instance.userSession = userSession.get();
-    instance.presenter6 = presenter.get();
+    instance.injectedPresenter = presenter.get();
   }
 }
