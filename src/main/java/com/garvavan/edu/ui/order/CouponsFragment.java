@@ -88,14 +88,14 @@ public class CouponsFragment extends DaggerMvpFragment<MvpView, BasePresenter<Mv
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             return (View) aspectj.fragmentOnCreateViewMethod(
                     new CouponsOnCreateViewCall(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Anything thrown by the aspect or createView is rethrown unchanged, not wrapped.
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(thrown);
         }
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

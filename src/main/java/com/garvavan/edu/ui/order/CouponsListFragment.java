@@ -105,7 +105,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
         fragment.headerText.setGravity(Gravity.CENTER_HORIZONTAL);
         fragment.headerText = (TextView)fragment.headerView.findViewById(R.id.coupons_header);
         // The header is built first, then the base class creates the list view.
-        return fragment.super$onCreateView(inflater,container,savedInstanceState);
+        return fragment.superOnCreateView(inflater,container,savedInstanceState);
     }
 
     // View creation runs through the analytics aspect
@@ -118,8 +118,8 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             return (View) aspectj.fragmentOnCreateViewMethod(
                     new CouponsListOnCreateViewCall(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -214,14 +214,14 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets the static createView reach the superclass onCreateView.
      */
-    private View super$onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    private View superOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

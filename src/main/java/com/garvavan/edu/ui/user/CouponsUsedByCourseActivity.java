@@ -85,14 +85,14 @@ public class CouponsUsedByCourseActivity extends DaggerMvpListActivity {
                     } finally {
                         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
                     }
-                } catch (Throwable undeclared$) {
+                } catch (Throwable thrown) {
                     // Anything thrown is rethrown unchanged.
-                    throw rethrow$(undeclared$);
+                    throw sneakyThrow(thrown);
                 }
             }
 
             // Rethrows a checked throwable without declaring it
-            private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         });

@@ -60,9 +60,9 @@ public class PhoneLoginFragment extends DaggerMvpFragment<MvpView, BasePresenter
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             return (View) aspectj.fragmentOnCreateViewMethod(
                     new PhoneLoginOnCreateViewCall(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Anything thrown by the aspect or createView is rethrown unchanged.
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -74,7 +74,7 @@ public class PhoneLoginFragment extends DaggerMvpFragment<MvpView, BasePresenter
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
