@@ -549,7 +549,7 @@ public class WatchPlayback extends Watch_Support {
                             continue;
                         }
                         final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
-                        long playerPosition = (long) (player.getCurrentPosition() / 1000);
+                        long playerPosition = player.getCurrentPosition() / 1000;
                         final int create_at = msgInfo.created_at;
                         // The comparison is strict, so a message stamped 12 s is delivered once
                         // the player reaches 13 s, in whole seconds.

@@ -151,7 +151,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         // later videos do not trigger it again.
         if(TextUtils.isEmpty(teacherNo)){
             teacherNo = bean.teacherNo;
-            ((CourseVideoPresenter) presenter).loadTeacherInfo(teacherNo);
+            presenter.loadTeacherInfo(teacherNo);
         }
         // Only group results replace courseVideo and the dialog's right flag. Subset videos loaded
         // for a selection leave both unchanged.

@@ -101,7 +101,7 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
                     .setMessage("是否真的取消订单")
                     .setNegativeButton("否", (dialog, which) -> dialog.dismiss())
                     .setPositiveButton("是", (dialog, which) -> {
-                                ((HistoryOrderListPresenter) presenter).cancelOrder(orderId);
+                                presenter.cancelOrder(orderId);
                                 dialog.dismiss();
                             }
 

@@ -156,7 +156,7 @@ public class SettingActivity extends DaggerMvpActivity implements SettingView {
                 .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                     dialog.dismiss();
-                    ((SettingPresenter) presenter).logout();
+                    presenter.logout();
                     SensorsTracker.trackWithoutProperties(SensorEvent.Exit);//退出
                 }).build();
         logOutDialog.show(getSupportFragmentManager(), "logOutConfirmDialog");

@@ -269,8 +269,8 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
     private void loadCardImage() {
         try {
             String imgUrl = this.cardList.get(selectedCardIndex).getStudentCardAttributesMap().getImage();
-            int listScreenW = (int) (DisplayUtils.getScreenWidth(getResources())
-                    - DisplayUtils.dipToPx(this, 24));
+            int listScreenW = DisplayUtils.getScreenWidth(getResources())
+                    - DisplayUtils.dipToPx(this, 24);
             ImageLoader.loadImageWithSize(cardImage, imgUrl, listScreenW, 0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,25 +18,25 @@ public class ActivePresenter extends BasePresenter<LiveView> {
         view.showError();
         LiveViewModel viewModel = getViewModel(LiveViewModel.class);
         viewModel.videoData.observe(getLifecycleOwner(), (CourseVideoBean bean) -> {
-            ((LiveView) view).showRefreshing();
+            view.showRefreshing();
             // Watchability is checked first, so a watchable type 4 course still plays. Only
             // non-watchable type 4 shows empty.
             if (canWatch(bean)) {
                 // 正常房间播放直播，否则播放回看
-                ((LiveView) view).setPlaying(viewModel.isNormalRoom());
+                view.setPlaying(viewModel.isNormalRoom());
             } else if (viewModel.getCourseType2() == 4){
-                ((LiveView) view).showEmpty();
+                view.showEmpty();
             } else {
-                ((LiveView) view).showCourseVideo(bean);
+                view.showCourseVideo(bean);
             }
         });
         viewModel.state.observe(getLifecycleOwner(),integer -> {
             // A null state is ignored. 0 means error, and any other value means refreshing.
             if (integer != null) {
                 if (integer == 0) {
-                    ((LiveView) view).showError();
+                    view.showError();
                 } else {
-                    ((LiveView) view).showRefreshing();
+                    view.showRefreshing();
                 }
             }
 

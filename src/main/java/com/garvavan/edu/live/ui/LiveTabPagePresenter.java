@@ -38,17 +38,17 @@ public class LiveTabPagePresenter extends BasePresenter<PlayListView> {
             viewModel.videoData.observe(getLifecycleOwner(), (CourseVideoBean bean) -> {
                 // Type 4 or watchable courses keep the "互动" title. All others switch to "简介".
                 if ((viewModel.getCourseType2() == 4) || canWatch(bean)) {
-                    ((PlayListView) view).showRefreshing();
+                    view.showRefreshing();
                 } else {
-                    ((PlayListView) view).showEmpty();
+                    view.showEmpty();
                 }
 
                 // The buy bar appears only for courses that cannot be watched. A groupId above 0
                 // marks a package.
                 if (!canWatch(bean)) {
-                    ((PlayListView) view).showLessons("" + bean.price, bean.sonCourseNum, bean.getGroupId() > 0);
+                    view.showLessons("" + bean.price, bean.sonCourseNum, bean.getGroupId() > 0);
                 } else {
-                    ((PlayListView) view).showNoMore();
+                    view.showNoMore();
                 }
 
             });
@@ -56,7 +56,7 @@ public class LiveTabPagePresenter extends BasePresenter<PlayListView> {
             // Every course change returns the pager to the first tab.
             viewModel.courseData.observe(getLifecycleOwner(), new Observer<CourseData>() {
                 @Override public void onChanged(CourseData courseData) {
-                    ((PlayListView) view).showError();
+                    view.showError();
                 }
             });
         }

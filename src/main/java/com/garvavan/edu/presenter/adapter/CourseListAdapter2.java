@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garvavan.edu.R;
-import com.garvavan.edu.core.entity.Activities;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.Label;
 import com.garvavan.edu.utils.TextFormatUtils;
@@ -170,9 +169,9 @@ public class CourseListAdapter2 extends DelegateAdapter<CourseData> {
             List<ActLabelsGroupView.LabelItem> labelItems = new ArrayList<>();
             for (int i = 0; i<courseData.getActivities().size(); i++){
                 ActLabelsGroupView.LabelItem item = new ActLabelsGroupView.LabelItem();
-                item.setLabelText(((Activities) courseData.getActivities().get(i)).getKeyword());
-                item.setLabelType(((Activities) courseData.getActivities().get(i)).getBackColor());
-                item.setContent(((Activities) courseData.getActivities().get(i)).getIntroduction());
+                item.setLabelText(courseData.getActivities().get(i).getKeyword());
+                item.setLabelType(courseData.getActivities().get(i).getBackColor());
+                item.setContent(courseData.getActivities().get(i).getIntroduction());
                 labelItems.add(item);
             }
             labelsGroupView.setLabels(labelItems);

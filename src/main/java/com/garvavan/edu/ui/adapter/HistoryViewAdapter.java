@@ -89,7 +89,7 @@ public class HistoryViewAdapter extends DelegateAdapter<HistoryViewBean> {
             // Compares formatted day strings rather than raw times, so two times that format to
             // the same day share one header.
             String prevSafeDay = TextFormatUtils
-                    .formatDayRange(((HistoryViewBean) getItem(position - 1)).getHistoryTime());
+                    .formatDayRange(getItem(position - 1).getHistoryTime());
             if (prevSafeDay.equals(formatSafeDay)) {
                 tvDate.setVisibility(View.GONE);
                 rlTitle.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
             @Override
             public void onItemClick(int position) {
                 // The cast requires every clickable position in the adapter to hold a CourseData.
-                CourseData course = (CourseData) courseAdapter.getItem(position);
+                CourseData course = courseAdapter.getItem(position);
                 Navigator.openCourse(getActivity(), course);
 
                 //这里要记录流程事件

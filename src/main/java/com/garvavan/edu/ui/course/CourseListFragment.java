@@ -94,7 +94,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
             // out.
             @Override
             public void onPageSelected(int pos) {
-                CourseData data = (CourseData) adapter.getItem(pos);
+                CourseData data = adapter.getItem(pos);
                 if (!TextUtils.isEmpty(data.getCourseNo())) {
                     if (!TextUtils.isEmpty(data.getCourseNo())
                             && !TextUtils.isEmpty(data.getShowDate())) {
@@ -120,7 +120,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
 
             @Override
             public void onItemClick(int position) {
-                Navigator.openCourse(getActivity(), (CourseData) adapter.getItem(position));
+                Navigator.openCourse(getActivity(), adapter.getItem(position));
 
                 // Label used only for tracking. Any type other than "learned" or "learning" gets
                 // the third label.
@@ -135,8 +135,8 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
 
                 SensorsTracker.trackEvent(EventProperty.ClassSchedule_State.getSensorEvent(),
                         SensorsTracker.buildProperties(TrackProperty.of(EventProperty.ClassSchedule_State, status),
-                                TrackProperty.of(EventProperty.ClassSchedule_Id, ((CourseData) adapter.getItem(position)).getTeacherNo()),
-                                TrackProperty.of(EventProperty.ClassSchedule_Type, ((CourseData) adapter.getItem(position)).getCourseType())));
+                                TrackProperty.of(EventProperty.ClassSchedule_Id, adapter.getItem(position).getTeacherNo()),
+                                TrackProperty.of(EventProperty.ClassSchedule_Type, adapter.getItem(position).getCourseType())));
 
             }
         });

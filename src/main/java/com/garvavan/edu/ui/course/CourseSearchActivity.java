@@ -175,7 +175,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 			if (!TextUtils.isEmpty(searchInput.getText().toString())) {
 				showSearchResults(searchInput.getText().toString());
 			} else {
-				((CourseSearchPresenter) presenter).refreshHistoryView();
+				presenter.refreshHistoryView();
 			}
 		}
 	};
@@ -215,7 +215,7 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 					handler.postDelayed(searchRunnable, 400);
 				}
 			} else {
-				((CourseSearchPresenter) presenter).refreshHistoryView();
+				presenter.refreshHistoryView();
 			}
 		}
 	};
@@ -353,6 +353,6 @@ public class CourseSearchActivity extends DaggerMvpActivity implements CourseSea
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAddHistory(TrackingValues.StringValue value) {
-		((CourseSearchPresenter) presenter).addSearchHistory(value.value);
+		presenter.addSearchHistory(value.value);
 	}
 }

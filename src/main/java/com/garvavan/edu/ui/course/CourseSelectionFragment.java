@@ -222,13 +222,13 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
                 if (playingIndex != position) {
                     for (int i = 0; i < playlistAdapter.getTotalCount(); i++) {
                         if (position == i) {
-                            ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
+                            playlistAdapter.getItem(i).isPlaying = 1;
                         } else {
-                            ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
+                            playlistAdapter.getItem(i).isPlaying = 0;
                         }
                     }
                     playlistAdapter.notifyDataSetChanged();
-                    SelectionHolder selectionHolder = new SelectionHolder((CourseSelectionBean) playlistAdapter.getItem(position));
+                    SelectionHolder selectionHolder = new SelectionHolder(playlistAdapter.getItem(position));
                     EventBus.getDefault().post(selectionHolder);
                     // Recorded after posting, which makes the guard above skip repeats.
                     playingIndex = position;
@@ -323,10 +323,10 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
                 for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                     // TextUtils.equals treats two nulls as equal. Every item whose courseNo
                     // matches is marked playing. playingIndex is not updated here.
-                    if(TextUtils.equals(courseVideoBean.courseNo, ((CourseSelectionBean) playlistAdapter.getItem(i)).courseNo)){
-                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
+                    if(TextUtils.equals(courseVideoBean.courseNo, playlistAdapter.getItem(i).courseNo)){
+                        playlistAdapter.getItem(i).isPlaying = 1;
                     }else{
-                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
+                        playlistAdapter.getItem(i).isPlaying = 0;
                     }
                 }
                 playlistAdapter.notifyDataSetChanged();
@@ -341,17 +341,17 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
             int currentPlaying = 0;
             for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                 // If several items are marked, the last one wins.
-                if(((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying == 1){
+                if(playlistAdapter.getItem(i).isPlaying == 1){
                     currentPlaying = i;
                 }
             }
             if(currentPlaying != playlistAdapter.getTotalCount() - 1){
                 for(int i = 0; i < playlistAdapter.getTotalCount(); i++){
                     if(currentPlaying + 1 == i){
-                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 1;
+                        playlistAdapter.getItem(i).isPlaying = 1;
                         playingIndex = i;
                     }else{
-                        ((CourseSelectionBean) playlistAdapter.getItem(i)).isPlaying = 0;
+                        playlistAdapter.getItem(i).isPlaying = 0;
                     }
                 }
                 playlistAdapter.notifyDataSetChanged();

@@ -116,9 +116,9 @@ public class CourseSelectionDialog extends DialogFragment {
                 // position outside the range clears every item.
                 for (int i = 0; i < adapter.getTotalCount(); i++) {
                     if (position == i) {
-                        ((CourseSelectionBean) adapter.getItem(i)).isPlaying = 1;
+                        adapter.getItem(i).isPlaying = 1;
                     } else {
-                        ((CourseSelectionBean) adapter.getItem(i)).isPlaying = 0;
+                        adapter.getItem(i).isPlaying = 0;
                     }
                 }
 
@@ -126,7 +126,7 @@ public class CourseSelectionDialog extends DialogFragment {
                 adapter.notifyDataSetChanged();
                 // The item at position is wrapped in a SelectionHolder and passed to the default
                 // EventBus.
-                EntityHolders.SelectionHolder selectionHolder = new EntityHolders.SelectionHolder((CourseSelectionBean) adapter.getItem(position));
+                EntityHolders.SelectionHolder selectionHolder = new EntityHolders.SelectionHolder(adapter.getItem(position));
                 EventBus.getDefault().post(selectionHolder);
             }
 

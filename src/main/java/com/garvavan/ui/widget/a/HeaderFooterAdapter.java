@@ -83,7 +83,7 @@ public class HeaderFooterAdapter<T> extends ItemListAdapter<T, RecyclerView.View
         // A data row whose view type has no registered delegate is left unbound.
         if (delegate != null) {
             int dataPosition = toDataPosition(position);
-            delegate.onBindView(holder, (T) getItem(dataPosition), dataPosition);
+            delegate.onBindView(holder, getItem(dataPosition), dataPosition);
         }
     }
 
@@ -104,7 +104,7 @@ public class HeaderFooterAdapter<T> extends ItemListAdapter<T, RecyclerView.View
         int index = toDataPosition(position);
         // The manager's type for a data item must not equal HEADER or FOOTER, or the row is
         // treated as one.
-        return delegateManager.getItemViewType((T) getItem(index));
+        return delegateManager.getItemViewType(getItem(index));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GTLiveRoomPresenter extends BasePresenter<GTLiveRoomView> {
     }
 
     public void loadCourse(CourseData courseData) {
-        ((LiveViewModel) getViewModel(LiveViewModel.class)).setCourseData(courseData);
+        getViewModel(LiveViewModel.class).setCourseData(courseData);
         // Room type 0 shows the live badge, and any other value hides it. A null courseData throws
         // here.
         view.showLive(courseData.getRoomType() == 0);

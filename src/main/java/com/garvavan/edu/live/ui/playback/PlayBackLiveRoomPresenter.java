@@ -35,8 +35,8 @@ public class PlayBackLiveRoomPresenter extends BasePresenter<PlayBackLiveRoomVie
     @Override
     public void onCreate() {
         super.onCreate();
-        ((PlayerViewModel)getViewModel(PlayerViewModel.class)).useLegacyRange = false;
-        ((PlayerViewModel)getViewModel(PlayerViewModel.class)).playAction.observe(getLifecycleOwner(), action -> {
+        getViewModel(PlayerViewModel.class).useLegacyRange = false;
+        getViewModel(PlayerViewModel.class).playAction.observe(getLifecycleOwner(), action -> {
             // Action 1 sets state 1 and hides the tabs, and action 2 sets state 0 and shows them.
             // Action -1 closes the page, and any other value is ignored.
             switch (action) {
@@ -75,8 +75,8 @@ public class PlayBackLiveRoomPresenter extends BasePresenter<PlayBackLiveRoomVie
      * No live badge is set here. Live state comes only from play actions.
      */
     public void loadCourse(CourseData courseData) {
-        ((LiveViewModel)getViewModel(LiveViewModel.class)).setCourseData(courseData);
-        ((LiveViewModel)getViewModel(LiveViewModel.class)).courseData.observe(getLifecycleOwner(), this::requestCourse);
+        getViewModel(LiveViewModel.class).setCourseData(courseData);
+        getViewModel(LiveViewModel.class).courseData.observe(getLifecycleOwner(), this::requestCourse);
     }
 
     public void requestCourse(CourseData courseData) {

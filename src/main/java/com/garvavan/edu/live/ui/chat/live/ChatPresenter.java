@@ -127,7 +127,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
     }
 
     public void sendChatMessage(String text) {
-        String roomId = ((LiveViewModel) getViewModel(LiveViewModel.class)).getCourseData().getRoomId();
+        String roomId = getViewModel(LiveViewModel.class).getCourseData().getRoomId();
 
         MqttMessage message = new MqttMessage();
         message.setBody(text);//msg contents

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garvavan.edu.R;
-import com.garvavan.edu.core.entity.Activities;
 import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.core.entity.Label;
 import com.garvavan.edu.utils.TextFormatUtils;
@@ -192,9 +191,9 @@ public class SearchCourseViewBinder implements ItemDelegate<CourseData> {
             List<ActLabelsGroupView.LabelItem> mList = new ArrayList<>();
             for (int i = 0; i < courseBean.getActivities().size(); i++) {
                 ActLabelsGroupView.LabelItem labelItem = new ActLabelsGroupView.LabelItem();
-                labelItem.setLabelText(((Activities) courseBean.getActivities().get(i)).getKeyword());
-                labelItem.setLabelType(((Activities) courseBean.getActivities().get(i)).getBackColor());
-                labelItem.setContent(((Activities) courseBean.getActivities().get(i)).getIntroduction());
+                labelItem.setLabelText(courseBean.getActivities().get(i).getKeyword());
+                labelItem.setLabelType(courseBean.getActivities().get(i).getBackColor());
+                labelItem.setContent(courseBean.getActivities().get(i).getIntroduction());
                 mList.add(labelItem);
             }
             mLabelGroup.setLabels(mList);
