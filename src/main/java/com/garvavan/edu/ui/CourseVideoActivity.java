@@ -31,6 +31,7 @@ import com.garvavan.edu.presenter.course.CourseVideoView;
 import com.garvavan.edu.ui.course.CourseDetailTabFragment;
 import com.garvavan.edu.ui.dialog.CourseSelectionDialog;
 import com.garvavan.edu.widge.video.UIHelper;
+import com.garvavan.edu.widge.video.VideoPlayEvent;
 import com.garvavan.edu.widge.video.VideoPlayerView;
 import com.garvavan.ui.widget.StatusBarUtils;
 import com.garvavan.ui.widget.StatusContainer;
@@ -234,7 +235,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
             //设置事件代码。
             if (firstSelection != null) {
                 if (firstSelection.payment == 0) {
-                    presenter.getVideoViewModel().setEventCode(10);
+                    presenter.getVideoViewModel().setEventCode(VideoPlayEvent.FREE_ICON_SHOW);
                 }
             }
             selectionDialog.setCourseList(courseSelections);
@@ -248,7 +249,7 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
             selectedCourse = selectionListHolder.getSelection();
             if (selectedCourse != null) {
                 //设置事件代码。
-                presenter.getVideoViewModel().setEventCode(5);
+                presenter.getVideoViewModel().setEventCode(VideoPlayEvent.SCREEN_HIDE);
                 CourseData courseData = new CourseData();
                 courseData.setCourseNo(selectedCourse.courseNo);
                 courseData.setTeacherNo(selectedCourse.teacherNo);

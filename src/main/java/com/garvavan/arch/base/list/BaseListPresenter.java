@@ -50,7 +50,7 @@ public abstract class BaseListPresenter<T, V extends ListDataView> extends BaseP
         boolean isFirstPage = page == getFirstPage();
         // Network type 0 or response code 4098 shows the error state; any other failure shows the
         // empty state.
-        if (NetworkUtils.getNetworkType(this.getActivity()) == 0 || response.getCode() == 4098) {
+        if (NetworkUtils.getNetworkType(this.getActivity()) == NetworkUtils.TYPE_NONE || response.getCode() == Response.NETWORK_ERROR) {
             view.showErrorState(isFirstPage);
         } else {
             view.showEmptyState(isFirstPage);

@@ -46,7 +46,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
             public void onError(Response response) {
                 // The network-error view is shown when getNetworkType is zero or the response
                 // code is 4098. Every other failure shows the empty view.
-                if(NetworkUtils.getNetworkType(getActivity()) == 0 || response.getCode() == 4098) {
+                if(NetworkUtils.getNetworkType(getActivity()) == NetworkUtils.TYPE_NONE || response.getCode() == Response.NETWORK_ERROR) {
                     view.showNetworkError();
                 } else {
                     view.showEmpty();
@@ -74,7 +74,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
 
             @Override
             public void onError(Response response) {
-                if(NetworkUtils.getNetworkType(getActivity()) == 0 || response.getCode() == 4098) {
+                if(NetworkUtils.getNetworkType(getActivity()) == NetworkUtils.TYPE_NONE || response.getCode() == Response.NETWORK_ERROR) {
                     view.showNetworkError();
                 } else {
                     view.showEmpty();

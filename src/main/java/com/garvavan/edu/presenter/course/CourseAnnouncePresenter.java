@@ -53,7 +53,7 @@ public class CourseAnnouncePresenter extends BasePresenter<CourseAnnounceView> {
                 // The error view is always shown first. After that, a network type of 0 adds the
                 // network-error view, and any other type shows the loading view.
                 view.showError();
-                if (NetworkUtils.getNetworkType(getActivity())==0) {
+                if (NetworkUtils.getNetworkType(getActivity())==NetworkUtils.TYPE_NONE) {
                     view.showNetError();
                 } else {
                     view.showLoading();

@@ -18,6 +18,7 @@ import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.domain.CourseDataUseCase;
 import com.garvavan.edu.player.api.Player;
 import com.garvavan.edu.utils.CourseApiHelper;
+import com.garvavan.edu.widge.video.ScreenOrientation;
 import com.garvavan.edu.widge.video.VideoPlayEvent;
 import com.garvavan.edu.widge.video.VideoViewModel;
 
@@ -53,15 +54,15 @@ public class CourseVideoPresenter extends BasePresenter<CourseVideoView> {
                 // Event -1 only hides loading. Events 1 and 2 change the selected tab and the
                 // followed flag together, so the two stay in step. Any other value is ignored.
                 switch (videoPlayEvent.event) {
-                    case -1:
+                    case VideoPlayEvent.EXIT:
                         view.hideLoading();
                         break;
-                    case 1:
-                        view.setSelectedTab(1);
+                    case VideoPlayEvent.ORIENTATION_HORIZON:
+                        view.setSelectedTab(ScreenOrientation.HORIZONTAL);
                         view.setFollowed(true);
                         break;
-                    case 2:
-                        view.setSelectedTab(0);
+                    case VideoPlayEvent.ORIENTATION_VERTICAL:
+                        view.setSelectedTab(ScreenOrientation.VERTICAL);
                         view.setFollowed(false);
                         break;
                     default:

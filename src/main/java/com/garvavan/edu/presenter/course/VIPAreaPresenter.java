@@ -54,7 +54,7 @@ public class VIPAreaPresenter extends BaseListPresenter<VIPTryAreaBean, VIPTryAr
 
                 // When getNetworkType is non-zero and the code is not 4098, only the loading
                 // indicator is hidden. In every other case the empty state is shown.
-                if (NetworkUtils.getNetworkType(getActivity()) != 0 && res.getCode() != 4098) {
+                if (NetworkUtils.getNetworkType(getActivity()) != NetworkUtils.TYPE_NONE && res.getCode() != Response.NETWORK_ERROR) {
 
                     view.hideLoading();
 

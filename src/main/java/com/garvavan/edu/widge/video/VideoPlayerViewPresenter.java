@@ -64,7 +64,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
         });
 
         getViewModel().eventCode.observe(getLifecycleOwner(), (Integer eventCode) -> {
-            if (eventCode == 5) {
+            if (eventCode == VideoPlayEvent.SCREEN_HIDE) {
                 releaseSource();
             }
         });
@@ -157,10 +157,10 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                     public void onStateChange(int state) {
                         switch (state) {
                             case 1:
-                                getViewModel().setEventCode(6);
+                                getViewModel().setEventCode(VideoPlayEvent.STATE_IDLE);
                                 break;
                             case 2:
-                                getViewModel().setEventCode(7);
+                                getViewModel().setEventCode(VideoPlayEvent.STATE_PREPARING);
                                 // On a mobile network, pauses (which reports progress) and shows
                                 // the network notice.
                                 if (NetworkUtils.isMobileNetwork(context)) {
@@ -169,10 +169,10 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                                 }
                                 break;
                             case 3:
-                                getViewModel().setEventCode(8);
+                                getViewModel().setEventCode(VideoPlayEvent.STATE_BUFFERING);
                                 break;
                             case 4:
-                                getViewModel().setEventCode(9);
+                                getViewModel().setEventCode(VideoPlayEvent.STATE_READY);
                                 // 首次进入播放状态时跳到已记录的进度
                                 if (mCourseVideoBean != null && mCourseVideoBean.progress > 0 && mCourseVideoBean.progress < 100 && !hasProgress) {
                                     handleSeekProgressChanged((int) (mCourseVideoBean.progress * player.getDuration() / 100));
@@ -184,7 +184,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
                                 progressHandler.start();
                                 break;
                             case 5:
-                                getViewModel().setEventCode(12);
+                                getViewModel().setEventCode(VideoPlayEvent.STATE_STOP);
                                 // 发送一个事件, 标记进度为100
                                 if (player.isPlaying()) {
                                     EntityHolders.PairHolder pairHolder = new EntityHolders.PairHolder(mCourseVideoBean.courseNo, 100);
@@ -226,7 +226,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
             player.resume();
             player.play();
             // Posts 7, the same code the state-2 handler posts.
-            getViewModel().setEventCode(7);
+            getViewModel().setEventCode(VideoPlayEvent.STATE_PREPARING);
         }
     }
 
@@ -269,10 +269,10 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     public void onBackPress() {
         // When full screen (orientation 1), back only leaves full screen. Otherwise it posts event
         // -1.
-        if (getViewModel().getOrientation() == 1) {
+        if (getViewModel().getOrientation() == ScreenOrientation.HORIZONTAL) {
             switchFullScreen(false);
         } else {
-            VideoPlayEvent videoPlayEvent = new VideoPlayEvent(-1);
+            VideoPlayEvent videoPlayEvent = new VideoPlayEvent(VideoPlayEvent.EXIT);
             getViewModel().postEvent(videoPlayEvent);
         }
     }
@@ -281,7 +281,7 @@ public class VideoPlayerViewPresenter extends BasePresenter<IViedoPlayerView> im
     public void switchFullScreen(boolean isFullScreen) {
         view.setFullScreen(isFullScreen);
         VideoPlayEvent videoPlayEvent = new VideoPlayEvent(isFullScreen ?
-                1 : 2);
+                VideoPlayEvent.ORIENTATION_HORIZON : VideoPlayEvent.ORIENTATION_VERTICAL);
         getViewModel().postEvent(videoPlayEvent);
     }
 

@@ -60,11 +60,11 @@ public class VideoViewModel extends ViewModel {
             // from back press, leaves orientation unchanged but still republishes it and posts the
             // event.
             switch (videoPlayEvent.event) {
-                case 1:
-                    orientation = 1;
+                case VideoPlayEvent.ORIENTATION_HORIZON:
+                    orientation = ScreenOrientation.HORIZONTAL;
                     break;
-                case 2:
-                    orientation = 0;
+                case VideoPlayEvent.ORIENTATION_VERTICAL:
+                    orientation = ScreenOrientation.VERTICAL;
                     break;
                 default:
                     break;

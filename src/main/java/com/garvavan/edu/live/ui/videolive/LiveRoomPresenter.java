@@ -18,6 +18,7 @@ import com.garvavan.edu.live.entity.PlayerViewModel;
 import com.garvavan.edu.live.entity.RoomDetail;
 import com.garvavan.edu.live.entity.PelvadorInfo;
 import com.garvavan.edu.live.loader.LivePresenter;
+import com.garvavan.edu.widge.video.ScreenOrientation;
 
 /**
  * Connects the player and live view models to LiveRoomView. The repository field is filled by
@@ -41,11 +42,11 @@ public class LiveRoomPresenter extends BasePresenter<LiveRoomView> {
         viewModel.playAction.observe(getLifecycleOwner(),integer -> {
             switch(integer){
                 case 1:
-                    view.setScreenMode(1);
+                    view.setScreenMode(ScreenOrientation.HORIZONTAL);
                     view.setTabPageHidden(true);
                     break;
                 case 2:
-                    view.setScreenMode(0);
+                    view.setScreenMode(ScreenOrientation.VERTICAL);
                     view.setTabPageHidden(false);
                     break;
                 case -1:

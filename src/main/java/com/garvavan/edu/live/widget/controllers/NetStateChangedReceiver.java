@@ -43,6 +43,6 @@ public class NetStateChangedReceiver extends BroadcastReceiver {
      * Any type other than 0 and 1 counts as unknown; for example, 2 returns true.
      */
     public boolean isUnknownNetType(int netType) {
-        return netType != 0 && netType != 1;
+        return netType != NetworkUtils.TYPE_NONE && netType != NetworkUtils.TYPE_WIFI;
     }
 }

@@ -97,7 +97,7 @@ public class ChatPresenter extends BasePresenter<ChatView>
         LogUtils.error("chat", "loadpage" + response.getThrowable().getMessage());
         // A code of 4098 shows the error state and any other failure shows the empty state. Both
         // tell the view whether the failed page was the start page.
-        if (response.getCode() == 4098) {
+        if (response.getCode() == Response.NETWORK_ERROR) {
           view.showErrorState(page == pager.getStartPage());
         } else {
           view.showEmptyState(page == pager.getStartPage());
