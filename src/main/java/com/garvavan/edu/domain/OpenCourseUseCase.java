@@ -37,29 +37,29 @@ public class OpenCourseUseCase extends UseCase<List<CourseData>> {
             List<CourseData> data = new ArrayList<>();
             boolean hasHeader = false;
             for (Object object : objects) {
-                List<CourseData> list1 = (List<CourseData>) object;
+                List<CourseData> courses = (List<CourseData>) object;
                 if (!hasHeader) {
                     // size is read before any insertion. So a single upcoming item that gets
                     // copied still skips the setFlags call below.
-                    int size = list1.size();
+                    int size = courses.size();
                     if (size > 0) {
                         // Status 2 marks upcoming courses (see getPreView), and their first item
                         // is duplicated. With items [A, B] the result is [A as header, copy of A,
                         // B].
-                        if (list1.get(0).getCourseStatus() == 2) {
-                            list1.add(1, (CourseData) list1.get(0).clone());
+                        if (courses.get(0).getCourseStatus() == 2) {
+                            courses.add(1, (CourseData) courses.get(0).clone());
                         }
-                        list1.get(0).setHeader(true);
+                        courses.get(0).setHeader(true);
                         hasHeader = true;
                     }
                     if (size > 1) {
                         // Flags are recomputed for every item after the header, including an
                         // inserted copy.
-                        GroupItem.setFlags(list1.subList(1, list1.size()));
+                        GroupItem.setFlags(courses.subList(1, courses.size()));
                     }
                 }
 
-                data.addAll(list1);
+                data.addAll(courses);
             }
             return data;
         });

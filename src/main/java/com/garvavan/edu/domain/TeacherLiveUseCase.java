@@ -56,9 +56,9 @@ public class TeacherLiveUseCase extends UseCase<List<CourseData>> {
         return Observable.zip(list, objects -> {
             List<CourseData> data = new ArrayList<>();
             for (Object object : objects) {
-                List<CourseData> list1 = (List<CourseData>) object;
-                GroupItem.setFlags(list1);
-                data.addAll(list1);
+                List<CourseData> courses = (List<CourseData>) object;
+                GroupItem.setFlags(courses);
+                data.addAll(courses);
             }
             return data;
         });

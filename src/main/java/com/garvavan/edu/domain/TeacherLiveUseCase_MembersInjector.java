@@ -23,13 +23,13 @@ public final class TeacherLiveUseCase_MembersInjector implements MembersInjector
   }
 
   @Override
-  public void injectMembers(TeacherLiveUseCase tluc) {
+  public void injectMembers(TeacherLiveUseCase instance) {
     // A null target fails at once with a clear message instead of a bare dereference.
-    if (tluc == null) {
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call takes a value from the provider. Whether it is shared depends on the provider's
     // scope.
-    tluc.accountManager = accountManagerProvider.get();
+    instance.accountManager = accountManagerProvider.get();
   }
 }

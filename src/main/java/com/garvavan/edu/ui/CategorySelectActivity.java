@@ -88,7 +88,7 @@ public class CategorySelectActivity extends BaseActivity {
                 if (data != null) {
                     intent.putExtra(courseConditionKey, data);
                     String[] labels = new String[data.getLabels().size()];
-                    List<CourseCategoryData.LabelsBean> labels1 = data.getLabels();
+                    List<CourseCategoryData.LabelsBean> labelBeans = data.getLabels();
                     // Errors while building the tracking JSON are printed and swallowed, so the
                     // result is still set.
                     try {
@@ -97,8 +97,8 @@ public class CategorySelectActivity extends BaseActivity {
                         JSONArray jsonArray = new JSONArray();
                         // Label names go into a JSON array next to the group name. Two labels give
                         // an array of two strings.
-                        for (int i = 0; i < labels1.size(); i++) {
-                            jsonArray.put(labels1.get(i).getName());
+                        for (int i = 0; i < labelBeans.size(); i++) {
+                            jsonArray.put(labelBeans.get(i).getName());
                         }
                         jsonObject.put(EventProperty.Category_DetailLabel.getProperty(),jsonArray);
                         SensorsTracker.trackEvent(EventProperty.Category_DetailLabelGroup.getSensorEvent(), jsonObject);

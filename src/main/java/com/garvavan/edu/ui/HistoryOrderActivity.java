@@ -62,8 +62,8 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
         // The presenter gets the activity before requestData(true) starts the first load.
         presenter.setActivity(this);
         presenter.requestData(true);
-        recyclerView2 = (RecyclerView) findViewById(R.id.recyclerview);
-        recyclerView2.addItemDecoration(new DividerItemDecoration(this, 0, DisplayUtils.dipToPx(this,4),getResources().getColor(R.color.feedback_bkg)));
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, DisplayUtils.dipToPx(this,4),getResources().getColor(R.color.feedback_bkg)));
 
     }
 
@@ -115,7 +115,7 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
 
     }
 
-    private RecyclerView recyclerView2;
+    private RecyclerView recyclerView;
 
 
 

@@ -150,7 +150,7 @@ public class LoginSelectActivity extends DaggerMvpActivity implements PlatformAc
 
     //授权成功
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         Log.d("LoginSelectActivity","onComplete");
 
         saveUserData(platform);
@@ -184,7 +184,7 @@ public class LoginSelectActivity extends DaggerMvpActivity implements PlatformAc
 
     //授权失败
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Log.d("LoginSelectActivity","onError>>>"+throwable.getLocalizedMessage());
         hideLoading();
 
@@ -194,7 +194,7 @@ public class LoginSelectActivity extends DaggerMvpActivity implements PlatformAc
 
     //用户取消
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Log.d("LoginSelectActivity","onCancel");
 
         hideLoading();

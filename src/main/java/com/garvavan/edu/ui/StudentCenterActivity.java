@@ -225,8 +225,8 @@ public class StudentCenterActivity extends DaggerMvpActivity implements StudentC
                 couponImage.setVisibility(View.VISIBLE);
                 dividerView.setVisibility(View.VISIBLE);
                 couponImage.setOnClickListener(v -> {
-                    StudentCenterBean.StudentCardAttributesMapBean.CardBean cardBean1 = cardList.get(0);
-                    String url = cardBean1 == null ? "" : cardBean1.getUrl();
+                    StudentCenterBean.StudentCardAttributesMapBean.CardBean currentCardBean = cardList.get(0);
+                    String url = currentCardBean == null ? "" : currentCardBean.getUrl();
                     Navigator.openWebPage(this, url + "token=" + userSession.getUserInfo().getToken(), getString(R.string.coupons_center));
                 });
             } else {

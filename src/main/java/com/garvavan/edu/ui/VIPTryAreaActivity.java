@@ -34,8 +34,8 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity<VIPTryAreaBean, VI
     @Inject
     VIPAreaPresenter presenter;
     private PtrDefHeaderFrameLayout contentLayout;
-    private RecyclerView recyclerView3;
-    private VIPTryAreaAdapter adapter2;
+    private RecyclerView recyclerView;
+    private VIPTryAreaAdapter adapter;
     private ArrayList<VIPTryAreaBean> dataList;
 
     /**
@@ -122,12 +122,12 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity<VIPTryAreaBean, VI
             }
         });
 
-        recyclerView3 = findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerView3.setLayoutManager(layoutManager);
-        adapter2 = new VIPTryAreaAdapter<>(VIPTryAreaActivity.this);
-        recyclerView3.setAdapter(adapter2);
-        // The first load starts only after adapter2 is attached, so a result never finds it unset.
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new VIPTryAreaAdapter<>(VIPTryAreaActivity.this);
+        recyclerView.setAdapter(adapter);
+        // The first load starts only after adapter is attached, so a result never finds it unset.
         loadData();
     }
 
@@ -152,7 +152,7 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity<VIPTryAreaBean, VI
                 dataList.add(items.get(i));
             }
         }
-        adapter2.setItems(dataList);
+        adapter.setItems(dataList);
         showState(0);
         contentLayout.refreshComplete();
     }
@@ -186,8 +186,8 @@ public class VIPTryAreaActivity extends DaggerMvpListActivity<VIPTryAreaBean, VI
      * The null checks let the failure callbacks run even before initViews has assigned the fields.
      */
     private void clearAdapter() {
-        if(adapter2 != null){
-            adapter2.clearItems();
+        if(adapter != null){
+            adapter.clearItems();
         }
     }
 

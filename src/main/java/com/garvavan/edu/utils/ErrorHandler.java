@@ -37,7 +37,7 @@ public class ErrorHandler {
         new BaseDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(content)
-                .setNegativeButton("取消", (dialog1, which1) -> dialog1.dismiss())
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .setPositiveButton("登录", (dialog, which) -> {
                     Navigator.openLoginSelect(context, false);
                     dialog.dismiss();

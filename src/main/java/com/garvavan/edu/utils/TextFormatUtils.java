@@ -119,22 +119,22 @@ public class TextFormatUtils {
 
 
     public static String formatDayRange(long timestamp){
-        boolean isDayS1 = DateUtils.isToday(timestamp);
-        boolean isDayS2 = DateUtils.isYesterday(timestamp);
-        boolean isDayS3 = DateUtils.isDayBeforeYesterday(timestamp);
-        boolean isDayS4 = DateUtils.isWithinLastWeek(timestamp);
-        boolean isDayS5 = DateUtils.isWithinLastMonth(timestamp);
+        boolean isToday = DateUtils.isToday(timestamp);
+        boolean isYesterday = DateUtils.isYesterday(timestamp);
+        boolean isDayBeforeYesterday = DateUtils.isDayBeforeYesterday(timestamp);
+        boolean isWithinLastWeek = DateUtils.isWithinLastWeek(timestamp);
+        boolean isWithinLastMonth = DateUtils.isWithinLastMonth(timestamp);
 
         // The first true test wins, so this order decides the label when several tests hold.
-        if (isDayS1) {
+        if (isToday) {
             return "今天";
-        } else if (isDayS2) {
+        } else if (isYesterday) {
             return "昨天";
-        } else if (isDayS3) {
+        } else if (isDayBeforeYesterday) {
             return "前天";
-        } else if (isDayS4) {
+        } else if (isWithinLastWeek) {
             return "4-7天";
-        } else if (isDayS5) {
+        } else if (isWithinLastMonth) {
             return "8-30天";
         } else {
             return "更早";

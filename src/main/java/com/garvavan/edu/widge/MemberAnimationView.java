@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Draws bitmap2 in full as the background, then bitmap1 on top clipped to a circle, so a swipe
+ * Draws backBitmap in full as the background, then foreBitmap on top clipped to a circle, so a swipe
  * shows the top image grow or shrink from one side.
  */
 public class MemberAnimationView extends View {
@@ -20,7 +20,7 @@ public class MemberAnimationView extends View {
     private static final String TAG = "MemberAnimationView";
     private Paint paint = new Paint();
     private Rect mSrcRect;
-    private Bitmap bitmap1, bitmap2;
+    private Bitmap foreBitmap, backBitmap;
     private Point centerPoint = new Point();
     private int r = 0;
     private Path mPath = new Path();
@@ -44,34 +44,34 @@ public class MemberAnimationView extends View {
         paint.setDither(true);
     }
 
-    public void setImageResource(Bitmap bit1, Bitmap bit2) {
-        // The arguments are swapped: bit2 becomes the clipped top image and bit1 the full
-        // background.
-        this.bitmap1 = bit2;
-        this.bitmap2 = bit1;
+    public void setImageResource(Bitmap backBitmap, Bitmap foreBitmap) {
+        // The background comes first: foreBitmap becomes the clipped top image and backBitmap the
+        // full background.
+        this.foreBitmap = foreBitmap;
+        this.backBitmap = backBitmap;
         invalidate();
     }
 
-    public void calcImage(int des) {//des < 0 左滑  des > 0 右滑
+    public void calcImage(int offset) {//offset < 0 左滑  offset > 0 右滑
         int width = getWidth();
         int height = getHeight();
         // A zero offset keeps the previous circle and redraws nothing.
-        if (des == 0) {
+        if (offset == 0) {
             return;
         }
-        Log.d(TAG, "width = " + width + "  >>>\n height=" + height + ">>>\n des=" + des);
+        Log.d(TAG, "width = " + width + "  >>>\n height=" + height + ">>>\n des=" + offset);
         mPath.reset();
-        if (des > 0) {//右滑
+        if (offset > 0) {//右滑
             centerPoint.x = 0 - 20;
             centerPoint.y = height / 2;
-            // Centre sits 20 px left of the view; e.g. width 1080, des 200 gives r = 1760.
-            r = (width - des) * 2;
+            // Centre sits 20 px left of the view; e.g. width 1080, offset 200 gives r = 1760.
+            r = (width - offset) * 2;
 
         } else {//左滑
             centerPoint.x = width + 20;
             centerPoint.y = height / 2;
-            // Centre sits 20 px right of the view; e.g. des -300 gives r = 600.
-            r = (0 - des) * 2;
+            // Centre sits 20 px right of the view; e.g. offset -300 gives r = 600.
+            r = (0 - offset) * 2;
 
         }
 
@@ -89,21 +89,21 @@ public class MemberAnimationView extends View {
         /**
          * 绘制back Bitmap
          */
-        if (bitmap2 != null) {
-            canvas.drawBitmap(bitmap2, 0, 0, paint);
+        if (backBitmap != null) {
+            canvas.drawBitmap(backBitmap, 0, 0, paint);
         }
 
         // The background must be drawn before this clip so that it stays uncut. Before any
-        // calcImage call the path is empty, so bitmap1 is hidden.
+        // calcImage call the path is empty, so foreBitmap is hidden.
         canvas.clipPath(mPath);
 
         /**
          * 绘制fore Bitmap
          */
 
-        if (mSrcRect != null && bitmap1 != null) {
+        if (mSrcRect != null && foreBitmap != null) {
 
-            canvas.drawBitmap(bitmap1, mSrcRect, mSrcRect, paint);
+            canvas.drawBitmap(foreBitmap, mSrcRect, mSrcRect, paint);
         }
     }
 }

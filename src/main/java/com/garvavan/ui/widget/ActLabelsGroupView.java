@@ -184,17 +184,17 @@ public class ActLabelsGroupView extends FrameLayout {
         // IllegalArgumentException.
         labelTextView.setBackgroundColor(Color.parseColor(dataItem.getLabelType() + ""));
         TextView labelValueTextView = (TextView) linearLayout.getChildAt(1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) labelValueTextView.getLayoutParams();
+        LinearLayout.LayoutParams valueLayoutParams = (LinearLayout.LayoutParams) labelValueTextView.getLayoutParams();
         // These margins and the width of 300 below are raw pixels, not dp.
-        layoutParams2.setMargins(0, 5, 0, 5);
+        valueLayoutParams.setMargins(0, 5, 0, 5);
         // 第一条标签单行显示并限制宽度
         if (posttion == 0) {
             // Because rows are reused, the single-line limit and width set on row 0 stay on it for
             // all later labels.
             labelValueTextView.setMaxLines(1);
             labelValueTextView.setEllipsize(TextUtils.TruncateAt.END);
-            layoutParams2.width = 300;
-            labelValueTextView.setLayoutParams(layoutParams2);
+            valueLayoutParams.width = 300;
+            labelValueTextView.setLayoutParams(valueLayoutParams);
         }
         labelValueTextView.setText(dataItem.getContent());
 

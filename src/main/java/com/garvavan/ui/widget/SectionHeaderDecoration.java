@@ -112,8 +112,8 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 final Paint.FontMetrics fm = textPaint.getFontMetrics();
                 // This baseline centres the font box in the band. With headerHeight 80 and font
                 // top -40, bottom 10, the baseline is top - 15 - 10 = top - 25.
-                final float position2 = top - (headerHeight - (fm.bottom - fm.top)) / 2f - fm.bottom;
-                c.drawText(groupName, left + textPaddingLeft, position2, textPaint);
+                final float baseline = top - (headerHeight - (fm.bottom - fm.top)) / 2f - fm.bottom;
+                c.drawText(groupName, left + textPaddingLeft, baseline, textPaint);
             }
             prevGroupName = groupName;
         }

@@ -270,13 +270,13 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanString.append(spannableString);
         } else {
-            SpannableString aft = new SpannableString(String.valueOf(price));
-            aft.setSpan(new RelativeSizeSpan(1.3f), 0, String.valueOf(price).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanString.append(aft);
-            SpannableString aft1 = new SpannableString(unit);
-            aft1.setSpan(new RelativeSizeSpan(1f), 0, String.valueOf(unit).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            SpannableString priceSpan = new SpannableString(String.valueOf(price));
+            priceSpan.setSpan(new RelativeSizeSpan(1.3f), 0, String.valueOf(price).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanString.append(priceSpan);
+            SpannableString unitSpan = new SpannableString(unit);
+            unitSpan.setSpan(new RelativeSizeSpan(1f), 0, String.valueOf(unit).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanString.append("/");
-            spanString.append(aft1);
+            spanString.append(unitSpan);
         }
         return spanString;
     }

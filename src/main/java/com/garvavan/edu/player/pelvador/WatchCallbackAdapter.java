@@ -66,7 +66,7 @@ public class WatchCallbackAdapter implements Watch.WatchEventCallback {
     }
 
     @Override
-    public void videoInfo(int i, int i1) {
+    public void videoInfo(int width, int height) {
     }
 
     @Override

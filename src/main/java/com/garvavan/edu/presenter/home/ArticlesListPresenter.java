@@ -86,15 +86,15 @@ public class ArticlesListPresenter extends BaseListPresenter<NewsBean, NewsListV
                 // every page, not only the first. For example, 10 items give 1 top article and 9
                 // rows. A null or empty result leaves the view unchanged.
                 if (newsBeans != null && newsBeans.size() > 0) {
-                    List<NewsBean> newsBeans1 = new ArrayList<>();
+                    List<NewsBean> restNewsBeans = new ArrayList<>();
                     for (int i = 1;
                          i < newsBeans.size();
                          i++) {
-                        newsBeans1.add(newsBeans.get(i));
+                        restNewsBeans.add(newsBeans.get(i));
                     }
                     // With a single returned item the list part is empty, so showData keeps the
                     // previous cursors.
-                    showData(newsBeans1, page);
+                    showData(restNewsBeans, page);
                     view.hideLoading();
                     showTopArticle(newsBeans.get(0));
                 }

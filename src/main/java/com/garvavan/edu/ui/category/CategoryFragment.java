@@ -212,13 +212,13 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
         viewPager.setOffscreenPageLimit(categoryTitles.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Switching pages drops every filter choice. filterParams is left with no keys at all.
             // selectedLabels is reset to type "0" alone, so the label reads 智能排序 again.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (filterParams != null) {
                     filterParams.clear();
                 }
@@ -230,7 +230,7 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         tabLayout.setViewPager(viewPager);
@@ -299,22 +299,22 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
             animator.start();
             View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.category_popup, null);
             //第一行 智能排序 最新上线 最受欢迎
-            RadioGroup radioGroup1 = (RadioGroup) contentView.findViewById(R.id.rg_row1);
+            RadioGroup sortRadioGroup = (RadioGroup) contentView.findViewById(R.id.rg_row1);
             // Sort type values: "0" 智能排序, "1" 最新上线, "2" 最受欢迎. If type is missing, for example
             // after a page change, no button in this row starts checked.
             if (filterParams != null) {
                 String type = filterParams.get("type");
                 if (TextUtils.equals(type, "0")) {
-                    radioGroup1.check(R.id.rb_row1_column1);
+                    sortRadioGroup.check(R.id.rb_row1_column1);
                 }
                 if (TextUtils.equals(type, "1")) {
-                    radioGroup1.check(R.id.rb_row1_column2);
+                    sortRadioGroup.check(R.id.rb_row1_column2);
                 }
                 if (TextUtils.equals(type, "2")) {
-                    radioGroup1.check(R.id.rb_row1_column3);
+                    sortRadioGroup.check(R.id.rb_row1_column3);
                 }
             }
-            radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            sortRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     switch (i) {

@@ -50,7 +50,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
      */
     private static JoinPoint.StaticPart onCreateViewStaticPart = null;
     private List<CourseSelectionBean> courseList;
-    private PtrDefHeaderFrameLayout refreshLayout2;
+    private PtrDefHeaderFrameLayout refreshLayout;
     private CourseIntroAdapter courseGridAdapter;
     private CourseSelectionFragment.SelectionCallback selectionCallback;
     /**
@@ -107,13 +107,13 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     }
 
     /**
-     * Body of onCreateView, run when the analytics aspect proceeds. refreshLayout2 must be
+     * Body of onCreateView, run when the analytics aspect proceeds. refreshLayout must be
      * assigned here because showSelections and showSelectionEmpty use it without a null check.
      */
     static final View inflateView(CourseSelectionFragment fragment, LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState, JoinPoint joinPoint) {
         View view = inflater.inflate(R.layout.fragment_course_selection, container, false);
-        fragment.refreshLayout2 = (PtrDefHeaderFrameLayout) view.findViewById(R.id.layout_content);
+        fragment.refreshLayout = (PtrDefHeaderFrameLayout) view.findViewById(R.id.layout_content);
         EventBus.getDefault().register(fragment);
         return view;
     }
@@ -294,9 +294,9 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     public void showSelections(List<CourseSelectionBean> selections) {
         // Pull-to-refresh is off once there is data. It is on for a null or empty list.
         if (selections != null && selections.size() > 0) {
-            refreshLayout2.setEnabled(false);
+            refreshLayout.setEnabled(false);
         } else {
-            refreshLayout2.setEnabled(true);
+            refreshLayout.setEnabled(true);
         }
         // Stored for switchAdapter(true). The list is posted as a SelectionListHolder rather than
         // applied to either adapter here.
@@ -308,7 +308,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     @Override
     public void showSelectionEmpty() {
         // Stops the refresh indicator before switching to the empty status layout.
-        refreshLayout2.refreshComplete();
+        refreshLayout.refreshComplete();
         setStatus2(1);
     }
 

@@ -96,9 +96,9 @@ public class Coursefragment extends DaggerMvpFragment<MvpView, BasePresenter<Mvp
         MyCourseTabFragment fragment = new MyCourseTabFragment();
         fragments.add(fragment);
         // Only the announcement page gets setPreventLoad(true).
-        BaseFragment fragment2 = new CourseAnnounceTabFragment();
-        fragment2.setPreventLoad(true);
-        fragments.add(fragment2);
+        BaseFragment announceFragment = new CourseAnnounceTabFragment();
+        announceFragment.setPreventLoad(true);
+        fragments.add(announceFragment);
 
         // adapter
         pagerAdapter = new CourseTabPagerAdapter(getChildFragmentManager());

@@ -57,7 +57,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
     View footerView;
 
     private ConvenientBanner<NewsBean> bannerView;
-    private HeaderFooterAdapter adapter4;
+    private HeaderFooterAdapter adapter;
     private LoadingDialog loadingDialog;
 
     @Override
@@ -108,8 +108,8 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
 
     @Override protected HeaderFooterAdapter createAdapter() {
         PreviewCourseViewBinder viewDelegate = new PreviewCourseViewBinder();
-        // adapter4 must exist before addBannerHeader runs, because the banner header is set on it.
-        adapter4 = new HeaderFooterAdapter<>(new DelegateManager<CourseData>() {
+        // adapter must exist before addBannerHeader runs, because the banner header is set on it.
+        adapter = new HeaderFooterAdapter<>(new DelegateManager<CourseData>() {
             @Override public List<ItemDelegate> createDelegates() {
                 return Arrays.asList(
                         new LiveCourseViewBinder(),
@@ -123,7 +123,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
                 return item.getCourseStatus();
             }
         });
-        return adapter4;
+        return adapter;
     }
 
     @Override protected void onRecyclerViewReady(RecyclerView recyclerView) {
@@ -133,7 +133,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
                 (ConvenientBanner<NewsBean>) LayoutInflater.from(this)
                         .inflate(R.layout.layout_exp_banner, getRecyclerView(), false);
         // The banner is inflated without being attached and becomes the adapter's header.
-        adapter4.setHeaderView(bannerView);
+        adapter.setHeaderView(bannerView);
     }
 
     /**
@@ -200,9 +200,9 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
         // as not visible.
         initRecyclerView();
         if (!visible) {
-            adapter4.setFooterView(footerView);
+            adapter.setFooterView(footerView);
         }
-        adapter4.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     // Footer for an empty history, as wide as the screen and half as high
@@ -228,27 +228,27 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
 
     @Override public void showError() {
         // An error shows the banner header, while showContent2 hides it and drops the footer.
-        adapter4.setHeaderVisible(true);
-        adapter4.notifyDataSetChanged();
+        adapter.setHeaderVisible(true);
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void hideLoading() {
-        adapter4.setFooterVisible(false);
-        adapter4.notifyDataSetChanged();
+        adapter.setFooterVisible(false);
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void showContent2() {
-        adapter4.setHeaderVisible(false);
-        adapter4.setFooterVisible(false);
-        adapter4.notifyDataSetChanged();
+        adapter.setHeaderVisible(false);
+        adapter.setFooterVisible(false);
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void onStatusInflated(View retryView, int status) {
         super.onStatusInflated(retryView, status);
         // The footer is hidden whenever a retry layout is bound, before the retry click is wired
         // to onRefresh.
-        adapter4.setFooterVisible(false);
-        adapter4.notifyDataSetChanged();
+        adapter.setFooterVisible(false);
+        adapter.notifyDataSetChanged();
         View retry = retryView.findViewById(R.id.btn_refresh);
         if (retry != null) {
             retry.setOnClickListener(v -> onRefresh());

@@ -115,7 +115,7 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
      */
     private void updateUserInfo() {
         userInfo = userManager.getUserInfo();
-        Resources p = getResources();
+        Resources resources = getResources();
         Drawable drawable;
         String gradeStr, nickname;
         if (userInfo != null) {
@@ -169,7 +169,7 @@ public class UserFragment extends DaggerMvpFragment implements UserView {
         } else {
             // Signed out: the VIP and coupon right texts are also cleared, so values from a
             // previous user do not remain.
-            drawable = p.getDrawable(R.drawable.user_visitor);
+            drawable = resources.getDrawable(R.drawable.user_visitor);
             labelContainer.setBackgroundResource(R.drawable.user_lable_visitor_backgroud);
             gradeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             gradeView.setText(getString(R.string.user_visitor));

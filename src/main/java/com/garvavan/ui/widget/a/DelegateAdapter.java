@@ -30,7 +30,7 @@ public abstract class DelegateAdapter<T> extends HeaderFooterAdapter<T>
      * Must stay declared after itemDelegate. DelegateManager's constructor calls createDelegate(),
      * so itemDelegate has to be set by then.
      */
-    private SingleDelegateManager<T> delegateManager2 = new SingleDelegateManager<T>() {
+    private SingleDelegateManager<T> delegateManager = new SingleDelegateManager<T>() {
         @Override
         public ItemDelegate createDelegate() {
             return itemDelegate;
@@ -38,7 +38,7 @@ public abstract class DelegateAdapter<T> extends HeaderFooterAdapter<T>
     };
 
     public DelegateAdapter() {
-        setDelegateManager(delegateManager2);
+        setDelegateManager(delegateManager);
     }
 
     /**
