@@ -60,14 +60,7 @@ public class PlayBackRoomTest {
                     + "&secretMessage=false&roomId=665&body=" + LiveRooms.enc("Note " + i));
             Thread.sleep(5);
         }
-        CourseData session = LiveRooms.course("C1000000013", "T1000000004", 5, "665");
-        CourseHXAttribute hx = new CourseHXAttribute();
-        hx.id = 9001;
-        hx.playTime = System.currentTimeMillis();
-        session.setHxAttributes(hx);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackLiveRoomActivity.class);
-        intent.putExtra("courseData", session);
-        PlayBackLiveRoomActivity room = Robolectric.buildActivity(PlayBackLiveRoomActivity.class, intent).setup().get();
+        PlayBackLiveRoomActivity room = openRecording();
 
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
         AppSteps.waitUntil("the recording to play", () -> player.getPlayStatus() == 4
@@ -95,11 +88,8 @@ public class PlayBackRoomTest {
         assertEquals(notes(3, 12), bodies(LiveRooms.shown(chat).subList(2, 12)));
     }
 
-    @Test
-    public void onMobileDataTheRecordingWaitsWithTheContinuePanel() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    /** Opens the playback room of a recorded session of room 665. */
+    private static PlayBackLiveRoomActivity openRecording() {
         CourseData session = LiveRooms.course("C1000000013", "T1000000004", 5, "665");
         CourseHXAttribute hx = new CourseHXAttribute();
         hx.id = 9001;
@@ -108,6 +98,15 @@ public class PlayBackRoomTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackLiveRoomActivity.class);
         intent.putExtra("courseData", session);
         PlayBackLiveRoomActivity room = Robolectric.buildActivity(PlayBackLiveRoomActivity.class, intent).setup().get();
+        return room;
+    }
+
+    @Test
+    public void onMobileDataTheRecordingWaitsWithTheContinuePanel() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        PlayBackLiveRoomActivity room = openRecording();
 
         // the recording gets ready, paused, and the mobile-data question stays up
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,8 +22,12 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.garvavan.edu.R;
+import com.garvavan.edu.account.UserSessionImpl;
+import com.garvavan.edu.basecompo.SharedStorage;
+import com.garvavan.edu.core.entity.CourseData;
 import com.garvavan.edu.ui.course.CourseSearchActivity;
 import com.garvavan.edu.ui.home.ArticlesFeaturedActivity;
+import com.garvavan.edu.ui.home.HomeListHeaderView;
 import com.garvavan.edu.ui.home.SyntheticalListActivity;
 import com.garvavan.edu.ui.home.teacher.TeacherDetailActivity;
 import com.garvavan.edu.ui.webview.WebViewActivity;
@@ -30,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * The search and category screens as MainActivity opens them, on the stand-in server's data.
@@ -83,9 +93,9 @@ public class HomeScreensTest extends StandInTest {
         ShadowLooper.idleMainLooper();
 
         // the next start restores the session from what was stored, as the app's CompoModule does
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.garvavan.edu.account.UserSessionImpl next = new com.garvavan.edu.account.UserSessionImpl(app);
-        next.restoreFromStore(new com.garvavan.edu.basecompo.SharedStorage(app));
+        Application app = RuntimeEnvironment.getApplication();
+        UserSessionImpl next = new UserSessionImpl(app);
+        next.restoreFromStore(new SharedStorage(app));
         assertNull(next.getHistory());
     }
 
@@ -107,8 +117,8 @@ public class HomeScreensTest extends StandInTest {
             }
             return title[0] != null;
         });
-        android.text.Spanned shown = (android.text.Spanned) title[0].getText();
-        android.text.style.ForegroundColorSpan[] marks = shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class);
+        Spanned shown = (Spanned) title[0].getText();
+        ForegroundColorSpan[] marks = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
         assertEquals("the keyword is marked once", 1, marks.length);
         assertEquals(0, shown.getSpanStart(marks[0]));
         assertEquals(name.length(), shown.getSpanEnd(marks[0]));
@@ -130,7 +140,7 @@ public class HomeScreensTest extends StandInTest {
         int all = categoryList(main).getAdapter().getItemCount();
 
         main.findViewById(R.id.ll_sort_condition).performClick();
-        android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         java.util.ArrayList<View> beginner = new java.util.ArrayList<>();
         popup.getContentView().findViewsWithText(beginner, "Beginner", View.FIND_VIEWS_WITH_TEXT);
@@ -165,15 +175,15 @@ public class HomeScreensTest extends StandInTest {
         LinearLayout cards = main.findViewById(R.id.ll_less);
         waitFor("course cards", () -> ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).length() > 0);
         View header = cards;
-        while (!(header instanceof com.garvavan.edu.ui.home.HomeListHeaderView)) {
+        while (!(header instanceof HomeListHeaderView)) {
             header = (View) header.getParent();
         }
         // Two recommended courses, no open class: they fill the first two cards.
-        com.garvavan.edu.core.entity.CourseData first = new com.garvavan.edu.core.entity.CourseData();
+        CourseData first = new CourseData();
         first.setName("First of two");
-        com.garvavan.edu.core.entity.CourseData second = new com.garvavan.edu.core.entity.CourseData();
+        CourseData second = new CourseData();
         second.setName("Second of two");
-        ((com.garvavan.edu.ui.home.HomeListHeaderView) header).setCourseList(java.util.Arrays.asList(first, second));
+        ((HomeListHeaderView) header).setCourseList(Arrays.asList(first, second));
         assertEquals("First of two", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Second of two", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -1,12 +1,15 @@
 package com.garvavan.edu.ui.home.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garvavan.edu.R;
 import com.garvavan.edu.ui.AppSteps;
 import com.garvavan.edu.ui.StandInTest;
@@ -79,7 +82,7 @@ public class TeacherScreensTest extends StandInTest {
         ArrayList<View> upcoming = new ArrayList<>();
         tab(lives, "live").findViewsWithText(upcoming, "Lin Wei", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, upcoming.size());
-        org.junit.Assert.assertFalse(shows(tab(lives, "live"), "Past open class"));
+        assertFalse(shows(tab(lives, "live"), "Past open class"));
         // The open-class tab (kept alive beside it): his open class now (950 clicks) and his past one.
         AppSteps.waitFor("his open class now", () -> tab(lives, "ggk") != null && shows(tab(lives, "ggk"), "950"));
         AppSteps.waitFor("his past open class", () -> shows(tab(lives, "ggk"), "Past open class"));
@@ -95,7 +98,7 @@ public class TeacherScreensTest extends StandInTest {
         String serverError = lives.getString(R.string.live_server_error);
         AppSteps.waitFor("the open-class tab's state", () -> tab(lives, "ggk") != null
                 && (shows(tab(lives, "ggk"), empty) || shows(tab(lives, "ggk"), serverError)));
-        org.junit.Assert.assertFalse(shows(tab(lives, "ggk"), serverError));
+        assertFalse(shows(tab(lives, "ggk"), serverError));
     }
 
     @Test
@@ -105,8 +108,8 @@ public class TeacherScreensTest extends StandInTest {
         TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
         AppSteps.waitFor("the teacher's live now", () -> tab(lives, "live") != null && shows(tab(lives, "live"), "80"));
         // The picture-text live has a list image and no advertise image; the banner shows the list image.
-        String banner = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) tab(lives, "live")
+        String banner = String.valueOf(((SimpleDraweeView) tab(lives, "live")
                 .findViewById(R.id.sd_live_card)).getController());
-        org.junit.Assert.assertTrue(banner, banner.contains("/img/c7_list.png"));
+        assertTrue(banner, banner.contains("/img/c7_list.png"));
     }
 }
