@@ -75,7 +75,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter.checkUpdate();
-        CourseApiHelper.pushDeviceToken3(this, userSession.getUserInfo());
+        CourseApiHelper.pushDeviceToken(this, userSession.getUserInfo());
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MainActivity extends DaggerMvpActivity<BasePresenter> implements Ea
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event.EventCode eventItem) {
         if (eventItem.getValue() == Event.STATE_SECOND) {
-            CourseApiHelper.pushDeviceToken3(this, userSession.getUserInfo());
+            CourseApiHelper.pushDeviceToken(this, userSession.getUserInfo());
         }
     }
 }

@@ -134,7 +134,7 @@ public class CourseApiHelper {
         void onOrderUrl(String url);
     }
 
-    public static void pushDeviceToken3(Context context, UserInfo user) {
+    public static void pushDeviceToken(Context context, UserInfo user) {
         String clientId = PushManager.getInstance().getClientid(context);
         String deviceId = DeviceIdUtil.getDeviceFingerprint(context);
         // A null user sends a null token and status "0". Status is "1" only when the token is

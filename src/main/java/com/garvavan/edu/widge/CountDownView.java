@@ -131,7 +131,7 @@ public class CountDownView extends LinearLayout {
         // Schedules one tick a second from now unless one is already pending. Each tick schedules
         // the next while time remains.
         if (!countDownHandler.hasMessages(0)) {
-            countDownHandler.start2();
+            countDownHandler.start();
         }
     }
 
@@ -241,7 +241,7 @@ public class CountDownView extends LinearLayout {
             sendEmptyMessageDelayed(0, 1000);
         }
 
-        public void start2() {
+        public void start() {
             scheduleTick();
         }
 

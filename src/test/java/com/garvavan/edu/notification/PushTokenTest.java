@@ -33,7 +33,7 @@ public class PushTokenTest extends StandInTest {
         assertNotNull(clientId);
         String deviceId = DeviceIdUtil.getDeviceFingerprint(app);
 
-        CourseApiHelper.pushDeviceToken3(app, null);
+        CourseApiHelper.pushDeviceToken(app, null);
         long end = System.currentTimeMillis() + 10000;
         while (server.pushDeviceToken(deviceId) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -67,7 +67,7 @@ public class LiveViewModel extends ViewModel {
         setState(1);
     }
 
-    public int getCourseType2() {
+    public int getCourseType() {
         return courseData.getValue().getCourseType();
     }
 

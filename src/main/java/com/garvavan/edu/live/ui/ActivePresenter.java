@@ -24,7 +24,7 @@ public class ActivePresenter extends BasePresenter<LiveView> {
             if (canWatch(bean)) {
                 // 正常房间播放直播，否则播放回看
                 view.setPlaying(viewModel.isNormalRoom());
-            } else if (viewModel.getCourseType2() == 4){
+            } else if (viewModel.getCourseType() == 4){
                 view.showEmpty();
             } else {
                 view.showCourseVideo(bean);

@@ -37,7 +37,7 @@ public class LiveTabPagePresenter extends BasePresenter<PlayListView> {
         if (viewModel != null) {
             viewModel.videoData.observe(getLifecycleOwner(), (CourseVideoBean bean) -> {
                 // Type 4 or watchable courses keep the "互动" title. All others switch to "简介".
-                if ((viewModel.getCourseType2() == 4) || canWatch(bean)) {
+                if ((viewModel.getCourseType() == 4) || canWatch(bean)) {
                     view.showRefreshing();
                 } else {
                     view.showEmpty();

@@ -95,11 +95,11 @@ public class ExpAreaListPresenter extends BaseListPresenter<CourseData, HomeCour
     }
 
     /**
-     * Every failed course request also reaches view.showContent2 after the base handling.
+     * Every failed course request also reaches view.hideHeaderAndFooter after the base handling.
      */
     @Override
     protected void handleRequestError(int requestPage, Response response) {
         super.handleRequestError(requestPage, response);
-        view.showContent2();
+        view.hideHeaderAndFooter();
     }
 }

@@ -16,7 +16,7 @@ public interface HomeCourseListView extends ListDataView<CourseData> {
 
     void setLoadingVisible(boolean show);
 
-    void showContent2();
+    void hideHeaderAndFooter();
 
 
     void showError();

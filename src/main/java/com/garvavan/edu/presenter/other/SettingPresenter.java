@@ -94,7 +94,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
                 // The session is released before the device token push, so pushDeviceToken
                 // receives whatever getUserInfo() returns after release.
                 userManager.release();
-                CourseApiHelper.pushDeviceToken3(context, userManager.getUserInfo());
+                CourseApiHelper.pushDeviceToken(context, userManager.getUserInfo());
                 SettingPresenter.this.view.onLogoutDone();
             }
 

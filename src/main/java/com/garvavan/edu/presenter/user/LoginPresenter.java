@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // saveUserInfo runs before every userManager.getUserInfo() call below, so
                         // those calls read the session that was just written.
                         userManager.saveUserInfo(data);
-                        CourseApiHelper.pushDeviceToken3(context, userManager.getUserInfo());
+                        CourseApiHelper.pushDeviceToken(context, userManager.getUserInfo());
                         ToastUtils.getInstance().show(context.getString(R.string.login_success));
                         // Tells EventBus subscribers that a user has logged in.
                         EventBus.getDefault().post(new Event.EventCode(Event.STATE_SECOND));

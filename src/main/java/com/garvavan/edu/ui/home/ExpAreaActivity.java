@@ -227,7 +227,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
     }
 
     @Override public void showError() {
-        // An error shows the banner header, while showContent2 hides it and drops the footer.
+        // An error shows the banner header, while hideHeaderAndFooter hides it and drops the footer.
         adapter.setHeaderVisible(true);
         adapter.notifyDataSetChanged();
     }
@@ -237,7 +237,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void showContent2() {
+    @Override public void hideHeaderAndFooter() {
         adapter.setHeaderVisible(false);
         adapter.setFooterVisible(false);
         adapter.notifyDataSetChanged();

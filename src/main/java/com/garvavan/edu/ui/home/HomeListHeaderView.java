@@ -82,7 +82,7 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
      */
     @Override
     protected BasePresenter createPresenter() {
-        return getPresenter2();
+        return getHeaderPresenter();
     }
 
     @Inject HomeHeaderPresenter presenter;
@@ -243,7 +243,7 @@ public class HomeListHeaderView extends DaggerMvpRelativeLayout implements HomeH
     }
 
 
-    protected HomeHeaderPresenter getPresenter2() {
+    protected HomeHeaderPresenter getHeaderPresenter() {
         return presenter;
     }
 

@@ -120,7 +120,7 @@ public class CouponsFragment extends DaggerMvpFragment<MvpView, BasePresenter<Mv
             listFragments[position].setCouponType(DictionaryConstants.couponUseStatuses[position][0]);
             // couponStatusKeys is read at the same index, so it needs at least as many entries as
             // couponUseStatuses.
-            listFragments[position].setStatus4(DictionaryConstants.couponStatusKeys[position]);
+            listFragments[position].setCouponStatus(DictionaryConstants.couponStatusKeys[position]);
             return listFragments[position];
         }
 

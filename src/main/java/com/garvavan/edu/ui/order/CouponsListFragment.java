@@ -63,7 +63,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     }
 
 
-    public void setStatus4(String status) {
+    public void setCouponStatus(String status) {
         this.status = status;
     }
 
@@ -140,7 +140,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // status must already be set by setStatus4 or restored from saved state. The pager adapter
+        // status must already be set by setCouponStatus or restored from saved state. The pager adapter
         // sets it before handing out the fragment.
         injectedPresenter.setup(status,requireContext());
         injectedPresenter.requestData(true);

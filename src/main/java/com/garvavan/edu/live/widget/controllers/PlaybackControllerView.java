@@ -38,7 +38,7 @@ public class PlaybackControllerView {
         this.rootView = view;
         playButton = view.findViewById(R.id.img_play);
         fullscreenButton = view.findViewById(R.id.iv_fullscreen);
-        fullscreenButton.setOnClickListener(v -> playerView.setPlayInMobile2(!fullscreenButton.isSelected()));
+        fullscreenButton.setOnClickListener(v -> playerView.setFullScreen(!fullscreenButton.isSelected()));
         titleView = view.findViewById(R.id.tv_title);
         currentTimeView = view.findViewById(R.id.tv_curpos);
         durationView = view.findViewById(R.id.tv_duration);

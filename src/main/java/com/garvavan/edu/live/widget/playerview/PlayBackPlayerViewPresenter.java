@@ -46,7 +46,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
         getLiveViewModel().pelvadorInfo.observe(getLifecycleOwner(), pelvadorInfo -> {
             startPlayback(pelvadorInfo);
         });
-        // Only actions 3, 4 and -1 are handled here. The 1 and 2 posted by setPlayInMobile2, and
+        // Only actions 3, 4 and -1 are handled here. The 1 and 2 posted by setFullScreen, and
         // any other value, do nothing. Everything is dropped while no player exists.
         getPlayerViewModel().playAction.observe(getLifecycleOwner(), integer -> {
             if (player == null) return;
@@ -201,7 +201,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
         // playFlag 1 means landscape, per the inline note, and back then leaves full screen.
         // Otherwise action -1 is posted, which the observer in attachView turns into release().
         if (getPlayerViewModel().playFlag == 1) {//横屏返回键
-            setPlayInMobile2(false);
+            setFullScreen(false);
         } else {
             getPlayerViewModel().setPlayAction(-1);
         }
@@ -216,7 +216,7 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
     }
 
     @Override
-    public void setPlayInMobile2(boolean isLand) {
+    public void setFullScreen(boolean isLand) {
         // Posts 1 for landscape and 2 otherwise.
         view.setFullScreen(isLand);
         getPlayerViewModel().setPlayAction(isLand ? 1 : 2);

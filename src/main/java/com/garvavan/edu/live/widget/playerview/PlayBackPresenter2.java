@@ -18,7 +18,7 @@ public interface PlayBackPresenter2 extends PlayerControl {
 
     void onBackPressed();
 
-    void setPlayInMobile2(boolean state);
+    void setFullScreen(boolean state);
 
     PlayerViewModel getPlayerViewModel();
 

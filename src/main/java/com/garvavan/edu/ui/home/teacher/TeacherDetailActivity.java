@@ -62,7 +62,7 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     // afterwards is therefore enough, as long as it happens before the first load below.
     initViews();
     loadIntentExtras();
-    showLoading2();
+    showLoadingDialog();
     presenter.loadTeacherDetail(teacherNo);
   }
 
@@ -360,7 +360,7 @@ public class TeacherDetailActivity extends DaggerMvpActivity implements TeacherD
     }
   }
 
-  public void showLoading2()
+  public void showLoadingDialog()
   {
     // Clears any current loading dialog before a new one is shown.
     LoadingDialog.dismissCurrent();
