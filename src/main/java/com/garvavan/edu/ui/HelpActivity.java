@@ -27,7 +27,7 @@ public class HelpActivity extends DaggerMvpListActivity {
      */
     @Override
     protected BasePresenter createPresenter() {
-        return setupPullAndPaging();
+        return injectedPresenter();
     }
 
     /**
@@ -35,7 +35,7 @@ public class HelpActivity extends DaggerMvpListActivity {
      */
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        return initRecyclerView();
+        return newQuestionAdapter();
     }
 
     /**
@@ -104,11 +104,11 @@ public class HelpActivity extends DaggerMvpListActivity {
     }
 
 
-    protected HelpQuestionPresenter setupPullAndPaging() {
+    protected HelpQuestionPresenter injectedPresenter() {
         return presenter;
     }
 
-    protected QuestionAdapter initRecyclerView() {
+    protected QuestionAdapter newQuestionAdapter() {
         return new QuestionAdapter(this, 0);
     }
 

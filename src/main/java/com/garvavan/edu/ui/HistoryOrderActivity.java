@@ -30,7 +30,7 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
      */
     @Override
     protected BasePresenter createPresenter() {
-        return setupPullAndPaging();
+        return injectedPresenter();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HistoryOrderActivity extends DaggerMvpListActivity {
     }
 
 
-    protected HistoryOrderListPresenter setupPullAndPaging() {
+    protected HistoryOrderListPresenter injectedPresenter() {
         return presenter;
     }
 

@@ -25,7 +25,7 @@ public class HistoryViewActivity extends DaggerMvpListActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupPullAndPaging();
+        return injectedPresenter();
     }
 
     /**
@@ -74,7 +74,7 @@ public class HistoryViewActivity extends DaggerMvpListActivity {
     }
 
 
-    protected HistoryViewListPresenter setupPullAndPaging() {
+    protected HistoryViewListPresenter injectedPresenter() {
         return presenter;
     }
 

@@ -33,12 +33,12 @@ import com.garvavan.ui.widget.a.ItemViewHolder;
 public class PlayBackFragment extends DaggerMvpListFragment {
 
     /**
-     * setupContent returns this field, so it must be assigned before the presenter is requested.
+     * preparedPresenter returns this field, so it must be assigned before the presenter is requested.
      */
     PlayBackPresenter injectedPresenter;
 
     @Override protected BasePresenter createPresenter() {
-        return setupContent();
+        return preparedPresenter();
     }
 
     @Override public void onAttach(Context context) {
@@ -139,7 +139,7 @@ public class PlayBackFragment extends DaggerMvpListFragment {
         };
     }
 
-    protected PlayBackPresenter setupContent() {
+    protected PlayBackPresenter preparedPresenter() {
         return injectedPresenter;
     }
 

@@ -59,7 +59,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
     protected BasePresenter createPresenter() {
         // Hands the injected presenter to the base class. Called before injection, it returns
         // null.
-        return setupContent();
+        return preparedPresenter();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VipServiceFragment extends DaggerMvpListFragment implements ListDat
         getAdapter().setHeaderView(header);
     }
 
-    protected VipServicePresenter setupContent() {
+    protected VipServicePresenter preparedPresenter() {
         return injectedPresenter;
     }
 

@@ -590,10 +590,10 @@ public class CategoryFragment extends DaggerMvpFragment implements View.OnClickL
                     viewPager.setCurrentItem(0);
                     categoryFragments.get(0).loadCategory(selectedCategory);
                 } else {
-                    // This does not stop at the first match, so every page whose setupContent()
+                    // This does not stop at the first match, so every page whose getGroupCode()
                     // equals the group code gets loaded.
                     for (int i = 0; i < categoryFragments.size(); i++) {
-                        if (TextUtils.equals(selectedCategory.getGroupCode(), categoryFragments.get(i).setupContent())) {
+                        if (TextUtils.equals(selectedCategory.getGroupCode(), categoryFragments.get(i).getGroupCode())) {
                             viewPager.setCurrentItem(i);
                             categoryFragments.get(i).loadCategory(selectedCategory);
                         }

@@ -57,7 +57,7 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
     /**
      * Returns the code passed to setGroupCode, or null if none was set.
      */
-    public String setupContent() {
+    public String getGroupCode() {
         return groupCode;
     }
 
@@ -73,7 +73,7 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (initRecycler()) {
+        if (showsDivider()) {
             //增加分隔线
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 0,
                     (int) DisplayUtils.dipToPx(getResources(), 0.5f), Color.parseColor("#E0E0E0"));
@@ -95,7 +95,7 @@ public class CategoryListFragment extends DaggerMvpListFragment<CourseData, Cate
     /**
      * Subclasses can return false to skip the divider added in onViewCreated.
      */
-    protected boolean initRecycler() {
+    protected boolean showsDivider() {
         return true;
     }
 

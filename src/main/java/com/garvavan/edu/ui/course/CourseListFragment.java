@@ -52,7 +52,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
     protected CourseListPresetner createPresenter() {
         // The presenter must already be injected here, since the course type filter is applied to
         // it before it is returned.
-        return setupContent();
+        return configuredPresenter();
     }
 
     public void setCourseType(String courseType) {
@@ -63,7 +63,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Adds a 4dp divider between rows.
-        if (initRecycler()) {
+        if (showsDivider()) {
             DividerItemDecoration divider = new DividerItemDecoration(getActivity(),
                     0, DisplayUtils.dipToPx(getActivity(), 4),
                     getContext().getColor(R.color.feedback_bkg));
@@ -79,7 +79,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
         setStatusLayout(4, R.layout.layout_loading);
     }
 
-    protected CourseListPresetner setupContent() {
+    protected CourseListPresetner configuredPresenter() {
         presenter.setStatusFilter(courseType);
         return presenter;
     }
@@ -151,7 +151,7 @@ public class CourseListFragment extends DaggerMvpListFragment<CourseData, Course
         }
     }
 
-    protected boolean initRecycler() {
+    protected boolean showsDivider() {
         return true;
     }
 

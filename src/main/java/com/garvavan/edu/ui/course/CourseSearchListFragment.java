@@ -74,14 +74,14 @@ public class CourseSearchListFragment extends DaggerMvpListFragment<CourseData, 
 	/**
 	 * The presenter receives the current parameters before createPresenter hands it over.
 	 */
-	protected CourseSearchListPresenter setupContent() {
+	protected CourseSearchListPresenter configuredPresenter() {
 		presenter.setSearchParams(firstLaunch, searchType, keyword);
 		return presenter;
 	}
 
 	@Override
 	protected CourseSearchListPresenter createPresenter() {
-		return setupContent();
+		return configuredPresenter();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     private CourseIntroAdapter courseGridAdapter;
     private CourseSelectionFragment.SelectionCallback selectionCallback;
     /**
-     * Injected field. It must be set before createPresenter runs, because initRecycler
+     * Injected field. It must be set before createPresenter runs, because configuredPresenter
      * dereferences it without a null check.
      */
     CourseSelectionPresenter injectedPresenter;
@@ -74,7 +74,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     @Override
     protected CourseSelectionPresenter createPresenter() {
         // Delegates so the presenter is given courseData before it is handed to the base class.
-        return initRecycler();
+        return configuredPresenter();
     }
 
     //选集跟随的当前播放课程
@@ -92,7 +92,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     private int playingIndex = -1;
 
     /**
-     * The no-arg path leaves courseData null, and initRecycler then passes null to the presenter.
+     * The no-arg path leaves courseData null, and configuredPresenter then passes null to the presenter.
      */
     public CourseSelectionFragment(){
 
@@ -148,7 +148,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hook for subclasses. Returning false skips the divider.
-        if (setupContent()) {
+        if (showsDivider()) {
             // The divider is 1 dp thick in #E0E0E0, with offsets of 14 dp and 0.
             DividerItemDecoration divider = new DividerItemDecoration(getActivity(),
                     0,
@@ -190,7 +190,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
         });
     }
 
-    protected boolean setupContent() {
+    protected boolean showsDivider() {
         return true;
     }
 
@@ -267,7 +267,7 @@ public class CourseSelectionFragment extends DaggerMvpListFragment<CourseSelecti
     /**
      * No null check. injectedPresenter must already be injected.
      */
-    protected CourseSelectionPresenter initRecycler() {
+    protected CourseSelectionPresenter configuredPresenter() {
         injectedPresenter.setCourseData(courseData);
         return injectedPresenter;
     }

@@ -35,8 +35,8 @@ public class ArticlesListFragment extends DaggerMvpListFragment<NewsBean, Articl
     private String teacherNo;
     @Override
     protected ArticlesListPresenter createPresenter() {
-        // Every call also pushes the current teacherNo into the presenter, through initRecycler.
-        return initRecycler();
+        // Every call also pushes the current teacherNo into the presenter, through configuredPresenter.
+        return configuredPresenter();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ArticlesListFragment extends DaggerMvpListFragment<NewsBean, Articl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Subclasses can return false from setupContent to keep the 1 dp, #E0E0E0 divider off,
+        // Subclasses can return false from showsDivider to keep the 1 dp, #E0E0E0 divider off,
         // which is inset 14 dp on one side.
-        if (setupContent()) {
+        if (showsDivider()) {
             DividerItemDecoration itemDecoration =
                     new DividerItemDecoration(getActivity(), 0,
                             DisplayUtils.dipToPx(getActivity(), 1), Color.parseColor("#E0E0E0"));
@@ -82,16 +82,16 @@ public class ArticlesListFragment extends DaggerMvpListFragment<NewsBean, Articl
         setStatusLayout(4, R.layout.layout_loading);
     }
 
-    protected boolean setupContent() {
+    protected boolean showsDivider() {
         return true;
     }
 
     public void loadInitialData(Bundle savedInstanceState) {
         // The initial load re-applies teacherNo to the presenter before requesting data with true.
-        initRecycler().requestData(true);
+        configuredPresenter().requestData(true);
     }
 
-    protected ArticlesListPresenter initRecycler() {
+    protected ArticlesListPresenter configuredPresenter() {
         presenter.setAuthorId(teacherNo);
         return presenter;
     }

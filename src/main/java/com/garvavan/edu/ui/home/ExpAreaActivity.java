@@ -198,7 +198,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
     @Override public void setLoadingVisible(boolean visible) {
         // A new footer view is built on every call. It is attached only when loading is reported
         // as not visible.
-        initRecyclerView();
+        initEmptyFootView();
         if (!visible) {
             adapter.setFooterView(footerView);
         }
@@ -206,7 +206,7 @@ public class ExpAreaActivity extends DaggerMvpListActivity<CourseData, ExpAreaLi
     }
 
     // Footer for an empty history, as wide as the screen and half as high
-    public void initRecyclerView() {
+    public void initEmptyFootView() {
         footerView = LayoutInflater.from(this).inflate(R.layout.history_live_foot,null);
         LinearLayout linearLayout = (LinearLayout) footerView.findViewById(R.id.history_empty);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

@@ -135,7 +135,7 @@ public class GTLiveActivity extends DaggerMvpListActivity<CourseData, GTListPres
     @Override public void setLoadingVisible(boolean visible) {
         // A new footer view is built on every call. It is attached only when loading is reported
         // as not visible.
-        initRecyclerView();
+        initEmptyFootView();
         if (!visible) {
             adapter.setFooterView(footerView);
         }
@@ -150,7 +150,7 @@ public class GTLiveActivity extends DaggerMvpListActivity<CourseData, GTListPres
     }
 
     // Footer for an empty history, as wide as the screen and half as high
-    public void initRecyclerView() {
+    public void initEmptyFootView() {
         footerView = LayoutInflater.from(this).inflate(R.layout.history_live_foot,null);
         LinearLayout linearLayout = (LinearLayout) footerView.findViewById(R.id.history_empty);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

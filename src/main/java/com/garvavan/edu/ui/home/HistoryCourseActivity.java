@@ -35,7 +35,7 @@ public class HistoryCourseActivity extends DaggerMvpListActivity {
     protected BasePresenter createPresenter() {
         // Returns the injected presenter, so injection has to be done before the base class asks
         // for it.
-        return setupPullAndPaging();
+        return injectedPresenter();
     }
 
     TextView titleView;
@@ -91,7 +91,7 @@ public class HistoryCourseActivity extends DaggerMvpListActivity {
         });
     }
 
-    protected HistoryCoursePresenter setupPullAndPaging() {
+    protected HistoryCoursePresenter injectedPresenter() {
         return presenter;
     }
 

@@ -23,13 +23,13 @@ public class SyntheticalListActivity extends DaggerMvpListActivity {
     /**
      * Returns the injected presenter. It is null before injection.
      */
-    protected SyntheticallListPresenter setupPullAndPaging() {
+    protected SyntheticallListPresenter injectedPresenter() {
         return presenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupPullAndPaging();
+        return injectedPresenter();
     }
 
     @Inject SyntheticallListPresenter presenter;
@@ -38,10 +38,10 @@ public class SyntheticalListActivity extends DaggerMvpListActivity {
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        return initRecyclerView();
+        return newRankContentAdapter();
     }
 
-    protected RankContentAdapter initRecyclerView() {
+    protected RankContentAdapter newRankContentAdapter() {
         return new RankContentAdapter(this, SyntheticalCourseBinder.RANK_MODE_SHOW);
     }
 

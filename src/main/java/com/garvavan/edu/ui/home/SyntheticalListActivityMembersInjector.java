@@ -42,7 +42,7 @@ public final class SyntheticalListActivityMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     DaggerMvpListActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
-    // Fills the presenter that setupPullAndPaging returns. Each injection asks the provider anew.
+    // Fills the presenter that injectedPresenter returns. Each injection asks the provider anew.
     instance.presenter = presenterProvider.get();
   }
 }

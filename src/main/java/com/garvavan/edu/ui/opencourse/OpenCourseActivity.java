@@ -62,7 +62,7 @@ public class OpenCourseActivity extends DaggerMvpListActivity<CourseData, OpenCo
 
     @Override
     protected OpenCourseListPresenter createPresenter() {
-        return initRecyclerView();
+        return injectedPresenter();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OpenCourseActivity extends DaggerMvpListActivity<CourseData, OpenCo
         super.initData();
     }
 
-    protected OpenCourseListPresenter initRecyclerView() {
+    protected OpenCourseListPresenter injectedPresenter() {
         return presenter;
     }
 

@@ -55,7 +55,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
     protected CouponsListPresetner createPresenter() {
         // Returns injectedPresenter. The members injector must run before this, or the
         // presenter is null.
-        return setupContent();
+        return preparedPresenter();
     }
 
     public void setCouponType(String couponType) {
@@ -133,7 +133,7 @@ public class CouponsListFragment extends DaggerMvpListFragment<com.garvavan.edu.
         setStatusLayout(4, R.layout.layout_loading);
     }
 
-    protected CouponsListPresetner setupContent() {
+    protected CouponsListPresetner preparedPresenter() {
         return injectedPresenter;
     }
 

@@ -39,7 +39,7 @@ public class CouponsUsedByCourseActivity extends DaggerMvpListActivity {
     protected BasePresenter createPresenter() {
                // Besides returning the presenter, this sets the filters and starts the first
                // request, so injection must already be done.
-               return initRecyclerView();
+               return requestingPresenter();
     }
 
 
@@ -116,7 +116,7 @@ public class CouponsUsedByCourseActivity extends DaggerMvpListActivity {
         setContentView(R.layout.activity_synthetical_list);
 
     }
-    protected CouponsUsedByCoursePresenter initRecyclerView() {
+    protected CouponsUsedByCoursePresenter requestingPresenter() {
         setupPullAndPaging();
         return presenter;
     }

@@ -29,12 +29,12 @@ public class HelpMoreActivity extends DaggerMvpListActivity {
     @Override
     protected BasePresenter createPresenter() {
                // Returns the injected presenter unchanged.
-               return setupPullAndPaging();
+               return injectedPresenter();
     }
 
     @Override
     protected HeaderFooterAdapter createAdapter() {
-        return initRecyclerView();
+        return newQuestionAdapter();
     }
 
     @Override
@@ -79,11 +79,11 @@ public class HelpMoreActivity extends DaggerMvpListActivity {
         }
     }
 
-    protected HelpQuestionPresenter setupPullAndPaging() {
+    protected HelpQuestionPresenter injectedPresenter() {
         return presenter;
     }
 
-    protected QuestionAdapter initRecyclerView() {
+    protected QuestionAdapter newQuestionAdapter() {
         return new QuestionAdapter(this,1);
     }
 

@@ -21,9 +21,9 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
 
   @Override
   protected BasePresenter createPresenter() {
-    // initRecycler reads the injected presenter and teacherNo, so both must be set before this
+    // configuredPresenter reads the injected presenter and teacherNo, so both must be set before this
     // runs. Otherwise the presenter receives a null teacher number.
-    return initRecycler();
+    return configuredPresenter();
   }
 
   @Override
@@ -39,9 +39,9 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // A subclass returning false from setupContent skips the divider. The status layouts below are
+    // A subclass returning false from showsDivider skips the divider. The status layouts below are
     // registered either way.
-    if (setupContent()) {
+    if (showsDivider()) {
       DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
         0,
         DisplayUtils.dipToPx(getActivity(), 1), Color.parseColor("#E0E0E0"));
@@ -56,7 +56,7 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
     setStatusLayout(4, R.layout.layout_loading);
   }
 
-  protected boolean setupContent() {
+  protected boolean showsDivider() {
     return true;
   }
 
@@ -65,7 +65,7 @@ public class TeacherArticlesListFragment extends DaggerMvpListFragment implement
    *
    * @return Presenter for list view
    */
-  protected TeacherArticlesPresenter initRecycler() {
+  protected TeacherArticlesPresenter configuredPresenter() {
     presenter.setTeacherNo(teacherNo);
     return presenter;
   }

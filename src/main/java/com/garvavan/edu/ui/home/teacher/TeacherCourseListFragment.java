@@ -27,9 +27,9 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
 
   @Override
   protected BasePresenter createPresenter() {
-    // initRecycler reads the injected presenter and teacherNo, so both must be set first, or the
+    // configuredPresenter reads the injected presenter and teacherNo, so both must be set first, or the
     // presenter gets null.
-    return initRecycler();
+    return configuredPresenter();
   }
 
   @Override
@@ -44,9 +44,9 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Returning false from setupContent skips the 1dp divider. The status layouts are registered
+    // Returning false from showsDivider skips the 1dp divider. The status layouts are registered
     // regardless.
-    if(setupContent()) {
+    if(showsDivider()) {
       DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(),
         0,
         DisplayUtils.dipToPx(getActivity(), 1),Color.parseColor("#E0E0E0"));
@@ -60,7 +60,7 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
     setStatusLayout(4, R.layout.layout_loading);
   }
 
-  protected boolean setupContent() {
+  protected boolean showsDivider() {
     return true;
   }
 
@@ -69,7 +69,7 @@ public class TeacherCourseListFragment extends DaggerMvpListFragment implements 
    *
    * @return Presenter for list view
    */
-  protected TeacherCourseListPresenter initRecycler() {
+  protected TeacherCourseListPresenter configuredPresenter() {
     presenter.setTeacherNo(teacherNo);
     return presenter;
   }

@@ -56,7 +56,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, T
 
     @Override
     protected TeacherLiveListPresenter createPresenter() {
-        return initRecycler();
+        return injectedPresenter();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, T
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The footer is built and the presenter gets teacherNo and liveType before the base view
         // is created.
-        setupContent();
+        initEmptyFootView();
         liveListPresenter.setCourseData(teacherNo, liveType);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public void setupContent() {
+    public void initEmptyFootView() {
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.history_live_foot, null);
         // the empty-history footer spans the screen width and half its height
         LinearLayout linearLayout = (LinearLayout) footerView.findViewById(R.id.history_empty);
@@ -114,7 +114,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, T
         linearLayout.setLayoutParams(lp);
     }
 
-    protected TeacherLiveListPresenter initRecycler() {
+    protected TeacherLiveListPresenter injectedPresenter() {
         return liveListPresenter;
     }
 
@@ -232,7 +232,7 @@ public class TeacherLiveListFragment extends DaggerMvpListFragment<CourseData, T
 
     @Override
     public void showLoading() {
-        // The loading state is shown with the footer built in setupContent; listAdapter must
+        // The loading state is shown with the footer built in initEmptyFootView; listAdapter must
         // already exist.
         listAdapter.setFooterView(footerView);
         listAdapter.setFooterVisible(true);
