@@ -117,65 +117,63 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
                 tvLimit_user.setText("限本人使用");
             }
         }
-        {
-            Button button = holder.findView(R.id.btn_learn);
+        Button button = holder.findView(R.id.btn_learn);
 
-            // state must be set with setState before binding, since a null state throws here. It
-            // is expected to be AVAILABLE, CONSUME or INVALIDATION.
-            switch (state) {
-                case "AVAILABLE":
-                    mImgCouponType.setVisibility(View.GONE);
-                    button.setVisibility(View.VISIBLE);
-                    if (TextUtils.isEmpty(data.getPayObject())) {
-                        tvFit_class.setVisibility(View.GONE);
-                    } else {
-                        tvFit_class.setText(context.getString(R.string.fit_ares) + data.getPayObject());
-                        tvFit_class.setVisibility(View.VISIBLE);
-                    }
-                    // The click opens the courses this coupon can be used on and reports its id,
-                    // type, status and course to tracking.
-                    button.setOnClickListener(v -> {
-                        Navigator.openCouponsUsedByCourse(holder.itemView.getContext(), data.getCourseNo(), data.getTeacherNo());
-                        SensorsTracker.trackEvent(EventProperty.Mine_DiscountId.getSensorEvent(), SensorsTracker.buildProperties(
-                                TrackProperty.of(EventProperty.Mine_DiscountId, data.getCoupon_id()),
-                                TrackProperty.of(EventProperty.Mine_DiscountType, data.getCoupon_type()),
-                                TrackProperty.of(EventProperty.Mine_DiscountState, data.getCoupon_status()),
-                                TrackProperty.of(EventProperty.Mine_DiscountLessonId, data.getCourseNo())
-                        ));
-                    });
-                    break;
-                case "CONSUME":
-                    mImgCouponType.setVisibility(View.VISIBLE);
-                    button.setVisibility(View.VISIBLE);
-                    // Consumed and invalid coupons replace the background set by the type switch,
-                    // so this switch has to stay after it.
-                    relativeLayout.setBackground(resources.getDrawable(R.drawable.coupons_used));
-                    mImgCouponType.setBackgroundResource(R.mipmap.coupons_already_used);
-                    tvFit_class.setText(String.format(resources.getString(R.string.order_number), "" + data.getOrderId()));
+        // state must be set with setState before binding, since a null state throws here. It
+        // is expected to be AVAILABLE, CONSUME or INVALIDATION.
+        switch (state) {
+            case "AVAILABLE":
+                mImgCouponType.setVisibility(View.GONE);
+                button.setVisibility(View.VISIBLE);
+                if (TextUtils.isEmpty(data.getPayObject())) {
+                    tvFit_class.setVisibility(View.GONE);
+                } else {
+                    tvFit_class.setText(context.getString(R.string.fit_ares) + data.getPayObject());
                     tvFit_class.setVisibility(View.VISIBLE);
-                    button.setText("查看");
-                    button.setTextColor(resources.getColor(R.color.color_9EA2AC));
-                    button.setBackgroundResource(R.drawable.btn_shape_gray);
-                    // For a consumed coupon, the button leads to order history instead of course
-                    // selection.
-                    button.setOnClickListener(v -> Navigator.openHistoryOrder(holder.itemView.getContext()));
-                    break;
-                case "INVALIDATION":
-                    mImgCouponType.setVisibility(View.VISIBLE);
-                    relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.coupons_used));
-                    relativeLayout.setBackground(resources.getDrawable(R.drawable.coupons_used));
-                    tvFit_class.setText(String.format(resources.getString(R.string.end_day), "" + data.getCoupon_end_date()));
-                    tvFit_class.setVisibility(View.VISIBLE);
-                    mImgCouponType.setBackgroundResource(R.mipmap.coupons_invalid);
-                    button.setVisibility(View.GONE);
-                    break;
-                default:
-                    break;
-            }
-            // The limit time and plan name are written on every bind, whatever the
-            // state.
-            holder.setText(R.id.tv_limit_time, String.format(context.getString(R.string.limit_time), data.getCoupon_end_date()));
-            holder.setText(R.id.tv_name, data.getPlan_name());
+                }
+                // The click opens the courses this coupon can be used on and reports its id,
+                // type, status and course to tracking.
+                button.setOnClickListener(v -> {
+                    Navigator.openCouponsUsedByCourse(holder.itemView.getContext(), data.getCourseNo(), data.getTeacherNo());
+                    SensorsTracker.trackEvent(EventProperty.Mine_DiscountId.getSensorEvent(), SensorsTracker.buildProperties(
+                            TrackProperty.of(EventProperty.Mine_DiscountId, data.getCoupon_id()),
+                            TrackProperty.of(EventProperty.Mine_DiscountType, data.getCoupon_type()),
+                            TrackProperty.of(EventProperty.Mine_DiscountState, data.getCoupon_status()),
+                            TrackProperty.of(EventProperty.Mine_DiscountLessonId, data.getCourseNo())
+                    ));
+                });
+                break;
+            case "CONSUME":
+                mImgCouponType.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
+                // Consumed and invalid coupons replace the background set by the type switch,
+                // so this switch has to stay after it.
+                relativeLayout.setBackground(resources.getDrawable(R.drawable.coupons_used));
+                mImgCouponType.setBackgroundResource(R.mipmap.coupons_already_used);
+                tvFit_class.setText(String.format(resources.getString(R.string.order_number), "" + data.getOrderId()));
+                tvFit_class.setVisibility(View.VISIBLE);
+                button.setText("查看");
+                button.setTextColor(resources.getColor(R.color.color_9EA2AC));
+                button.setBackgroundResource(R.drawable.btn_shape_gray);
+                // For a consumed coupon, the button leads to order history instead of course
+                // selection.
+                button.setOnClickListener(v -> Navigator.openHistoryOrder(holder.itemView.getContext()));
+                break;
+            case "INVALIDATION":
+                mImgCouponType.setVisibility(View.VISIBLE);
+                relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.coupons_used));
+                relativeLayout.setBackground(resources.getDrawable(R.drawable.coupons_used));
+                tvFit_class.setText(String.format(resources.getString(R.string.end_day), "" + data.getCoupon_end_date()));
+                tvFit_class.setVisibility(View.VISIBLE);
+                mImgCouponType.setBackgroundResource(R.mipmap.coupons_invalid);
+                button.setVisibility(View.GONE);
+                break;
+            default:
+                break;
         }
+        // The limit time and plan name are written on every bind, whatever the
+        // state.
+        holder.setText(R.id.tv_limit_time, String.format(context.getString(R.string.limit_time), data.getCoupon_end_date()));
+        holder.setText(R.id.tv_name, data.getPlan_name());
     }
 }
