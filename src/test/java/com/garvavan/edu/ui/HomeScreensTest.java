@@ -51,19 +51,23 @@ import java.util.Arrays;
 @org.robolectric.annotation.Config(application = UiTestApplication.class)
 public class HomeScreensTest extends StandInTest {
 
+    /** Types the keyword into the search box and presses the keyboard's search key. */
+    private static void search(CourseSearchActivity screen, String keyword) {
+        EditText input = screen.findViewById(R.id.et_search_key);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void searchShowsGroupedResultsAndRefusesEmptyKeyword() throws Exception {
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_search_key);
 
-        input.setText("   ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "   ");
         ShadowLooper.idleMainLooper();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_list_view).getVisibility());
 
-        input.setText("Stock");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "Stock");
         waitFor("search results", () -> {
             RecyclerView list = search.findViewById(R.id.recyclerview);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
@@ -83,10 +87,8 @@ public class HomeScreensTest extends StandInTest {
     @Test
     public void clearedSearchHistoryStaysClearedOnTheNextStart() throws Exception {
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_search_key);
-        input.setText("Stock");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        input.setText("");
+        search(search, "Stock");
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("");
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
         search.findViewById(R.id.iv_history_clear).performClick();
@@ -102,10 +104,8 @@ public class HomeScreensTest extends StandInTest {
     @Test
     public void searchingAFullCourseNameWithBracketsHighlightsIt() throws Exception {
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_search_key);
         String name = "Portfolio planner (web)";
-        input.setText(name);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, name);
         TextView[] title = new TextView[1];
         waitFor("the course in the results", () -> {
             RecyclerView list = search.findViewById(R.id.recyclerview);

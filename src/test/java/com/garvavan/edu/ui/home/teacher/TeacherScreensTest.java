@@ -72,13 +72,22 @@ public class TeacherScreensTest extends StandInTest {
         return null;
     }
 
+    /** Opens the lives page of a teacher. */
+    private static TeacherLivePublicActivity openLives(String teacherNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
+                .putExtra("teacherNo", teacherNo);
+        return Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+    }
+
     @Test
     public void teacherLivesPageListsHisLivesAndHisOpenClasses() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
-                .putExtra("teacherNo", "T1000000004");
-        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+        TeacherLivePublicActivity lives = openLives("T1000000004");
         // The live tab: his picture-text live now (the banner shows its 80 clicks), his two lives to come, no past open class.
         AppSteps.waitFor("the teacher's live now", () -> tab(lives, "live") != null && shows(tab(lives, "live"), "80"));
+        // The picture-text live has a list image and no advertise image; the banner shows the list image.
+        String banner = String.valueOf(((SimpleDraweeView) tab(lives, "live")
+                .findViewById(R.id.sd_live_card)).getController());
+        assertTrue(banner, banner.contains("/img/c7_list.png"));
         ArrayList<View> upcoming = new ArrayList<>();
         tab(lives, "live").findViewsWithText(upcoming, "Lin Wei", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, upcoming.size());
@@ -91,25 +100,11 @@ public class TeacherScreensTest extends StandInTest {
     @Test
     public void openClassTabOfATeacherWithoutOpenClassesShowsTheEmptyState() throws Exception {
         // Zhao Min has lives but no open class: the open-class tab gets an empty list.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
-                .putExtra("teacherNo", "T1000000006");
-        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
+        TeacherLivePublicActivity lives = openLives("T1000000006");
         String empty = lives.getString(R.string.live_empty);
         String serverError = lives.getString(R.string.live_server_error);
         AppSteps.waitFor("the open-class tab's state", () -> tab(lives, "ggk") != null
                 && (shows(tab(lives, "ggk"), empty) || shows(tab(lives, "ggk"), serverError)));
         assertFalse(shows(tab(lives, "ggk"), serverError));
-    }
-
-    @Test
-    public void teacherLiveBannerShowsTheLivesListImage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherLivePublicActivity.class)
-                .putExtra("teacherNo", "T1000000004");
-        TeacherLivePublicActivity lives = Robolectric.buildActivity(TeacherLivePublicActivity.class, intent).setup().get();
-        AppSteps.waitFor("the teacher's live now", () -> tab(lives, "live") != null && shows(tab(lives, "live"), "80"));
-        // The picture-text live has a list image and no advertise image; the banner shows the list image.
-        String banner = String.valueOf(((SimpleDraweeView) tab(lives, "live")
-                .findViewById(R.id.sd_live_card)).getController());
-        assertTrue(banner, banner.contains("/img/c7_list.png"));
     }
 }
