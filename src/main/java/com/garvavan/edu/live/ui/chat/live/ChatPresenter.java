@@ -87,7 +87,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MessageLis
 
     public void connectMqtt(String userId, String sessionId, String roomId) {
         MqttConfig config = new MqttConfig.Builder()
-                .setServerUri(System.getProperty("edu.broker", "ws://broker.live.example:89/mqtt"))//system property "edu.broker" points the chat at another broker, e.g. tcp://127.0.0.1:1883
+                .setServerUri(System.getProperty("edu.broker", "wss://broker.live.example:89/mqtt"))//system property "edu.broker" points the chat at another broker, e.g. tcp://127.0.0.1:1883
                 .setUserName(userId)
                 .setUserId(userId)
                 .setPassword(sessionId)//user session id
