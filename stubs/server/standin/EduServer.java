@@ -119,6 +119,13 @@ public class EduServer {
         }
     }
 
+    /** The token field of the latest feedback post, or null. */
+    public String lastFeedbackToken() {
+        synchronized (store) {
+            return store.feedback.isEmpty() ? null : store.feedback.get(store.feedback.size() - 1).get("token");
+        }
+    }
+
     /** Paths of the video files and playlists (/video/...) asked for so far, in order. */
     public List<String> videoRequests() {
         synchronized (store) {

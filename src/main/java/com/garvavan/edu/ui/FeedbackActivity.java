@@ -114,7 +114,7 @@ public class FeedbackActivity extends DaggerMvpActivity implements FeedbackView,
         String token = "";
         if(userInfo!=null){
             userId = userInfo.getToken();
-            token = userInfo.getPhone();
+            token = userInfo.getToken();
         }
         String phone = phoneInput.getText().toString();
         String feedback = feedbackInput.getText().toString();

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.baidao.image.file.selector.ImageFileActivity;
 
 import com.garvavan.edu.R;
+import com.garvavan.edu.core.entity.UserInfo;
 import com.garvavan.edu.widge.ImageGroupView;
 
 import java.io.File;
@@ -76,7 +77,8 @@ public class FeedbackSubmitTest extends StandInTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void feedbackWithTwoImagesReachesTheServer() throws Exception {
+    public void feedbackWithTwoImagesReachesTheServerWithTheUsersToken() throws Exception {
+        UserInfo user = AppSteps.phone(server, "13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_feedback)).setText("The replay of yesterday's class stops at ten minutes.");
@@ -93,6 +95,7 @@ public class FeedbackSubmitTest extends StandInTest {
         waitUntil("the feedback to be sent", () -> server.feedbackCount() == 1 && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.feedbackCount());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(user.getToken(), server.lastFeedbackToken());
     }
 
     @Test
