@@ -32,9 +32,10 @@ public class SplashFragment extends DaggerMvpFragment implements SplashView {
     private static JoinPoint.StaticPart onResumeJoinPoint = null;
     /**
      * Set by SplashActivity once the permission check ends. navigateNext does nothing until this
-     * is true.
+     * is true, and it is cleared once the next screen is under way.
      */
     private boolean readyToNavigate = false;
+    private Timer timer;
     SplashPresenter splashPresenter;
 
     UserSession appState;
@@ -132,21 +133,33 @@ public class SplashFragment extends DaggerMvpFragment implements SplashView {
             // Only a stored user with network access refreshes the token. The outcome comes back
             // through showLoginResult.
             if (appState.getUserInfo() != null && NetworkUtils.isNetworkConnected(getActivity())) {
+                readyToNavigate = false;
                 splashPresenter.refreshToken();
             } else {
                 if (!NetworkUtils.isNetworkConnected(getActivity())) {
                     ToastUtils.getInstance().show(getString(R.string.net_disconnect));
                 }
-                // Logged-out or offline path: after 2000 ms, showNextScreen runs on the Timer's
-                // own thread.
-                Timer timer = new Timer();
+                // Logged-out or offline path: after 2000 ms, showNextScreen runs on the main
+                // thread, once; a pause before then cancels it, and the next resume waits again.
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        ((SplashActivity) activity).showNextScreen();
+                        activity.runOnUiThread(() -> {
+                            readyToNavigate = false;
+                            ((SplashActivity) activity).showNextScreen();
+                        });
                     }
                 }, 2000);
             }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -89,6 +89,24 @@ public class StartTest extends StandInTest {
     }
 
     @Test
+    public void leavingTheSplashHoldsTheGuideUntilTheAppIsBackAndShowsItOnce() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        waitForSplashTimer();
+        assertEquals(0, guides(splash.get()));
+        splash.restart().resume();
+        waitForSplashTimer();
+        assertEquals(1, guides(splash.get()));
+        splash.pause().stop().restart().resume();
+        waitForSplashTimer();
+        assertEquals(1, guides(splash.get()));
+    }
+
+    private static long guides(SplashActivity splash) {
+        return splash.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserGuideFragment).count();
+    }
+
+    @Test
     public void laterRunGoesStraightToMainWithItsTabs() throws Exception {
         ((InvestEduApplication) app).getAppComponent().getStorage().putBoolean("key_first_in", false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
