@@ -61,12 +61,20 @@ public class MqttManager {
             client = new MqttAndroidClient(context, config.serverUri, MqttClient.generateClientId());
             // Captures parser, filter and listener as they are now. A later setListener does not
             // reach this client.
-            client.setCallback(new MqttCallbackHandler(parser, filter, listener));
+            client.setCallback(new MqttCallbackHandler(parser, filter, listener) {
+                @Override
+                public void connectComplete(boolean reconnect, String serverURI) {
+                    // a clean session drops the subscriptions, so an automatic reconnect makes them again
+                    if (reconnect) {
+                        subscribeTopics();
+                    }
+                }
+            });
 
             MqttConnectOptions options = buildConnectOptions();
             try {
-                // Asynchronous. Topics are subscribed only from the success callback; an
-                // asynchronous failure is only logged.
+                // Asynchronous. Topics are subscribed from the success callback, and again after
+                // an automatic reconnect; an asynchronous failure is only logged.
                 client.connect(options, null, new org.eclipse.paho.client.mqttv3.IMqttActionListener() {
                     @Override public void onSuccess(org.eclipse.paho.client.mqttv3.IMqttToken asyncActionToken) {
                         connected.set(true);

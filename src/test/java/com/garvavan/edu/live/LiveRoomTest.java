@@ -92,6 +92,14 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theChatHearsTheRoomAgainAfterTheBrokerComesBack() throws Exception {
+        LiveRoomActivity room = enterOpenClass();
+        awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "Before the break"));
+        rooms.restartBroker();
+        awaitBroker(room, LiveRooms.message(4004, "Lin Wei", "t_s", "text", "After the break"));
+    }
+
+    @Test
     public void aSentMessageGoesToTheServerAndItsEchoIsNotShownTwice() throws Exception {
         UserInfo user = rooms.logIn("13900000001");
         AtomicInteger echoes = new AtomicInteger();

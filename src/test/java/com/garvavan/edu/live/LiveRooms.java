@@ -66,6 +66,7 @@ final class LiveRooms implements TestRule, AutoCloseable {
     String brokerUri;
     private Process broker;
     private MqttClient publisher;
+    private MqttService mqtt;
 
     @Override
     public Statement apply(Statement test, Description description) {
@@ -88,20 +89,8 @@ final class LiveRooms implements TestRule, AutoCloseable {
         try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
             port = s.getLocalPort();
         }
-        String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(port)).redirectErrorStream(true)
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         brokerUri = "tcp://127.0.0.1:" + port;
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            try (Socket s = new Socket()) {
-                s.connect(new InetSocketAddress("127.0.0.1", port), 200);
-                break;
-            } catch (java.io.IOException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(50);
-            }
-        }
+        startBroker();
         System.setProperty("edu.broker", brokerUri);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -121,10 +110,35 @@ final class LiveRooms implements TestRule, AutoCloseable {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        MqttService service = Robolectric.setupService(MqttService.class);
+        mqtt = Robolectric.setupService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                service.onBind(new Intent(app, MqttService.class)));
+                mqtt.onBind(new Intent(app, MqttService.class)));
         return this;
+    }
+
+    private void startBroker() throws Exception {
+        int port = Integer.parseInt(brokerUri.substring(brokerUri.lastIndexOf(':') + 1));
+        String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
+        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(port)).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+                break;
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    /** Stops the broker and starts it again on its port, as when the network drops and comes back. */
+    void restartBroker() throws Exception {
+        broker.destroy();
+        broker.waitFor();
+        publisher = null;
+        startBroker();
     }
 
     /** Publishes a chat message to a room's topic, as the chat server does. */
@@ -252,6 +266,9 @@ final class LiveRooms implements TestRule, AutoCloseable {
     @Override
     public void close() throws Exception {
         if (publisher != null && publisher.isConnected()) publisher.disconnect();
+        // the rooms' connections close before their broker goes: Paho's reconnect delay is one for the whole
+        // process, and clients retrying a stopped broker would stretch it for the next test's reconnect
+        mqtt.onDestroy();
         broker.destroy();
         server.stop();
         System.clearProperty("edu.server");
