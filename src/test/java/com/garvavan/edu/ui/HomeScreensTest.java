@@ -102,17 +102,19 @@ public class HomeScreensTest extends StandInTest {
     }
 
     @Test
-    public void searchingAFullCourseNameWithBracketsHighlightsIt() throws Exception {
+    public void searchingAFullCourseNameWithBracketsHighlightsItAndShowsItsPlainLabel() throws Exception {
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
         String name = "Portfolio planner (web)";
         search(search, name);
         TextView[] title = new TextView[1];
+        View[] row = new View[1];
         waitFor("the course in the results", () -> {
             RecyclerView list = search.findViewById(R.id.recyclerview);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
                 if (t != null && name.contentEquals(t.getText())) {
                     title[0] = t;
+                    row[0] = list.getChildAt(i);
                 }
             }
             return title[0] != null;
@@ -122,6 +124,9 @@ public class HomeScreensTest extends StandInTest {
         assertEquals("the keyword is marked once", 1, marks.length);
         assertEquals(0, shown.getSpanStart(marks[0]));
         assertEquals(name.length(), shown.getSpanEnd(marks[0]));
+        // its label has neither an image nor a colour
+        TextView label = row[0].findViewById(R.id.tv_label);
+        assertEquals("Web", label.getText().toString());
     }
 
     private static RecyclerView categoryList(MainActivity main) {

@@ -110,9 +110,10 @@ public class SearchCourseViewBinder implements ItemDelegate<CourseData> {
                 //加载文字样式
                 simple_course.setController(null);
                 tvCorner.setBackground(null);
-                // backColor must be a string Color.parseColor accepts, such as "#FF883B", or it
-                // throws IllegalArgumentException.
-                simple_course.setBackgroundColor(Color.parseColor(color));
+                // A non-empty backColor must be a string Color.parseColor accepts, such as "#FF883B",
+                // or it throws IllegalArgumentException.
+                simple_course.setBackgroundColor(TextUtils.isEmpty(color)
+                        ? Color.TRANSPARENT : Color.parseColor(color));
 
             }
             tvCorner.setText(name);
