@@ -223,11 +223,7 @@ public abstract class MvpListFragment<T,P extends BaseListPresenter> extends Mvp
 
             // Nothing happens, status included, until refreshLayout has been bound.
             setStatus2(0);
-            if(showNoMore){
-                refreshLayout.refreshComplete();
-            }else{
-                refreshLayout.refreshComplete();
-            }
+            refreshLayout.refreshComplete();
         }
 
     }

@@ -107,13 +107,6 @@ public class CourseVideoActivity extends DaggerMvpActivity implements View.OnCli
         statusContainer.setStatusLayout(4, R.layout.layout_loading);
     }
 
-    @Override
-    protected void initView() {
-        super.initView();
-        // Cached once here. openPayment refreshes it before reading the token.
-        userInfo = userManager.getUserInfo();
-    }
-
     private void loadCourse() {
         // The loading layout stays until showCourseVideo or showContent sets status 0.
         statusContainer.setStatus(4);

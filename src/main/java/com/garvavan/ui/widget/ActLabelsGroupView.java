@@ -60,23 +60,21 @@ public class ActLabelsGroupView extends FrameLayout {
             @Override
             public void onClick(View v) {
 
-                if (expanded) {
-                    Drawable drawable = getContext().getResources().getDrawable(R.drawable.rank_down);
-                    // setCompoundDrawables draws with the drawable's own bounds, so they must be
-                    // set explicitly or the icon has no size.
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    expandText.setCompoundDrawables(null, null, drawable, null);
-                } else {
-                    Drawable drawable = getContext().getResources().getDrawable(R.drawable.rank_up);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    expandText.setCompoundDrawables(null, null, drawable, null);
-                }
+                setExpandIcon(expanded ? R.drawable.rank_down : R.drawable.rank_up);
 
                 expanded = !expanded;
                 updateLabelVisibility(expanded);
 
             }
         });
+    }
+
+    private void setExpandIcon(int drawableId) {
+        Drawable drawable = getContext().getResources().getDrawable(drawableId);
+        // setCompoundDrawables draws with the drawable's own bounds, so they must be set
+        // explicitly or the icon has no size.
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        expandText.setCompoundDrawables(null, null, drawable, null);
     }
 
 
@@ -123,9 +121,7 @@ public class ActLabelsGroupView extends FrameLayout {
             }
             // New data is always shown in the collapsed layout first.
             if (expanded) {
-                Drawable drawable = getContext().getResources().getDrawable(R.drawable.rank_down);
-                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                expandText.setCompoundDrawables(null, null, drawable, null);
+                setExpandIcon(R.drawable.rank_down);
                 expanded = false;
             }
             updateLabelVisibility(false);

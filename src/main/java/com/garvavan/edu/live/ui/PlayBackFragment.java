@@ -101,20 +101,13 @@ public class PlayBackFragment extends DaggerMvpListFragment {
                     holder.findView(R.id.v_split).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_course_count, "共" + data.getSonCourseNum() + "节");
                 } else {
-                    // With no attribute and no sub-courses, the split is hidden and the count is
-                    // cleared.
-                    if (attribute != null) {
-                        // classDuration is read as seconds and truncated. 150 gives 2 minutes,
-                        // while anything under 60 gives 0, which hides the split and clears the
-                        // text.
-                        int minutes = (int) (attribute.classDuration / 60.0);
-                        if (minutes > 0) {
-                            holder.findView(R.id.v_split).setVisibility(View.VISIBLE);
-                            holder.setText(R.id.tv_course_count, String.format("%s分钟", String.valueOf(minutes)));
-                        } else {
-                            holder.findView(R.id.v_split).setVisibility(View.GONE);
-                            holder.setText(R.id.tv_course_count, "");
-                        }
+                    // classDuration is read as seconds and truncated. 150 gives 2 minutes, while
+                    // anything under 60, or no attribute, gives 0, which hides the split and
+                    // clears the text.
+                    int minutes = attribute != null ? (int) (attribute.classDuration / 60.0) : 0;
+                    if (minutes > 0) {
+                        holder.findView(R.id.v_split).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.tv_course_count, String.format("%s分钟", String.valueOf(minutes)));
                     } else {
                         holder.findView(R.id.v_split).setVisibility(View.GONE);
                         holder.setText(R.id.tv_course_count, "");

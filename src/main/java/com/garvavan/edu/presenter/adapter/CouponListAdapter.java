@@ -161,7 +161,6 @@ public class CouponListAdapter extends DelegateAdapter<CouponsBean.CouponList> {
                 break;
             case "INVALIDATION":
                 mImgCouponType.setVisibility(View.VISIBLE);
-                relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.coupons_used));
                 relativeLayout.setBackground(resources.getDrawable(R.drawable.coupons_used));
                 tvFit_class.setText(String.format(resources.getString(R.string.end_day), "" + data.getCoupon_end_date()));
                 tvFit_class.setVisibility(View.VISIBLE);

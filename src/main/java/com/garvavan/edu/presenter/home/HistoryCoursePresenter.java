@@ -62,11 +62,7 @@ public class HistoryCoursePresenter extends BaseListPresenter<CourseData, com.ga
                 @Override
                 public void onSuccess(List<CourseData> courseDataList) {
                     // Null or empty results are passed to showData as well.
-                    if (courseDataList != null && courseDataList.size() > 0) {
-                        showData(courseDataList, page);
-                    } else {
-                        showData(courseDataList, page);
-                    }
+                    showData(courseDataList, page);
                 }
 
                 @Override

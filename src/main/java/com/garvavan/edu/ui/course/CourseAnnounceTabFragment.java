@@ -406,9 +406,6 @@ public class CourseAnnounceTabFragment extends DaggerMvpFragment
 
     @Override
     public void showNetError() {
-        if (ptrLayout != null) {
-            ptrLayout.refreshComplete();
-        }
         if (courseAdapter != null) {
             courseAdapter.clearItems();
         }

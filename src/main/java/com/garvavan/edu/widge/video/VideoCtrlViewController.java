@@ -204,10 +204,8 @@ public class VideoCtrlViewController implements BaseControlView {
                         case VideoPlayEvent.STATE_STOP:
                             if (mOrientation == ScreenOrientation.VERTICAL){
                                 mIvPause.setImageResource(R.mipmap.video_play);
-                                mIvContrlIcon.setImageResource(R.mipmap.play_icon_horizontal);
-                            }else {
-                                mIvContrlIcon.setImageResource(R.mipmap.play_icon_horizontal);
                             }
+                            mIvContrlIcon.setImageResource(R.mipmap.play_icon_horizontal);
                             // EmptyHolder is posted only on the change from playing to stopped, so
                             // repeated STATE_STOP posts it once.
                             if (isPlaying){

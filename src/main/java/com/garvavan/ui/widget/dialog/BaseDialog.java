@@ -79,10 +79,6 @@ public class BaseDialog extends DialogFragment {
 
         public BaseDialog build() {
             BaseDialog dialog = new BaseDialog();
-            dialog.title = title;
-            dialog.message = message;
-            dialog.negativeText = negativeText;
-            dialog.positiveText = positiveText;
             dialog.negativeListener = negativeListener;
             dialog.positiveListener = positiveListener;
             Bundle args = new Bundle();
