@@ -64,6 +64,7 @@ final class LiveRooms implements TestRule, AutoCloseable {
 
     EduServer server;
     String brokerUri;
+    private int brokerPort;
     private Process broker;
     private MqttClient publisher;
     private MqttService mqtt;
@@ -85,11 +86,10 @@ final class LiveRooms implements TestRule, AutoCloseable {
 
     LiveRooms open() throws Exception {
         server = new EduServer().start().pointAppHere();
-        int port;
         try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
-            port = s.getLocalPort();
+            brokerPort = s.getLocalPort();
         }
-        brokerUri = "tcp://127.0.0.1:" + port;
+        brokerUri = "tcp://127.0.0.1:" + brokerPort;
         startBroker();
         System.setProperty("edu.broker", brokerUri);
         Application app = RuntimeEnvironment.getApplication();
@@ -117,14 +117,13 @@ final class LiveRooms implements TestRule, AutoCloseable {
     }
 
     private void startBroker() throws Exception {
-        int port = Integer.parseInt(brokerUri.substring(brokerUri.lastIndexOf(':') + 1));
         String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(port)).redirectErrorStream(true)
+        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(brokerPort)).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             try (Socket s = new Socket()) {
-                s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+                s.connect(new InetSocketAddress("127.0.0.1", brokerPort), 200);
                 break;
             } catch (java.io.IOException e) {
                 if (System.currentTimeMillis() > end) throw e;

@@ -106,20 +106,18 @@ public class HomeScreensTest extends StandInTest {
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
         String name = "Portfolio planner (web)";
         search(search, name);
-        TextView[] title = new TextView[1];
         View[] row = new View[1];
         waitFor("the course in the results", () -> {
             RecyclerView list = search.findViewById(R.id.recyclerview);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
                 if (t != null && name.contentEquals(t.getText())) {
-                    title[0] = t;
                     row[0] = list.getChildAt(i);
                 }
             }
-            return title[0] != null;
+            return row[0] != null;
         });
-        Spanned shown = (Spanned) title[0].getText();
+        Spanned shown = (Spanned) ((TextView) row[0].findViewById(R.id.tv_title)).getText();
         ForegroundColorSpan[] marks = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
         assertEquals("the keyword is marked once", 1, marks.length);
         assertEquals(0, shown.getSpanStart(marks[0]));
