@@ -94,12 +94,12 @@ public class StatusContainer extends FrameLayout {
     }
 
     /**
-     * Brings children to the front until it reaches the first child with the content id.
-     * bringChildToFront reorders children while this loop walks them by index.
+     * Brings children to the front until it reaches the first child with the content id. Each
+     * child brought to the front leaves the next one first, so the loop always takes child 0.
      */
     private void bringOverlaysToFront() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View v = getChildAt(i);
+        for (int i = 0, count = getChildCount(); i < count; i++) {
+            View v = getChildAt(0);
             if (v.getId() == stubIds[0]) {
                 break;
             }
@@ -117,6 +117,8 @@ public class StatusContainer extends FrameLayout {
 
     private void setStub(int status, ViewStub stub) {
         stubs[status] = stub;
+        // The old layout's view, when it was shown, leaves with it.
+        removeView(views[status]);
         views[status] = null;
     }
 
@@ -125,8 +127,8 @@ public class StatusContainer extends FrameLayout {
      */
     public void setStatusLayout(int status, int layoutId) {
         ViewStub stub = getStub(status);
-        // A replaced stub clears the cached view for its status, so the next showStatus inflates
-        // the new layout.
+        // A replaced stub removes and clears the view shown for its status, so the next showStatus
+        // inflates the new layout.
         if (stub == null || stub.getInflatedId() != layoutId) {
             stub = new ViewStub(getContext(), layoutId);
             setStub(status, stub);

@@ -122,6 +122,21 @@ public class PlayBackRoomTest {
         assertFalse(go.isShown());
     }
 
+    @Test
+    public void onANetworkOtherThanMobileTheRecordingGoesOnPlaying() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        PlayBackLiveRoomActivity room = openRecording();
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        AppSteps.waitUntil("the recording to be ready", () -> player.getPlayStatus() == 4);
+
+        room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        LiveRooms.settle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(player.progress.getValue().currentPos > 0);
+    }
+
     private static Set<String> notes(int from, int to) {
         Set<String> out = new HashSet<>();
         for (int i = from; i <= to; i++) out.add("Note " + i);

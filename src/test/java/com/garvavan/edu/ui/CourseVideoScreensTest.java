@@ -1,6 +1,7 @@
 package com.garvavan.edu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -197,6 +198,12 @@ public class CourseVideoScreensTest extends StandInTest {
         Intent next = Shadows.shadowOf(web).getNextStartedActivity();
         assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C1000000003", ((CourseData) next.getParcelableExtra("course_info")).getCourseNo());
+
+        // links on the page's own site stay with it; another site's page opens outside the app
+        android.webkit.WebViewClient links = Shadows.shadowOf(webView).getWebViewClient();
+        assertFalse(links.shouldOverrideUrlLoading(webView, server.url() + "h5/course-news/more.html"));
+        assertTrue(links.shouldOverrideUrlLoading(webView, "https://elsewhere.example/page.html"));
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(web).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.garvavan.edu.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -74,15 +77,31 @@ public class WebViewActivity extends DaggerMvpActivity {
     }
 
     /**
-     * The setup both web screens share: scripts and DOM storage on, links kept in the view, the
-     * page's JsBridge, then the url when there is one.
+     * The setup both web screens share: scripts and DOM storage on, links to the url's site kept
+     * in the view, the page's JsBridge, then the url when there is one.
      */
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     static void load(WebView webView, Activity activity, UserSession session, String url) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        // Links to the opened url's site stay here with the bridge; any other site opens outside
+        // the app, so its script never reaches JsBridge.
+        final String site = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (site != null && site.equalsIgnoreCase(Uri.parse(link).getHost())) {
+                    return false;
+                }
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
         webView.addJavascriptInterface(new JsBridge(activity, session), "JsBridge");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);

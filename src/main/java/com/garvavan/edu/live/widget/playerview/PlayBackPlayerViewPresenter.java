@@ -261,9 +261,9 @@ public class PlayBackPlayerViewPresenter extends BasePresenter<PlayBackView> imp
 
 
     @Override
-    public void onNetStateChanged(int networkType, boolean isMobile) {
+    public void onNetStateChanged(int networkType, boolean isUnknownNetType) {
         // Only a switch to mobile pauses. A return to another network type does not resume here.
-        if (isMobile) {
+        if (networkType == NetworkUtils.TYPE_MOBILE) {
             onPause();
             view.hideMobileWarning();
         }

@@ -26,15 +26,9 @@ public class ChatTextView extends TextView {
   }
 
   @Override public void onStartTemporaryDetach() {
+    // A temporary detach (list layout or animation) tells no listener: the view comes back, and
+    // its images must still load.
     super.onStartTemporaryDetach();
-    try {
-      // iterate over a copy: listeners may remove themselves in onDetach
-      for (TextChangeListener l : new ArrayList<>(getListenerList())) {
-        l.onDetach();
-      }
-    } catch (Throwable throwable) {
-      throwable.printStackTrace();
-    }
   }
 
   @Override public void onFinishTemporaryDetach() {
@@ -44,7 +38,7 @@ public class ChatTextView extends TextView {
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     try {
-      // Iterates over a copy for the same reason as in onStartTemporaryDetach.
+      // iterate over a copy: listeners may remove themselves in onDetach
       for (TextChangeListener l : new ArrayList<>(getListenerList())) {
         l.onDetach();
       }
