@@ -103,14 +103,9 @@ public class PlayBackRoomTest {
 
     @Test
     public void onMobileDataTheRecordingWaitsWithTheContinuePanel() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        PlayBackLiveRoomActivity room = openRecording();
-
         // the recording gets ready, paused, and the mobile-data question stays up
+        PlayBackLiveRoomActivity room = openReadyRecordingOn(ConnectivityManager.TYPE_MOBILE);
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-        AppSteps.waitUntil("the recording to be ready", () -> player.getPlayStatus() == 4);
         LiveRooms.settle(500);
         View go = room.findViewById(R.id.player_view).findViewById(R.id.tv_continue);
         assertTrue(go.isShown());
@@ -124,17 +119,24 @@ public class PlayBackRoomTest {
 
     @Test
     public void onANetworkOtherThanMobileTheRecordingGoesOnPlaying() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
-        PlayBackLiveRoomActivity room = openRecording();
+        PlayBackLiveRoomActivity room = openReadyRecordingOn(ConnectivityManager.TYPE_ETHERNET);
         PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
-        AppSteps.waitUntil("the recording to be ready", () -> player.getPlayStatus() == 4);
 
         room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         LiveRooms.settle(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(player.progress.getValue().currentPos > 0);
+    }
+
+    /** Opens the recording while a network of the given type is active, and waits until it is ready. */
+    private static PlayBackLiveRoomActivity openReadyRecordingOn(int networkType) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                networkType, 0, true, NetworkInfo.State.CONNECTED));
+        PlayBackLiveRoomActivity room = openRecording();
+        PlayerViewModel player = ViewModelFactory.get(room, PlayerViewModel.class);
+        AppSteps.waitUntil("the recording to be ready", () -> player.getPlayStatus() == 4);
+        return room;
     }
 
     private static Set<String> notes(int from, int to) {
